@@ -1,0 +1,106 @@
+package app.chat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.miravia.aiasst.main.BaseMainSubFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import flags.HiltContextCheck;
+import util.CommonUtils;
+import viewmodel.HiltViewModelFactory;
+
+public abstract class BaseHiltChatFragment<Binding extends ViewDataBinding> extends BaseMainSubFragment<Binding> implements GeneratedComponentManager {
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean injected;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injectedFlag = false;
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory parentFactory = super.getDefaultViewModelProviderFactory();
+        return HiltViewModelFactory.getFragmentFactory(this, parentFactory);
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        D = true;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // A retained fragment that reattaches to another activity fails this check.
+        CommonUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // The context wrapper must exist before the component is requested.
+        this.inject();
+        // The flag makes injection happen at most once across both onAttach overloads.
+        if (!this.injectedFlag) {
+            this.injectedFlag = true;
+            HomeFragmentInjector injector = (HomeFragmentInjector) this.generatedComponent();
+            MainHomeFragment fragment = (MainHomeFragment) this;
+            // Member injection assumes every subclass is MainHomeFragment; any other subclass
+            // fails the cast.
+            injector.inject();
+        }
+
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.inject();
+        if (!this.injectedFlag) {
+            this.injectedFlag = true;
+            HomeFragmentInjector injector = (HomeFragmentInjector) this.generatedComponent();
+            MainHomeFragment fragment = (MainHomeFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final LayoutInflater R(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.R(savedInstanceState);
+        // The inflater is wrapped so that views inflated here get a Hilt-aware context.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field ensures only one component manager is
+        // created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public final void inject() {
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            // The wrapper is built once; later calls keep the first wrapper and flag.
+            this.injected = HiltContextCheck.useGetContextFix(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, null is returned unless the context fix flag was set.
+        if (super.getContext() == null && !this.injected) {
+            return null;
+        }
+        this.inject();
+        return this.contextWrapper;
+    }
+}

@@ -1,0 +1,55 @@
+package app.chat;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.cmcm.support.KSupportClientWrap;
+import com.miravia.aiasst.R;
+import com.miravia.aiasst.main.MainViewModel;
+
+import analytics.Analytics;
+import app.ui.util.NavigationUtilsKt;
+import nav.ActionDirections;
+import store.ConfigStore;
+
+public final class ChatActionClickListener implements View.OnClickListener {
+
+    public final int type;
+
+    public final MainHomeFragment fragment;
+
+    public ChatActionClickListener(MainHomeFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        MainHomeFragment fragment = this.fragment;
+        String params;
+        switch(type) {
+            case 0: {
+                int index = MainHomeFragment.DEFAULT_INDEX;
+                // icon_class 5 identifies this icon in the click report before it navigates to the
+                // VIP screen.
+                params = ConfigStore.formatParam("icon_class", String.valueOf(5));
+                if (!TextUtils.isEmpty("aiasstadr_icon_click") && !TextUtils.isEmpty(params)) {
+                    KSupportClientWrap client = Analytics.client;
+                    if (client != null) {
+                        client.report(params, "aiasstadr_icon_click");
+                    }
+                }
+
+                NavigationUtilsKt.navigate(fragment, new ActionDirections(R.id.action_global_vipFragment));
+                break;
+            }
+            default: {
+                int index = MainHomeFragment.DEFAULT_INDEX;
+                // Any type other than 0 sends the user's message without logging a click.
+                MainViewModel.sendUserMessage(fragment.getViewModel());
+            }
+        }
+
+    }
+}

@@ -1,0 +1,43 @@
+package app.chat;
+
+import com.miravia.aiasst.data.DataResult;
+import com.miravia.aiasst.data.entity.ChatRole;
+import com.miravia.aiasst.main.MainViewModel;
+
+import app.main.tasks.ClearChatMessagesContinuation;
+import h9.Unit;
+import kotlinx.coroutines.flow.Flow;
+import s9.Function0;
+import t9.Lambda;
+
+/**
+ * 清空当前选中角色聊天记录的Lambda
+ */
+public final class ClearChatLambda extends Lambda implements Function0 {
+    // 持有MainHomeFragment实例，用于访问Fragment内部状态
+    public final MainHomeFragment fragment;
+
+    public ClearChatLambda(MainHomeFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    /**
+     * 清空聊天记录处理，清空当前角色的聊天记录
+     */
+    @Override
+    public final Object invoke() {
+        int i10 = MainHomeFragment.DEFAULT_INDEX;
+        MainViewModel viewModel = fragment.getViewModel();
+        ChatRole chatRole = (ChatRole) viewModel.selectedRole.getValue();
+        // If no role is selected, nothing is cleared and the call still returns Unit.
+        if (chatRole != null) {
+            Flow<DataResult<Unit>> flow = viewModel.chatRepository.clearChatMessages(chatRole);
+            ClearChatMessagesContinuation continuation = new ClearChatMessagesContinuation(viewModel, chatRole, null);
+            // The clear flow is wrapped with its continuation and launched in the view model
+            // scope, so it outlives the fragment view.
+            v8.a_2.f0(new kotlinx.coroutines.flow.j_2(continuation, flow), q4.b_2.r(viewModel));
+        }
+        return Unit.INSTANCE;
+    }
+}

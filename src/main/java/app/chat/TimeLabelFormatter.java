@@ -1,0 +1,69 @@
+package app.chat;
+
+import com.miravia.aiasst.data.entity.ChatMessage;
+
+import java.util.Calendar;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import util.CommonUtils;
+
+public final class TimeLabelFormatter extends Lambda implements Function0 {
+    public final ChatMessageItem item;
+
+    public TimeLabelFormatter(ChatMessageItem item) {
+        super(0);
+        this.item = item;
+    }
+
+    // Same day: time only; within the weekday window: weekday and time; else month/day, with the year if it differs
+    @Override
+    public final Object invoke() {
+        ChatMessage message = this.item.message;
+        String label;
+        // With no message there is no time label, so the result is null.
+        if (message == null) {
+            label = null;
+        } else {
+            long sendTime = message.getSendTime();
+            Calendar calendar = Calendar.getInstance();
+            // Calendar field 1 is YEAR, 2 is MONTH and 5 is DAY_OF_MONTH in the device's default
+            // time zone.
+            int todayYear = calendar.get(1);
+            int todayMonth = calendar.get(2);
+            int todayDay = calendar.get(5);
+            calendar.setTimeInMillis(sendTime);
+            int messageYear = calendar.get(1);
+            int messageMonth = calendar.get(2);
+            int messageDay = calendar.get(5);
+            if (todayYear == messageYear && todayMonth == messageMonth && todayDay == messageDay) {
+                label = CommonUtils.formatTime(sendTime, "HH:mm");
+            } else {
+                Calendar weekCalendar = Calendar.getInstance();
+                weekCalendar.setTimeInMillis(System.currentTimeMillis());
+                // The limit is today plus 6 days.
+                weekCalendar.add(5, 6);
+                int limitYear = weekCalendar.get(1);
+                int limitMonth = weekCalendar.get(2);
+                int limitDay = weekCalendar.get(5);
+                weekCalendar.setTimeInMillis(sendTime);
+                int sendYear = weekCalendar.get(1);
+                int sendMonth = weekCalendar.get(2);
+                int sendDay = weekCalendar.get(5);
+                // The fields are compared one by one, not as a date. For example, with a limit of
+                // 3 June, 20 May fails because 20 > 3, even though it is earlier.
+                if (limitYear >= sendYear && limitMonth >= sendMonth && limitDay >= sendDay) {
+                    label = CommonUtils.formatTime(sendTime, "EEEE HH:mm");
+                } else {
+                    Calendar yearCalendar = Calendar.getInstance();
+                    int currentYear = yearCalendar.get(1);
+                    yearCalendar.setTimeInMillis(sendTime);
+                    // The year is left out only when the message falls in the current year.
+                    label = currentYear == yearCalendar.get(1) ? CommonUtils.formatTime(sendTime, "MM月dd日 HH:mm")
+                            : CommonUtils.formatTime(sendTime, "yyyy年MM月dd日 HH:mm");
+                }
+            }
+        }
+        return label;
+    }
+}

@@ -1,0 +1,65 @@
+package app.creation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.viewModels
+import com.miravia.aiasst.data.entity.CreationType
+import com.miravia.aiasst.main.MainViewModel
+import com.miravia.aiasst.util.collectIn
+import app.databinding.MainListBinding
+import app.ui.util.ScrollPositionInfo
+import app.ui.util.ScrollPositionSaver
+
+class MainCreationFragment : MainFragment<MainListBinding>() {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.emptyImageView.setOnClickListener {
+            requireContext().showToastDev("点击创建哈哈")
+        }
+        // Remember the scroll position of the list while it is scrolled.
+        binding.rv.addOnScrollListener(ScrollPositionSaver(binding.rv, savePositionInfo))
+        binding.rv.adapter = this@MainCreationFragment.adapter
+        // Nothing loaded yet: let the state view follow the loading flow.
+        if (viewModel.creationTypes.value.isNullOrEmpty()) {
+            binding.sv.observeDataFlow(
+                this, viewModel.creationTypeFlow,
+                null
+            )
+        }
+        collectIn(viewModel.creationTypes) {
+            // Null or empty emissions are ignored, leaving the previous list in place instead of
+            // clearing it.
+            if (!it.isNullOrEmpty())
+                adapter.submitList(
+                    it as MutableList<CreationType>,
+                    androidx.activity.b_2(17, this@MainCreationFragment)
+                )
+        }
+    }
+
+    override val tabIndex: Int = 3
+
+    /**
+     * Lazy and held by the fragment, so the saved position outlives the view and its scroll
+     * listener.
+     */
+    private val savePositionInfo by lazy { ScrollPositionInfo(0) }
+
+    /**
+     * Scoped to the parent fragment, so sibling tabs share one MainViewModel and its loaded
+     * creation types.
+     */
+    private val viewModel: MainViewModel by viewModels({ requireParentFragment() })
+
+    private val adapter by lazy { CreationAdapter(this) }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        val binding = MainListBinding.inflate(inflater, container, false)
+        // Set before returning, so bound expressions see the shared view model.
+        binding.setViewModel(viewModel)
+        return binding
+    }
+}

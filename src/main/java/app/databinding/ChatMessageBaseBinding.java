@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.miravia.aiasst.main.MainViewModel;
+
+import app.chat.ChatMessageItem;
+
+/**
+ * Base for a chat message layout, with a view model and a message item state.
+ */
+public abstract class ChatMessageBaseBinding extends ViewDataBinding {
+    public static final int ZERO;
+    @NonNull
+    public final ImageView avatarView;
+    @NonNull
+    public final ImageView actionIcon;
+    @NonNull
+    public final ChildItemBinding timeBinding;
+    @NonNull
+    public final TextView contentView;
+    public MainViewModel viewModel;
+    public ChatMessageItem state;
+
+    static {
+        ZERO = 0;
+    }
+
+    public ChatMessageBaseBinding(@Nullable Object bindingComponent, @NonNull View root, ImageView bindimgView, ImageView imView, ChildItemBinding bindInclude, TextView binder_id) {
+        // 1 observed field: the included time binding.
+        super(bindingComponent, root, 1);
+        this.avatarView = bindimgView;
+        this.actionIcon = imView;
+        this.timeBinding = bindInclude;
+        this.contentView = binder_id;
+    }
+
+    public abstract void setViewModel(@Nullable MainViewModel mainViewModel);
+
+    public abstract void setChatMessage(@Nullable ChatMessageItem chatMessage);
+}

@@ -1,0 +1,218 @@
+package app.databinding
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.lifecycle.LifecycleOwner
+import app.chat.ChatMessageItem
+import app.ui.util.setVisible
+import callback.ChatMessageClickListener
+import com.miravia.aiasst.BR
+import com.miravia.aiasst.R
+import com.miravia.aiasst.main.MainViewModel
+
+class ChatMessageTimeBinding private constructor(
+    bindingComponent: DataBindingComponent?,
+    view: View,
+    bindings: Array<Any?>,
+) : ChatMessageBaseBinding(
+    bindingComponent, view,
+    bindings[2] as ImageView,
+    bindings[3] as ImageView,
+    bindings[4] as ChildItemBinding,
+    bindings[1] as TextView
+), ChatMessageClickListener.Listener {
+    private val mCallback18: ChatMessageClickListener
+    private val mCallback19: ChatMessageClickListener
+
+    /**
+     * Starting at -1 sets every dirty bit, so the first executeBindings applies everything. Bits:
+     * 0x1 included time binding, 0x2 chatMessage, 0x4 viewModel, 0x8 one-time listener setup.
+     */
+    private var mDirtyFlags: Long = -1L
+
+    constructor(view: View, bindingComponent: DataBindingComponent?) : this(
+        bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, null)
+    )
+
+    init {
+        avatarView.tag = null
+        actionIcon.tag = null
+        setContainedBinding(timeBinding)
+        (bindings[0] as ConstraintLayout).tag = null
+        contentView.tag = null
+        setRootTag(view)
+        mCallback19 = ChatMessageClickListener(this, 2)
+        mCallback18 = ChatMessageClickListener(this, 1)
+        invalidateAll()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            // Only the listener bit is set here; the 0xA masks below include 0x8, so a full
+            // invalidate still rebinds the message views as well.
+            mDirtyFlags = 0x8
+        }
+        timeBinding.invalidateAll()
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            // Pending work in the included time layout counts too, so a rebind is requested while
+            // either binding is dirty.
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        if (timeBinding.hasPendingBindings()) {
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(
+        localFieldId: Int,
+        `object`: Any?,
+        fieldId: Int
+    ): Boolean {
+        when (localFieldId) {
+            0 -> {
+                return onChangeChatTime(`object` as ChildItemBinding?, fieldId)
+            }
+        }
+        return false
+    }
+
+    private fun onChangeChatTime(ChatTime: ChildItemBinding?, fieldId: Int): Boolean {
+        // Only whole-object changes of the included binding mark it dirty; changes to single
+        // fields are ignored here.
+        if (fieldId != BR._all) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x1
+        }
+        return true
+    }
+
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        timeBinding.setLifecycleOwner(lifecycleOwner)
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (BR.chatMessage == variableId) {
+            setChatMessage(variable as ChatMessageItem?)
+        } else if (BR.viewModel == variableId) {
+            setViewModel(variable as MainViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
+    override fun setChatMessage(ChatMessage: ChatMessageItem?) {
+        mChatMessage = ChatMessage
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x2
+        }
+        notifyPropertyChanged(BR.chatMessage)
+        requestRebind()
+    }
+
+    override fun setViewModel(ViewModel: MainViewModel?) {
+        mViewModel = ViewModel
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x4
+        }
+        notifyPropertyChanged(BR.viewModel)
+        requestRebind()
+    }
+
+    override fun executeBindings() {
+        var chatMessageMessageFailed = false
+        var chatMessageMessageNotFailed = false
+        var chatMessageMessageContent: String? = null
+        val flag: Long
+        synchronized(this) {
+            // Flags are copied and cleared under the lock so a setter running during the rebind
+            // sets its bit for the next pass instead of losing it.
+            flag = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        val chatMessage: ChatMessageItem? = mChatMessage
+        // 0xA is chatMessage (0x2) or invalidate (0x8). A change to the viewModel alone (0x4) does
+        // not rebind these views.
+        if (flag and 0xAL != 0L) {
+            val chatMessageMessage = chatMessage?.message
+            if (chatMessageMessage != null) {
+                // read chatMessage.message.content
+                chatMessageMessageContent = chatMessageMessage.content
+                // read chatMessage.message.stateIsFailed
+                chatMessageMessageFailed = chatMessageMessage.stateIsFailed
+            }
+            // A missing message counts as not failed, so the avatar shows and the retry icon
+            // hides.
+            chatMessageMessageNotFailed = !chatMessageMessageFailed
+        }
+        if (flag and 0xAL != 0L) {
+            this.avatarView.setVisible(chatMessageMessageNotFailed)
+            this.actionIcon.setVisible(chatMessageMessageFailed)
+            this.timeBinding.setChildItem(chatMessage)
+            TextViewBindingAdapter.setText(this.contentView, chatMessageMessageContent)
+        }
+        if (flag and 0x8L != 0L) {
+            // Listeners are set only on a full invalidate, since the callbacks read mChatMessage
+            // and mViewModel at click time.
+            this.avatarView.setOnClickListener(mCallback18)
+            this.actionIcon.setOnClickListener(mCallback19)
+        }
+        ViewDataBinding.executeBindingsOn(timeBinding)
+    }
+
+    override fun onClick(callbackId: Int) {
+        when (callbackId) {
+            1 -> {
+                // copy the message content
+                val chatMessage: ChatMessageItem? = mChatMessage
+                val viewModel: MainViewModel? = mViewModel
+                if (viewModel != null) {
+                    val viewModelView = viewModel.view
+                    // Copying does nothing unless both the view model's view and the message are
+                    // present.
+                    if (viewModelView != null && chatMessage != null) {
+                        val chatMessageMessage = chatMessage.message
+                        if (chatMessageMessage != null) {
+                            viewModelView.copyToClipboard(chatMessageMessage.content)
+                        }
+                    }
+                }
+            }
+            2 -> {
+                // send the failed message again
+                val chatMessage: ChatMessageItem? = mChatMessage
+                val viewModel: MainViewModel? = mViewModel
+                if (viewModel != null) {
+                    // Throws if the item was clicked before a chat message was bound.
+                    viewModel.reSendChatMessage(chatMessage!!)
+                }
+            }
+        }
+    }
+
+    companion object {
+        private val sIncludes = ViewDataBinding.IncludedLayouts(5).apply {
+            setIncludes(
+                0, arrayOf("layout_chat_message_time"),
+                intArrayOf(4),
+                intArrayOf(R.layout.layout_chat_message_time)
+            )
+        }
+    }
+}

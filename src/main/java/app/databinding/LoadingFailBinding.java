@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+
+import com.mivavik.fast.view.FastTextView;
+import com.miravia.aiasst.R;
+
+/**
+ * Binding for the load-fail layout. It holds no variables, so its only flag, bit 1, marks the
+ * first bind.
+ */
+public final class LoadingFailBinding extends LoadStateBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.pb_loading, 1);
+        sparseIntArray.put(R.id.flow_fail, 2);
+        sparseIntArray.put(R.id.tv_fail, 3);
+        sparseIntArray.put(R.id.tv_retry, 4);
+    }
+
+    public LoadingFailBinding(View view, c_2 bindingComponent) {
+        // 5 slots: 0 for the root, then 1 to 4 for the ids listed above.
+        this(bindingComponent, view, ViewDataBinding.M(bindingComponent, view, 5, null, sViewsWithIds));
+    }
+
+    private LoadingFailBinding(c_2 bindingComponent, View view, Object[] objArr) {
+        // The argument order follows the super constructor (flow, bar, message, retry), not the
+        // slot order.
+        super(bindingComponent, view, (Flow) objArr[2], (ProgressBar) objArr[1], (FastTextView) objArr[3], (TextView) objArr[4]);
+        // -1 keeps the flags nonzero until K sets them to 1.
+        this.mDirtyFlags = -1;
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        // Tagging the root lets a later lookup on this view return this binding.
+        view.setTag(R.id.dataBinding, this);
+        K();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void E() {
+        synchronized (this) {
+            // No expressions are bound, so a rebind only clears the pending flags.
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean I() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void K() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        P();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean N(int localFieldId, int fieldId, Object ref) {
+        // Nothing is observed, so no field change ever marks this binding dirty.
+        return false;
+    }
+}

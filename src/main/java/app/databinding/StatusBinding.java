@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.mivavik.fast.view.FastTextView;
+import com.miravia.aiasst.view.LoadStateView;
+
+/**
+ * Base for a status screen showing a message with a retry hook.
+ */
+public abstract class StatusBinding extends ViewDataBinding {
+  public static final int ZERO = 0;
+
+  public final ConstraintLayout rootLayout;
+
+  public final ImageView backButton;
+
+  public final LoadStateView loadStateView;
+
+  public final FastTextView contentView;
+
+  public String mText;
+
+  public StatusBinding(Object _bindingComponent, View _root,
+      ConstraintLayout rootLayout, ImageView backButton, LoadStateView loadStateView,
+      FastTextView contentView) {
+    // Zero observable fields; the text variable is pushed in through setText.
+    super(_bindingComponent, 0, _root);
+    this.rootLayout = rootLayout;
+    this.backButton = backButton;
+    this.loadStateView = loadStateView;
+    this.contentView = contentView;
+  }
+
+  public abstract void setText(String text);
+
+  /**
+   * Subclasses provide this; the implementation shown here does nothing.
+   */
+  public abstract void onRetry();
+}

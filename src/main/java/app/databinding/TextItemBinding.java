@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+
+import com.mivavik.fast.view.FastTextView;
+import com.miravia.aiasst.R;
+
+/**
+ * Binding for a single-text item row. Bit 1 only marks the first bind.
+ */
+public final class TextItemBinding extends SingleTextBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.tv_text, 1);
+    }
+
+    public TextItemBinding(View view, c_2 bindingComponent) {
+        // 2 slots: 0 is the root and 1 is tv_text.
+        this(bindingComponent, view, ViewDataBinding.M(bindingComponent, view, 2, null, sViewsWithIds));
+    }
+
+    private TextItemBinding(c_2 bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, (FastTextView) objArr[1]);
+        // -1 keeps the binding dirty until K resets the flags to 1.
+        this.mDirtyFlags = -1;
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        // Tagging the root lets a later lookup on this view return this binding.
+        view.setTag(R.id.dataBinding, this);
+        K();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void E() {
+        synchronized (this) {
+            // No expressions are bound, so a rebind only clears the flags.
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean I() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void K() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        P();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean N(int localFieldId, int fieldId, Object ref) {
+        // No fields are observed, so this never reports a change.
+        return false;
+    }
+}

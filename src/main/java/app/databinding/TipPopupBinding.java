@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.miravia.aiasst.R;
+
+/**
+ * Binding for the tip popup. Bit 4 alone marks the first bind, and no expressions depend on it.
+ */
+public final class TipPopupBinding extends TriangleListBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.v_bg, 1);
+        sparseIntArray.put(R.id.iv_triangle, 2);
+        // Slot 1 (v_bg) is looked up but not kept in a field.
+        sparseIntArray.put(R.id.rv, 3);
+    }
+
+    public TipPopupBinding(View view, c_2 bindingComponent) {
+        // 4 slots: the root plus the three ids above.
+        this(bindingComponent, view, ViewDataBinding.M(bindingComponent, view, 4, null, sViewsWithIds));
+    }
+
+    private TipPopupBinding(c_2 bindingComponent, View view, Object[] objArr) {
+        // The super constructor takes the triangle (slot 2) before the list (slot 3).
+        super(bindingComponent, view, (ImageView) objArr[2], (RecyclerView) objArr[3]);
+        // -1 keeps the flags nonzero until K resets them to 4.
+        this.mDirtyFlags = -1;
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        // Tagging the root lets a later lookup on this view return this binding.
+        view.setTag(R.id.dataBinding, this);
+        K();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void E() {
+        synchronized (this) {
+            // No expressions are bound, so a rebind only clears the flags.
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean I() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void K() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        P();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean N(int localFieldId, int fieldId, Object ref) {
+        // Nothing is observed, so this always returns false.
+        return false;
+    }
+}

@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.mivavik.fast.view.FastTextView;
+import com.miravia.aiasst.main.MainViewModel;
+
+import app.di.AppViewModel;
+
+/**
+ * Base for the user centre layout. It holds two models: the app-level user model and the main view
+ * model.
+ */
+public abstract class UserCenterBinding extends ViewDataBinding {
+    public static final int defaultBindingId = 0;
+    public AppViewModel userViewModel;
+    public MainViewModel viewModel;
+    public final FastTextView tvCheckUpdates;
+    public final FastTextView tvPrivacyPolicy;
+    public final TextView tvLogin;
+    public final FastTextView tvServiceTerms;
+    public final FastTextView tvVipType;
+    public final View vLogin;
+    public final TextView tvNickname;
+    public final ImageView ivBuyVip;
+    public final FastTextView tvAboutUs;
+
+    public UserCenterBinding(Object obj, View view, ImageView imageView, FastTextView fastTextView, FastTextView fastTextView2, TextView textView, FastTextView fastTextView3, FastTextView fastTextView4, TextView textView2, FastTextView fastTextView5, View view2) {
+        // 2 local fields are reserved, one for each observed flow.
+        super(obj, 2, view);
+        // The super constructor assigns by type and position. tvPrivacyPolicy is the fourth
+        // FastTextView argument, but it comes after textView in the parameter list.
+        this.ivBuyVip = imageView;
+        this.tvAboutUs = fastTextView;
+        this.tvCheckUpdates = fastTextView2;
+        this.tvPrivacyPolicy = fastTextView3;
+        this.tvLogin = textView;
+        this.tvServiceTerms = fastTextView4;
+        this.tvVipType = fastTextView5;
+        this.vLogin = view2;
+        this.tvNickname = textView2;
+    }
+
+    /**
+     * Subclasses store the model and request a rebind.
+     */
+    public abstract void setUserViewModel(AppViewModel appViewModel);
+
+    public abstract void setViewModel(MainViewModel mainViewModel);
+}

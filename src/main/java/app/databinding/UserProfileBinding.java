@@ -1,0 +1,233 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+
+import com.mivavik.fast.view.FastTextView;
+import com.miravia.aiasst.R;
+import com.miravia.aiasst.data.entity.UserInfo;
+import com.miravia.aiasst.main.MainViewModel;
+
+import app.di.AppViewModel;
+import app.ui.util.BindingUtilsKt;
+import app.ui.text.TextBindingAdapters;
+import app.ui.util.ViewAdapters;
+import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.s_2;
+
+/**
+ * Binds the user profile page. The flag bits are: 1 version flow changed, 2 user info flow
+ * changed, 4 new user model, 8 new main view model, 16 first bind.
+ */
+public final class UserProfileBinding extends UserCenterBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+    public final ConstraintLayout mboundView0;
+    public final TextView mboundView4;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Slots 1 to 4 are left for views the binding tags itself. Slot 4 becomes mboundView4.
+        sparseIntArray.put(R.id.tv_title, 5);
+        sparseIntArray.put(R.id.v_login, 6);
+        sparseIntArray.put(R.id.iv_avatar, 7);
+        sparseIntArray.put(R.id.iv_user_arrow, 8);
+        sparseIntArray.put(R.id.v_dividing, 9);
+        sparseIntArray.put(R.id.iv_buy_vip, 10);
+        sparseIntArray.put(R.id.flow_buy_vip, 11);
+        sparseIntArray.put(R.id.tv_buy_vip_title, 12);
+        sparseIntArray.put(R.id.tv_buy_vip_text, 13);
+        sparseIntArray.put(R.id.iv_buy_vip_crown, 14);
+        sparseIntArray.put(R.id.tv_buy_vip, 15);
+        sparseIntArray.put(R.id.barrier, 16);
+        sparseIntArray.put(R.id.tv_privacy_policy, 17);
+        sparseIntArray.put(R.id.tv_service_terms, 18);
+        sparseIntArray.put(R.id.tv_about_us, 19);
+        sparseIntArray.put(R.id.tv_check_updates, 20);
+    }
+
+    public UserProfileBinding(View view, c_2 bindingComponent) {
+        // 21 slots, one more than the highest index used, 20.
+        this(bindingComponent, view, ViewDataBinding.M(bindingComponent, view, 21, null, sViewsWithIds));
+    }
+
+    private UserProfileBinding(c_2 bindingComponent, View view, Object[] objArr) {
+        // Slots are passed by the super constructor's order: 10, 19, 20, 1, 17, 18, 2, 3, 6.
+        super(bindingComponent, view, (ImageView) objArr[10], (FastTextView) objArr[19], (FastTextView) objArr[20], (TextView) objArr[1], (FastTextView) objArr[17], (FastTextView) objArr[18], (TextView) objArr[2], (FastTextView) objArr[3], (View) objArr[6]);
+        this.mDirtyFlags = -1;
+        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        this.mboundView0 = constraintLayout;
+        constraintLayout.setTag(null);
+        TextView textView = (TextView) objArr[4];
+        this.mboundView4 = textView;
+        textView.setTag(null);
+        ((UserCenterBinding) this).tvLogin.setTag(null);
+        ((UserCenterBinding) this).tvNickname.setTag(null);
+        ((UserCenterBinding) this).tvVipType.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        K();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void E() {
+        long dirtyFlags;
+        CharSequence vipTypeText;
+        String nickname;
+        String versionText;
+        boolean isVip;
+        boolean isLoggedIn;
+        boolean isLoggedOut;
+        synchronized (this) {
+            // Read and clear the flags under the lock, so changes raised mid-pass are kept for the
+            // next rebind.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        AppViewModel appViewModel = ((UserCenterBinding) this).userViewModel;
+        MainViewModel mainViewModel = ((UserCenterBinding) this).viewModel;
+        // 22 is 2 + 4 + 16: a user info change, a new user model, or the first bind.
+        if ((dirtyFlags & 22) != 0) {
+            s_2 currentUserInfo = appViewModel != null ? appViewModel.currentUserInfo : null;
+            // Registers the user info flow in local field 1, so N routes its changes to
+            // onVipStateChanged.
+            i_2.a(this, 1, currentUserInfo);
+            UserInfo userInfo = currentUserInfo != null ? (UserInfo) currentUserInfo.getValue() : null;
+            if (userInfo != null) {
+                vipTypeText = userInfo.getVipTypeText();
+                isVip = userInfo.isVip();
+                nickname = userInfo.getNickname();
+            } else {
+                vipTypeText = null;
+                isVip = false;
+                nickname = null;
+            }
+            // A null user info counts as logged out. This shows the login view and hides the
+            // nickname and VIP type.
+            isLoggedOut = userInfo == null;
+            isLoggedIn = userInfo != null;
+        } else {
+            vipTypeText = null;
+            isVip = false;
+            nickname = null;
+            isLoggedOut = false;
+            isLoggedIn = false;
+        }
+        // 25 is 1 + 8 + 16: a version change, a new main view model, or the first bind.
+        if ((dirtyFlags & 25) != 0) {
+            s_2 versionName = mainViewModel != null ? mainViewModel.versionName : null;
+            i_2.a(this, 0, versionName);
+            String versionValue = versionName != null ? (String) versionName.getValue() : null;
+            // The version is formatted into the current_version string even when it is null.
+            versionText = this.mboundView4.getResources().getString(R.string.current_version, versionValue);
+        } else {
+            versionText = null;
+        }
+        if ((dirtyFlags & 16) != 0) {
+            ViewAdapters.configureRootView(this.mboundView0, true, false);
+        }
+        if ((dirtyFlags & 25) != 0) {
+            TextBindingAdapters.setText(this.mboundView4, versionText);
+        }
+        if ((dirtyFlags & 22) != 0) {
+            BindingUtilsKt.setVisible(((UserCenterBinding) this).tvLogin, isLoggedOut);
+            BindingUtilsKt.setVisible(((UserCenterBinding) this).tvNickname, isLoggedIn);
+            TextBindingAdapters.setText(((UserCenterBinding) this).tvNickname, nickname);
+            BindingUtilsKt.setVisible(((UserCenterBinding) this).tvVipType, isLoggedIn);
+            FastTextView tvProfileVip = ((UserCenterBinding) this).tvVipType;
+            // The drawable is set only for VIP users. Non-VIP users get null, so a reused view
+            // drops the icon.
+            if (isVip) {
+                Drawable drawable = null;
+                try {
+                    drawable = tvProfileVip.getContext().getDrawable(R.mipmap.ic_my_vip);
+                } catch (Exception e) {
+                    // drawable stays null when it cannot be loaded
+                }
+                // If loading fails, b receives null, the same as for a non-VIP user.
+                tvProfileVip.b(drawable);
+            } else {
+                tvProfileVip.b(null);
+            }
+            TextBindingAdapters.setText(((UserCenterBinding) this).tvVipType, vipTypeText);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean N(int localFieldId, int fieldId, Object ref) {
+        // Local field 0 is the version flow, and field 1 is the user info flow.
+        if (localFieldId == 0) {
+            k_2 versionNameFlow = (k_2) ref;
+            if (fieldId != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        if (localFieldId != 1) {
+            return false;
+        }
+        k_2 userInfoFlow = (k_2) ref;
+        return onVipStateChanged(fieldId);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean I() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void K() {
+        synchronized (this) {
+            // 16 asks E to do the root setup and read both flows.
+            this.mDirtyFlags = 16L;
+        }
+        P();
+    }
+
+    @Override // app.databinding.UserCenterBinding
+    public final void setUserViewModel(AppViewModel userViewModel) {
+        ((UserCenterBinding) this).userViewModel = userViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        // v(1) and v(7) notify the ids of these properties before the rebind is scheduled.
+        v(1);
+        P();
+    }
+
+    @Override // app.databinding.UserCenterBinding
+    public final void setViewModel(MainViewModel mainViewModel) {
+        ((UserCenterBinding) this).viewModel = mainViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        v(7);
+        P();
+    }
+
+    /**
+     * Only fieldId 0 counts as a change, and it marks the user info bit 2.
+     */
+    public final boolean onVipStateChanged(int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+}

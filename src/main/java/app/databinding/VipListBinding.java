@@ -1,0 +1,136 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.miravia.aiasst.R;
+import com.miravia.aiasst.main.MainViewModel;
+import com.miravia.aiasst.view.LoadStateView;
+
+import app.ui.util.ViewAdapters;
+import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.s_2;
+
+/**
+ * Binds the VIP list layout. Bit 1 marks a change in the tab index flow, bit 2 a new view model,
+ * bit 4 the one-time root setup; a full rebind uses 4.
+ */
+public final class VipListBinding extends MainListBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+    public final ConstraintLayout mboundView0;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Each entry pairs a view id with its slot in the array that M fills; slots 1 and 0 are
+        // left for views the binding tags.
+        sparseIntArray.put(R.id.tv_title, 2);
+        sparseIntArray.put(R.id.iv_buy_vip, 3);
+        sparseIntArray.put(R.id.sv, 4);
+    }
+
+    public VipListBinding(View view, c_2 bindingComponent) {
+        // 5 is the slot count, one more than the highest slot used, 4.
+        this(bindingComponent, view, ViewDataBinding.M(bindingComponent, view, 5, null, sViewsWithIds));
+    }
+
+    private VipListBinding(c_2 bindingComponent, View view, Object[] objArr) {
+        // The super constructor takes slots 3, 1 and 4 in that order, so changing the table means
+        // changing these indices too.
+        super(bindingComponent, view, (ImageView) objArr[3], (RecyclerView) objArr[1], (LoadStateView) objArr[4]);
+        // -1 sets every bit until K replaces it with the full-rebind value.
+        this.mDirtyFlags = -1;
+        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        this.mboundView0 = constraintLayout;
+        constraintLayout.setTag(null);
+        ((MainListBinding) this).recyclerView.setTag(null);
+        // Tagging the root lets a later lookup on this view return this binding.
+        view.setTag(R.id.dataBinding, this);
+        K();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void E() {
+        long dirtyFlags;
+        int tabIndex;
+        synchronized (this) {
+            // Read and clear the flags under the lock, so a change raised during the rebind is
+            // kept for the next pass.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        MainViewModel mainViewModel = ((MainListBinding) this).viewModel;
+        // With no view model or no value, the bottom padding falls back to 0.
+        tabIndex = 0;
+        // 7 covers a flow change, a new view model and the first bind.
+        if ((dirtyFlags & 7) != 0) {
+            s_2 tabIndexFlow = mainViewModel != null ? mainViewModel.tabIndex : null;
+            // Registers the flow in local field 0, so N is called when it changes.
+            i_2.a(this, 0, tabIndexFlow);
+            Integer value = tabIndexFlow != null ? (Integer) tabIndexFlow.getValue() : null;
+            if (value != null) {
+                tabIndex = value;
+            }
+        }
+        if ((dirtyFlags & 4) != 0) {
+            ViewAdapters.configureRootView(this.mboundView0, true, false);
+        }
+        if ((dirtyFlags & 7) != 0) {
+            RecyclerView recyclerView = ((MainListBinding) this).recyclerView;
+            // The tab index is applied as raw bottom padding in pixels. For example, a value of 2
+            // gives 2px.
+            recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), tabIndex);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean N(int localFieldId, int fieldId, Object ref) {
+        // Only local field 0, the tab index flow, is observed here.
+        if (localFieldId != 0) {
+            return false;
+        }
+        k_2 tabIndexFlow = (k_2) ref;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean I() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void K() {
+        synchronized (this) {
+            // 4 asks E to run the root setup and to read the flow on the first pass.
+            this.mDirtyFlags = 4L;
+        }
+        P();
+    }
+
+    @Override // app.databinding.MainListBinding
+    public final void setViewModel(MainViewModel mainViewModel) {
+        ((MainListBinding) this).viewModel = mainViewModel;
+        synchronized (this) {
+            // v(7) notifies the id 7 property, and P schedules the rebind.
+            this.mDirtyFlags |= 2;
+        }
+        v(7);
+        P();
+    }
+}

@@ -1,0 +1,39 @@
+package app.di;
+
+/**
+ * Activity component: it publishes the view model keys and creates child components.
+ */
+public final class ViewModelComponentImpl extends AppBaseComponent {
+    public final ActivityRetainedComponentImpl activityRetainedImpl;
+    public final SingletonComponentImpl singletonImpl;
+
+    @Override
+    public final c9.a_2.c_2 a() {
+        // These five keys must match ViewModelMapBuilder exactly, or a view model is not found or
+        // not handled.
+        v7.u_2 keys = v7.u_2.j(5, "com.miravia.aiasst.aboutus.AboutUsViewModel", "com.miravia.aiasst.login.LoginViewModel", "com.miravia.aiasst.main.MainViewModel", "com.miravia.aiasst.vip.VipViewModel", "com.miravia.aiasst.webview.WebViewViewModel");
+        SingletonComponentImpl singletonComponentImpl = this.singletonImpl;
+        ActivityRetainedComponentImpl activityRetainedComponentImpl = this.activityRetainedImpl;
+        return new c9.a_2.c_2(keys, new ViewModelFactoryHolder(activityRetainedComponentImpl, singletonComponentImpl));
+    }
+
+    @Override
+    public final void inject() {
+    }
+
+    /**
+     * Reference to this instance, passed on to child component holders.
+     */
+    public final ViewModelComponentImpl self;
+
+    public ViewModelComponentImpl(ActivityRetainedComponentImpl activityRetainedComponentImpl, SingletonComponentImpl singletonComponentImpl) {
+        this.self = this;
+        this.activityRetainedImpl = activityRetainedComponentImpl;
+        this.singletonImpl = singletonComponentImpl;
+    }
+
+    @Override
+    public final ActivityComponentHolder c() {
+        return new ActivityComponentHolder(this.activityRetainedImpl, this.singletonImpl, this.self);
+    }
+}

@@ -1,0 +1,190 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import adapters.ViewAdapters;
+import app.view.InsetsHelper;
+import app.view.ItemChatDateBinding;
+import app.view.ItemCreationTypeBinding;
+import base.Lazy;
+import compat.ApiCompat;
+import functions.Function2;
+import internal.Intrinsics;
+import internal.Lambda;
+import functions.Function0;
+
+/**
+ * 弹窗基类
+ *
+ */
+public abstract class BaseBottomDialogFragment extends DialogFragment {
+
+    /**
+     * 获取内容布局
+     */
+    public abstract int getContentLayoutId();
+
+    /**
+     * 获取弹窗配置
+     */
+    public abstract DialogConfig getDialogConfig();
+
+    /**
+     * The helper is created once, on first access, from getDialogConfig(). Later config changes
+     * are not picked up.
+     */
+    public final Lazy helper$delegate = ViewAdapters.lazy(
+        new DialogHelperFactory()
+    );
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        DialogViewHelper helper = (DialogViewHelper) helper$delegate.getValue();
+        int contentView = getContentLayoutId();
+        // The layout is inflated without a parent, so its root layout params are ignored. The
+        // helper wraps the view before it is returned.
+        View view = inflater.inflate(contentView, null, false);
+
+        return helper.createView(this, inflater, view, null);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        DialogViewHelper helper = (DialogViewHelper) helper$delegate.getValue();
+
+        // Nothing is configured when there is no dialog, no window or no config.
+        Dialog dialog = mDialog;
+        if (dialog != null) {
+            Window dialogWindow = dialog.getWindow();
+            if (dialogWindow != null) {
+                DialogConfig config = helper.config;
+                if (config != null) {
+                    Dialog dialog1 = null;
+                    dialog = this.mDialog;
+                    if (dialog != null) {
+                        dialog.setCancelable(config.cancelable);
+                        dialog.setCanceledOnTouchOutside(config.canceledOnTouchOutside);
+                    }
+
+                    WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
+                    // Gravity 17 is CENTER and width -1 is MATCH_PARENT.
+                    layoutParams.gravity = 17;
+                    layoutParams.width = -1;
+                    boolean fitsSystemWindows = config.fitsSystemWindows;
+                    // Without system-window fitting the window goes full screen and draws behind
+                    // the system bars.
+                    if (!fitsSystemWindows) {
+                        layoutParams.height = -1;
+                        if (Build.VERSION.SDK_INT >= 28) {
+                            ApiCompat.applyDisplayCutoutMode(layoutParams);
+                        }
+
+                        // Clears FLAG_LAYOUT_IN_SCREEN (0x100) and the sign bit, then sets both
+                        // again. This keeps other flags and makes the window draw the bar
+                        // backgrounds itself.
+                        int clearedFlags = layoutParams.flags & 0x7ffffeff;
+                        int newFlags = clearedFlags | 0x80000100;
+                        layoutParams.flags = newFlags;
+                    } else {
+                        // -2 is WRAP_CONTENT, so the window is only as tall as its content.
+                        layoutParams.height = -2;
+                    }
+
+                    // Dim amount is zeroed even when dimBackground keeps FLAG_DIM_BEHIND, so no
+                    // dimming is visible either way.
+                    layoutParams.dimAmount = 0.0F;
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        // Masking with -8 clears the low three inset types, so the window is not
+                        // shrunk to fit around the system bars.
+                        layoutParams.setFitInsetsTypes(layoutParams.getFitInsetsTypes() & -8);
+                    }
+
+                    dialogWindow.setAttributes(layoutParams);
+                    // A transparent background lets the content's own background and the
+                    // full-screen area show through.
+                    dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+                    dialogWindow.setWindowAnimations(config.animationStyle);
+                    if (!config.dimBackground) {
+                        // 2 is FLAG_DIM_BEHIND.
+                        dialogWindow.clearFlags(2);
+                    }
+
+                    if (!fitsSystemWindows) {
+                        dialogWindow.setStatusBarColor(0);
+                        dialogWindow.setNavigationBarColor(0);
+                        if (Build.VERSION.SDK_INT >= 30) {
+                            InsetsHelper.setDecorFitsSystemWindows(dialogWindow, false);
+                        } else {
+                            ItemChatDateBinding.applyDecorFitsSystemWindows(dialogWindow, false);
+                        }
+
+                        View decorView = dialogWindow.getDecorView();
+                        ItemCreationTypeBinding.Impl insetsControllerImpl = null;
+                        int sdk = Build.VERSION.SDK_INT;
+                        if (sdk >= 30) {
+                            insetsControllerImpl = new ItemCreationTypeBinding.Api30Impl(dialogWindow);
+                        } else if (sdk >= 26) {
+                            insetsControllerImpl = new ItemCreationTypeBinding.Api26Impl(dialogWindow, decorView);
+                        } else if (sdk >= 23) {
+                            insetsControllerImpl = new ItemCreationTypeBinding.Api23Impl(dialogWindow, decorView);
+                        } else {
+                            insetsControllerImpl = new ItemCreationTypeBinding.BaseImpl(dialogWindow, decorView);
+                        }
+
+                        // Turning light bars off gives light icons over the transparent bars.
+                        insetsControllerImpl.applyLightStatusBars(false);
+                        insetsControllerImpl.applyLightNavigationBars(false);
+                        // 48 is SOFT_INPUT_ADJUST_NOTHING, so the keyboard does not resize the
+                        // full-screen window. 16 below is ADJUST_RESIZE.
+                        dialogWindow.setSoftInputMode(48);
+                    } else {
+                        if (Build.VERSION.SDK_INT >= 30) {
+                            InsetsHelper.setDecorFitsSystemWindows(dialogWindow, true);
+                        } else {
+                            ItemChatDateBinding.applyDecorFitsSystemWindows(dialogWindow, true);
+                        }
+
+                        dialogWindow.setSoftInputMode(16);
+                        if (FragmentManager.isLoggingEnabled(2)) {
+                            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 16973834");
+                        }
+
+                        // These are set after the dialog already exists, so they only affect a
+                        // dialog created later by this fragment.
+                        this.mStyle = 0;
+                        this.mTheme = android.R.style.Theme_Black_NoTitleBar_Fullscreen;
+                    }
+
+                    // The callback runs last, so it can override any attribute set above.
+                    Function2 onWindowConfigured = config.onWindowConfigured;
+                    if (onWindowConfigured != null) {
+                        dialog1 = this.mDialog;
+                        Intrinsics.checkNotNull(dialog1);
+                        onWindowConfigured.invoke(dialog1, dialogWindow);
+                    }
+                }
+            }
+        }
+    }
+    final class DialogHelperFactory extends Lambda implements Function0 {
+        DialogHelperFactory() {
+            super(0);
+        }
+        @Override
+        public final Object invoke() {
+            return new DialogViewHelper(getDialogConfig());
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.view.Window;
+
+import com.miravia.aiasst.R;
+
+import functions.Function2;
+import base.Unit;
+
+public final class DialogConfig {
+    /**
+     * -1 is MATCH_PARENT. These sizes and gravity are not read by the shown window setup.
+     */
+    public int width = -1;
+    public int height = -1;
+    public int gravity = 0;
+    public boolean dimBackground = false;
+    public final boolean fitsSystemWindows;
+    public int animationStyle = R.style.StyleArcFastAnimDialogScaleEnterExit;
+    public boolean canceledOnTouchOutside = true;
+    public boolean cancelable = true;
+    public final boolean customWindow;
+
+    public final Function2<? super Dialog, ? super Window, Unit> onWindowConfigured;
+
+    /**
+     * type is ignored. Every instance is a custom, non-fitting window with no callback.
+     */
+    public DialogConfig(int type) {
+        customWindow = true;
+        fitsSystemWindows = false;
+        onWindowConfigured = null;
+    }
+}

@@ -1,0 +1,49 @@
+package app.dialog;
+
+import android.animation.ObjectAnimator;
+import android.content.DialogInterface;
+import android.view.View;
+
+import app.view.ItemCreationTypeBinding;
+
+public final class ShowAnimationListener implements DialogInterface.OnShowListener {
+    public final DialogAlertBinding owner;
+
+    public ShowAnimationListener(DialogAlertBinding dialogAlertBinding) {
+        this.owner = dialogAlertBinding;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        DialogAlertBinding owner = this.owner;
+        ObjectAnimator fadeAnimator = owner.fadeAnimator;
+        // Cancelling first stops any running fade, so the alpha restarts cleanly from 0.
+        fadeAnimator.cancel();
+        // 0 is View.VISIBLE.
+        owner.background.setVisibility(0);
+        View content = owner.content;
+        content.setAlpha(0.0F);
+        content.setVisibility(0);
+        float startValue = 0.0F;
+        float endValue = 1.0F;
+        fadeAnimator.setFloatValues(new float[]{startValue, endValue});
+        // The content fades in from alpha 0 to 1 after a 100 ms delay.
+        long startDelay = 100L;
+        fadeAnimator.setStartDelay(startDelay);
+        fadeAnimator.start();
+        ItemCreationTypeBinding controller;
+        // Bar icons are switched to light only when an insets controller exists.
+        if (owner.getInsetsController() != null) {
+            controller = owner.getInsetsController();
+            if (controller != null) {
+                controller.setLightStatusBars(false);
+            }
+
+            controller = owner.getInsetsController();
+            if (controller != null) {
+                controller.setLightNavigationBars(false);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,73 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.view.View;
+
+import base.Unit;
+import functions.Function0;
+import internal.Intrinsics;
+import internal.Lambda;
+
+public final class SystemBarsAction extends Lambda implements Function0 {
+    public final Activity activity;
+    public final Boolean statusBarLight;
+    public final Boolean navigationBarLight;
+    public final Integer navigationBarColor;
+    public final Integer statusBarColor;
+
+    @Override
+    public final Object invoke() {
+        Activity activity = this.activity;
+        int flag = 0;
+        // Zero padding lets content reach the window edges under the bars.
+        activity.getWindow().getDecorView().setPadding(0, 0, 0, 0);
+        View decorView = this.activity.getWindow().getDecorView();
+
+        int flag1 = 0;
+        // statusBarLight decides the whole branch: when it is true, the bars become transparent
+        // and the layout extends behind them.
+        boolean lightNavigationBar = Intrinsics.areEqual(this.statusBarLight, Boolean.TRUE);
+        Integer navigationBarColor = this.navigationBarColor;
+        if (lightNavigationBar) {
+            this.activity.getWindow().setStatusBarColor(flag1);
+            if (Intrinsics.areEqual(this.navigationBarLight, Boolean.TRUE)) {
+                this.activity.getWindow().setNavigationBarColor(flag1);
+                // 1792 is LAYOUT_STABLE, LAYOUT_HIDE_NAVIGATION and LAYOUT_FULLSCREEN, so content
+                // lies behind both bars.
+                flag = 1792;
+            } else {
+                if (navigationBarColor != null) {
+                    this.activity.getWindow().setNavigationBarColor(navigationBarColor);
+                }
+
+                // 1280 is LAYOUT_STABLE and LAYOUT_FULLSCREEN. Content goes behind the status bar
+                // only.
+                flag = 1280;
+            }
+        } else {
+            Integer statusBarColor = this.statusBarColor;
+            if (statusBarColor != null) {
+                int statusColor = statusBarColor;
+                this.activity.getWindow().setStatusBarColor(statusColor);
+            }
+
+            if (navigationBarColor != null) {
+                int navigationColor = navigationBarColor;
+                this.activity.getWindow().setNavigationBarColor(navigationColor);
+            }
+        }
+
+        // In the non-light branch the flag stays 0, which clears any earlier layout flags.
+        decorView.setSystemUiVisibility(flag);
+        return Unit.INSTANCE;
+    }
+
+    public SystemBarsAction(Activity activity, Boolean statusBarLight, Boolean navigationBarLight, Integer navigationBarColor, Integer statusBarColor) {
+        super(0);
+        this.activity = activity;
+        this.statusBarLight = statusBarLight;
+        this.navigationBarLight = navigationBarLight;
+        this.navigationBarColor = navigationBarColor;
+        this.statusBarColor = statusBarColor;
+    }
+}

@@ -1,0 +1,112 @@
+package app.dialog2;
+
+import util.HtmlUtils;
+import util.ResourceTextHelper;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.dialog.ClickListener;
+import app.dialog.DialogConfig;
+
+import app.di.LegalLink;
+import app.di.WebViewFragmentArgs;
+
+import databinding.DialogAgreeTermsBinding;
+
+import app.ui.util.NavigationUtilsKt;
+
+import kotlin.Unit;
+
+import listener.ViewClickListener;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import base.BaseDialogFragment;
+
+/**
+ * Asks the user to accept the privacy policy and service terms; the choice is handed back through
+ * onResult.
+ */
+public final class AgreeTermsDialog extends BaseDialogFragment {
+
+    /**
+     * Receives the user's answer as a Boolean; the yes and no buttons are wired to listeners built
+     * with this dialog.
+     */
+    public final Function1<Boolean, Unit> onResult;
+
+    public AgreeTermsDialog(Function1<Boolean, Unit> function1) {
+        this.onResult = function1;
+    }
+
+    @Override
+    public final ViewBinding createBinding(LayoutInflater layoutInflater) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        return DialogAgreeTermsBinding.inflate(layoutInflater);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        // The text is built as HTML so the two legal links become clickable spans once fromHtml
+        // has parsed it.
+        String stringFormat = ResourceTextHelper.getStringFormat(
+                com.miravia.aiasst.R.string.start_agree_terms,
+                ResourceTextHelper.getString(com.tencent.bugly.R.string.app_name),
+                LegalLink.PrivacyPolicy.toHtmlLink(),
+                LegalLink.ServiceTerms.toHtmlLink()
+        );
+        ((DialogAgreeTermsBinding) getBinding()).tvContent.setText(HtmlUtils.fromHtml(stringFormat));
+        TextView textView = ((DialogAgreeTermsBinding) getBinding()).tvContent;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvContent");
+        // Opens the legal page whose key matches the clicked link
+        HtmlUtils.setSpanClickListener(textView, (Function1<String, Unit>) str -> {
+            LegalLink legalLink;
+            String str2 = str;
+            LegalLink[] values = LegalLink.values();
+            int length = values.length;
+            int i = 0;
+            while (true) {
+                if (i >= length) {
+                    legalLink = null;
+                    break;
+                } else {
+                    legalLink = values[i];
+                    // The first entry whose key equals the clicked string wins, so keys should
+                    // stay unique across LegalLink.
+                    if (Intrinsics.areEqual(legalLink.key, str2)) {
+                        break;
+                    }
+                    i++;
+                }
+            }
+            if (legalLink != null) {
+                NavigationUtilsKt.navigate(AgreeTermsDialog.this, new WebViewFragmentArgs(legalLink.text, 0, legalLink.url));
+            }
+            return Unit.INSTANCE;
+        });
+        DialogAgreeTermsBinding dialogAgreeTermsBinding = ((DialogAgreeTermsBinding) getBinding());
+        dialogAgreeTermsBinding.yesView.setOnClickListener(new ClickListener(6, this));
+        DialogAgreeTermsBinding dialogAgreeTermsBinding2 = ((DialogAgreeTermsBinding) getBinding());
+        dialogAgreeTermsBinding2.noView.setOnClickListener(new ViewClickListener(3, this));
+    }
+
+    @Override
+    public final DialogConfig createDialogConfig() {
+        // The outside area is not dimmed, and touching it does not close the dialog, but back
+        // still cancels it.
+        DialogConfig dialogConfig = new DialogConfig(0);
+        dialogConfig.dimBackground = false;
+        dialogConfig.canceledOnTouchOutside = false;
+        dialogConfig.cancelable = true;
+        return dialogConfig;
+    }
+}

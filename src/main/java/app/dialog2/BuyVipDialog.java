@@ -1,0 +1,104 @@
+package app.dialog2;
+
+import util.ResourceTextHelper;
+
+import config.ConfigStore;
+
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.dialog.ClickListener;
+import app.dialog.DialogConfig;
+
+import com.cmcm.support.KSupportClientWrap;
+
+import databinding.DialogBuyVipBinding;
+
+import text.TextStyle;
+
+import analytics.Analytics;
+
+import kotlin.Unit;
+
+import listener.ViewClickListener;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import ext.CollectionUtilsKt;
+
+import base.BaseDialogFragment;
+
+/**
+ * Upsell popup for VIP; it sends a popup report of type 2 each time its view is created.
+ */
+public final class BuyVipDialog extends BaseDialogFragment {
+
+    /**
+     * Shared style for the highlighted middle part of the benefit line; it only sets the text
+     * colour.
+     */
+    public static final class BenefitStyle extends Lambda implements Function1<TextStyle, Unit> {
+        public static final BenefitStyle INSTANCE = new BenefitStyle();
+
+        public BenefitStyle() {
+            super(1);
+        }
+
+        @Override
+        public final Unit invoke(TextStyle $this$appendFastTextStyle) {
+            Intrinsics.checkNotNullParameter($this$appendFastTextStyle, "$this$appendFastTextStyle");
+            // -5848 is an ARGB int with full alpha.
+            $this$appendFastTextStyle.color = -5848;
+            return Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public final ViewBinding createBinding(LayoutInflater layoutInflater) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        return DialogBuyVipBinding.inflate(layoutInflater);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        String adReportLog = ConfigStore.buildQuery("type", String.valueOf(2));
+        if (!TextUtils.isEmpty("aiasstadr_popup") && !TextUtils.isEmpty(adReportLog)) {
+            KSupportClientWrap client = Analytics.client;
+            if (client != null) {
+                client.report(adReportLog, "aiasstadr_popup");
+            }
+        }
+        DialogBuyVipBinding dialogBuyVipBinding = (DialogBuyVipBinding) getBinding();
+        // The order start, highlighted centre, end must hold, since only the centre span gets the
+        // colour.
+        SpannableStringBuilder builder = new SpannableStringBuilder().append(ResourceTextHelper.getString(com.miravia.aiasst.R.string.buy_vip_dialog_benefits_1_start));
+        // The middle part of the benefit text is highlighted
+        CollectionUtilsKt.appendFastTextStyle(builder, ResourceTextHelper.getString(com.miravia.aiasst.R.string.buy_vip_dialog_benefits_1_center), BenefitStyle.INSTANCE);
+        dialogBuyVipBinding.labelView.setText(builder.append(ResourceTextHelper.getString(com.miravia.aiasst.R.string.buy_vip_dialog_benefits_1_end)));
+        ((DialogBuyVipBinding) getBinding()).dividerView.setOnClickListener(new ClickListener(8, this));
+        ((DialogBuyVipBinding) getBinding()).iconView.setOnClickListener(new ViewClickListener(5, this));
+    }
+
+    @Override
+    public final DialogConfig createDialogConfig() {
+        DialogConfig dialogConfig = new DialogConfig(0);
+        dialogConfig.height = -2;
+        // Fills the width and wraps the height; touching outside does not close it.
+        dialogConfig.width = -1;
+        dialogConfig.backgroundColor = ResourceTextHelper.getColor(com.miravia.aiasst.R.color.black_transparent_80);
+        dialogConfig.canceledOnTouchOutside = false;
+        dialogConfig.dimBackground = false;
+        return dialogConfig;
+    }
+
+}

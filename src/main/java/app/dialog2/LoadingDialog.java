@@ -1,0 +1,102 @@
+package app.dialog2;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.h_2;
+import androidx.viewbinding.ViewBinding;
+
+import app.dialog.DialogConfig;
+
+import app.ui.util.NavigationUtilsKt;
+
+import databinding.DialogLoadingBinding;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import base.BaseDialogFragment;
+
+/**
+ * Small progress dialog with an optional message; callbacks for cancel and dismiss may be null.
+ */
+public final class LoadingDialog extends BaseDialogFragment {
+
+    public final boolean cancelable;
+
+
+    /**
+     * No message, not cancelable, and no callbacks.
+     */
+    public LoadingDialog() {
+        this(null, false, null, null);
+    }
+
+    public LoadingDialog(String str, boolean z, Function0<Unit> function0, Function0<Unit> function02) {
+        this.message = str;
+        this.cancelable = z;
+        this.onCancel = function0;
+        this.onDismiss = function02;
+    }
+
+    @Override
+    public final ViewBinding createBinding(LayoutInflater layoutInflater) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        return DialogLoadingBinding.inflate(layoutInflater);
+    }
+
+    @Override
+    public final DialogConfig createDialogConfig() {
+        DialogConfig dialogConfig = new DialogConfig(0);
+        dialogConfig.animationStyle = 0;
+        dialogConfig.height = -2;
+        dialogConfig.width = -2;
+        dialogConfig.canceledOnTouchOutside = false;
+        // The background is dimmed only when the dialog was built as cancelable.
+        dialogConfig.dimBackground = this.cancelable;
+        return dialogConfig;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        TextView textView = ((DialogLoadingBinding) getBinding()).tvMessage;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvMessage");
+        // A null or empty message hides the text view, leaving only the progress bar.
+        NavigationUtilsKt.setTextOrHide(textView, this.message);
+        ((DialogLoadingBinding) getBinding()).progressBar.postDelayed(new h_2(17, this), 200L);
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+        Function0<Unit> function0 = this.onCancel;
+        if (function0 != null) {
+            function0.invoke();
+        }
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+        // The super call runs first so the base class can finish its own dismiss handling before
+        // the callback.
+        super.onDismiss(dialogInterface);
+        Function0<Unit> function0 = this.onDismiss;
+        if (function0 != null) {
+            function0.invoke();
+        }
+    }
+
+    public final String message;
+    public final Function0<Unit> onCancel;
+    public final Function0<Unit> onDismiss;
+
+}

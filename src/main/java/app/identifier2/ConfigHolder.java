@@ -1,0 +1,10 @@
+package app.identifier2;
+
+import config.Config;
+
+/**
+ * Gives access to the implementer's Config.
+ */
+public interface ConfigHolder {
+    Config getConfig();
+}

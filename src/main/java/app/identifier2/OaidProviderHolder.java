@@ -1,0 +1,8 @@
+package app.identifier2;
+
+/**
+ * Gives access to the implementer's OaidProvider.
+ */
+public interface OaidProviderHolder {
+    OaidProvider getOaidProvider();
+}

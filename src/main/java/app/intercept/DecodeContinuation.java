@@ -1,0 +1,47 @@
+package app.intercept;
+
+import options.Options;
+import request.ImageRequest;
+import request.SourceData;
+import coroutines.Continuation;
+import continuation.ContinuationImpl;
+import continuation.DebugMetadata;
+import fetch.Fetcher;
+import fetch.Mapper;
+import decode.DecodeState;
+
+/* compiled from: EngineInterceptor.kt */
+@DebugMetadata(c = "coil.intercept.EngineInterceptor", f = "EngineInterceptor.kt", l = {199}, m = "decode")
+public final class DecodeContinuation extends ContinuationImpl {
+    // Continuation frame for the suspending decode call. These fields hold its locals across a
+    // suspension so decode can resume where it stopped.
+    public Mapper mapper;
+    public ImageRequest request;
+    public SourceData sourceData;
+    public DecodeState decodeState;
+    public Options options;
+    public Fetcher fetcher;
+    public Object mappedData;
+    public int index;
+    public final EngineInterceptor owner;
+
+    public Object result;
+    public int label;
+
+    public EngineInterceptor engineInterceptor;
+    public DecodeContinuation(EngineInterceptor engineInterceptor, Continuation<? super DecodeContinuation> continuation) {
+        super(continuation);
+        this.owner = engineInterceptor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit tells decode that it is being resumed with this frame. It then
+        // reuses the frame instead of allocating a new one.
+        label |= 0x80000000;
+        // The null arguments are placeholders. On resume, decode reads its real state from this
+        // frame's fields.
+        return EngineInterceptor.decode(owner, null, null, null, null, null, null,  this);
+    }
+}

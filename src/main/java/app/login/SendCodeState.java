@@ -1,0 +1,42 @@
+package app.login;
+
+import runtime.Checks;
+
+public final class SendCodeState {
+    public final boolean finished;
+    public final Integer countdown;
+
+    public SendCodeState() {
+        this(null);
+    }
+
+    public SendCodeState(Integer countdown) {
+        this.countdown = countdown;
+        // Null counts as 0, so the default state is finished; a countdown of 30 is unfinished.
+        this.finished = (countdown != null ? countdown.intValue() : 0) == 0;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SendCodeState)) {
+            return false;
+        }
+        SendCodeState sendCodeState = (SendCodeState) other;
+        // finished is derived from countdown, so comparing countdown alone is enough.
+        return Checks.areEqual(this.countdown, sendCodeState.countdown);
+    }
+
+    @Override
+    public final int hashCode() {
+        Integer countdownTime = this.countdown;
+        return countdownTime == null ? 0 : countdownTime.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "SendCodeText(countdown=" + this.countdown + ")";
+    }
+}

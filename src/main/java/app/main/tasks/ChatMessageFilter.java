@@ -1,0 +1,24 @@
+package app.main.tasks;
+
+import app.chat.ChatMessageItem;
+
+import functions.Function1;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+public final class ChatMessageFilter extends Lambda implements Function1 {
+    public static final ChatMessageFilter INSTANCE = new ChatMessageFilter();
+
+    public ChatMessageFilter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ChatMessageItem item = (ChatMessageItem) obj;
+        Intrinsics.checkNotNullParameter(item, "it");
+        // Keeps only items whose selected value is true; a null value would throw on unboxing.
+        return Boolean.valueOf(((Boolean) item.selected.getValue()).booleanValue());
+    }
+}

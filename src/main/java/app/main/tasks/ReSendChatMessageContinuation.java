@@ -1,0 +1,66 @@
+package app.main.tasks;
+
+import app.chat.ChatMessageItem;
+
+import com.miravia.aiasst.data.DataResult;
+import com.miravia.aiasst.data.entity.ChatMessage;
+import com.miravia.aiasst.data.entity.ChatRole;
+import com.miravia.aiasst.main.MainViewModel;
+
+import continuations.DebugMetadata;
+import continuations.SuspendLambda;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import functions.Function2;
+
+import results.ResultUtils;
+
+@DebugMetadata(c = "com.miravia.aiasst.main.MainViewModel$reSendChatMessage$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ReSendChatMessageContinuation extends SuspendLambda implements Function2 {
+    public Object result;
+    public final ChatMessageItem messageItem;
+    public final MainViewModel viewModel;
+    public final ChatMessage chatMessage;
+    public final ChatRole chatRole;
+    public final long timestamp;
+    public final String content;
+
+    public ReSendChatMessageContinuation(MainViewModel mainViewModel, ChatMessageItem item, ChatMessage chatMessage, ChatRole chatRole, long timestamp, String content, Continuation<? super ReSendChatMessageContinuation> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = mainViewModel;
+        this.messageItem = item;
+        this.chatMessage = chatMessage;
+        this.chatRole = chatRole;
+        this.timestamp = timestamp;
+        this.content = content;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        ReSendChatMessageContinuation reSendChatMessageContinuation = new ReSendChatMessageContinuation(this.viewModel, this.messageItem, this.chatMessage, this.chatRole, this.timestamp, this.content, (Continuation) continuation);
+        reSendChatMessageContinuation.result = obj;
+        return (Continuation<Unit>) (Continuation) reSendChatMessageContinuation;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ReSendChatMessageContinuation) (Object) create((DataResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        // Non-success results are ignored: no state update and no resend.
+        if (((DataResult) this.result) instanceof DataResult.Success) {
+            ChatMessageItem item = this.messageItem;
+            // The old item is updated with type 2 first, then the same content is sent again with
+            // isResend false.
+            this.viewModel.updateMessageItem(item.chatRole, this.chatMessage, item, 2);
+            this.viewModel.sendMessage(this.chatRole, this.timestamp, this.content, false);
+        }
+        return Unit.INSTANCE;
+    }
+}

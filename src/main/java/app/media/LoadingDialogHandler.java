@@ -1,0 +1,67 @@
+package app.media;
+
+import com.miravia.aiasst.data.DataResult;
+import com.miravia.aiasst.data.entity.LoadingDialogEvent;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+
+public interface LoadingDialogHandler {
+    void showDialog(LoadingDialogEvent.Show event);
+
+    void showResult(DataResult<?> state, String msg, boolean cancelable, Job job);
+
+    void showError(String msg);
+
+    void dispatch(LoadingDialogEvent event);
+
+    void dismiss();
+
+    static final class LoadingDialogs {
+        public static void handleEvent(LoadingDialogHandler handler, LoadingDialogEvent event) {
+            Intrinsics.checkNotNullParameter(event, "event");
+            if (event instanceof LoadingDialogEvent.Show) {
+                handler.showDialog((LoadingDialogEvent.Show) event);
+            } else if (event instanceof LoadingDialogEvent.Dismiss) {
+                handler.dismiss();
+            }
+        }
+
+        /**
+         * Bits 4 and 8 of the mask mean "use the default" for isTimeout and job; the message is
+         * always null.
+         */
+        public static void showResultWithDefaults(LoadingDialogHandler handler, DataResult<?> state, boolean isTimeout, Job job, int i) {
+            if ((i & 4) != 0) {
+                isTimeout = false;
+            }
+            if ((i & 8) != 0) {
+                job = null;
+            }
+            // When the timeout bit is clear, the isTimeout value passed in is used unchanged.
+            handler.showResult(state, null, isTimeout, job);
+        }
+
+        public static void handleState(
+                LoadingDialogHandler handler,
+                DataResult<?> state,
+                String message,
+                boolean isTimeout,
+                Job job
+        ) {
+            Intrinsics.checkNotNullParameter(state, "state");
+            LoadingDialogEvent event;
+            if (state instanceof DataResult.Loading) {
+                event = new LoadingDialogEvent.Show(message, isTimeout, job);
+            } else if (state instanceof DataResult.Error) {
+                // The error message is shown before the dismiss event, so the dialog closes after
+                // the error appears.
+                handler.showError(state.getMessage());
+                event = new LoadingDialogEvent.Dismiss();
+            } else {
+                event = new LoadingDialogEvent.Dismiss();
+            }
+            handler.dispatch(event);
+        }
+    }
+}

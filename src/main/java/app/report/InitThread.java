@@ -1,0 +1,50 @@
+package app.report;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.cmcm.support.KSupportClientWrap;
+import com.miravia.aiasst.AiasstApp;
+import com.miravia.aiasst.data.AppData;
+
+import t9.i_2;
+
+/**
+ * Builds the shared public data and initializes the client away from the calling thread. Reports
+ * sent before this finishes are dropped.
+ */
+public final class InitThread extends Thread {
+    public final Context context;
+
+    public InitThread(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        Context context = this.context;
+        i_2.f(context, "context");
+
+        String deviceId = AppData.INSTANCE.getDeviceId();
+        StringBuilder dataPublic = new StringBuilder("devid=");
+        dataPublic.append(deviceId);
+        dataPublic.append("&cn=1");
+        dataPublic.append("&cn2=101");
+        dataPublic.append("&prodid=101");
+        dataPublic.append("&ver=").append(AiasstApp.Companion.getVersionCode());
+        dataPublic.append("&brand=").append(Build.BRAND);
+        dataPublic.append("&model=").append(Build.MODEL);
+
+        // Stored before init, so SupportContext.getPublicData already returns it if init asks for
+        // it.
+        Analytics.publicData = dataPublic.toString();
+        // A later run keeps the existing client, but init is still called again on it.
+        if (Analytics.client == null) {
+            Analytics.client = new KSupportClientWrap();
+        }
+        KSupportClientWrap supportClientWrap = Analytics.client;
+        if (supportClientWrap != null) {
+            supportClientWrap.init(new SupportContext(context));
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui.text;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+
+import androidx.appcompat.widget.l0_2;
+
+import app.util.CollectionUtilsKt;
+
+import com.miravia.aiasst.R;
+
+/**
+ * TextView that applies a line height taken from the view's attributes or, failing that, from its
+ * text appearance, whenever the theme flag textAppearanceLineHeightEnabled is true or unset.
+ */
+public final class LineHeightTextView extends l0_2 {
+
+    public LineHeightTextView(Context context, AttributeSet attrs) {
+        super(s7.a_2.a(context, attrs, android.R.attr.textViewStyle, 0),
+                attrs, android.R.attr.textViewStyle);
+        Context themedContext = getContext();
+        if (i7.b_2.b(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
+            Resources.Theme theme = themedContext.getTheme();
+            TypedArray textViewAttributes = theme.obtainStyledAttributes(
+                    attrs, CollectionUtilsKt.VIEW_ATTRS, android.R.attr.textViewStyle, 0);
+            // Indices 1 and 2 of VIEW_ATTRS are tried in order; -1 means neither held a usable
+            // dimension.
+            int lineHeightFromView =
+                    resolveLineHeight(themedContext, textViewAttributes, 1, 2);
+            // Recycled before a second array is obtained, so the two never stay open together.
+            textViewAttributes.recycle();
+            boolean hasViewLineHeight = lineHeightFromView != -1;
+            // Without a line height on the view, take the one of its text appearance.
+            if (!hasViewLineHeight) {
+                TypedArray textViewAttributes2 =
+                        theme.obtainStyledAttributes(
+                                attrs, CollectionUtilsKt.VIEW_ATTRS, android.R.attr.textViewStyle, 0);
+                int textAppearance = textViewAttributes2.getResourceId(0, -1);
+                textViewAttributes2.recycle();
+                if (textAppearance != -1) {
+                    applyLineHeight(textAppearance, theme);
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns the first non-negative pixel size among the given indices, or -1 if none resolves. A
+     * theme attribute reference is resolved against the context's theme first.
+     */
+    public static int resolveLineHeight(Context context, TypedArray textAppearance, int... attrs) {
+        int dimensionPixelSize = -1;
+        // Stops at the first index that yields a size of zero or more, so earlier indices take
+        // priority.
+        for (int i = 0; i < attrs.length && dimensionPixelSize < 0; i++) {
+            int attr = attrs[i];
+            TypedValue tv = new TypedValue();
+            if (textAppearance.getValue(attr, tv) && tv.type == TypedValue.TYPE_ATTRIBUTE) {
+                TypedArray a = context
+                        .getTheme()
+                        .obtainStyledAttributes(new int[]{tv.data});
+                dimensionPixelSize = a.getDimensionPixelSize(0, -1);
+                a.recycle();
+            } else {
+                dimensionPixelSize = textAppearance.getDimensionPixelSize(attr, -1);
+            }
+        }
+        return dimensionPixelSize;
+    }
+
+    @Override
+    public final void setTextAppearance(Context context, int resId) {
+        super.setTextAppearance(context, resId);
+        // A line height set directly on the view is overwritten here, because the new appearance
+        // always wins when it carries one.
+        if (i7.b_2.b(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+            applyLineHeight(resId, context.getTheme());
+        }
+    }
+
+    public final void applyLineHeight(int resId, Resources.Theme theme) {
+        TypedArray textAppearance = theme.obtainStyledAttributes(resId, CollectionUtilsKt.APPEARANCE_ATTRS);
+        int lineHeight = resolveLineHeight(getContext(), textAppearance, 1, 2);
+        textAppearance.recycle();
+        // A negative result means no line height was found, and the current one is kept.
+        if (lineHeight >= 0) {
+            setLineHeight(lineHeight);
+        }
+    }
+}

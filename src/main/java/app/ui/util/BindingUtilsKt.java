@@ -1,0 +1,100 @@
+package app.ui.util;
+
+import aa.StringChecks;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.n_2;
+
+import coil.target.ImageViewTarget;
+
+import com.mivavik.fast.view.FastTextView;
+import com.mivavik.fast.view.rounded.RoundedImageView;
+import com.miravia.aiasst.R;
+
+import g4.ImageRequest;
+import app.main.tasks.MainTab;
+import q4.Extensions;
+import t9.Intrinsics;
+import w3.ImageLoader;
+
+/**
+ * Kotlin-style view extensions; each non-null check names the receiver "<this>" as the extension's
+ * receiver.
+ */
+public final class BindingUtilsKt {
+    public static final void setVisible(View view, boolean visible) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden view gives up its layout space.
+        view.setVisibility(visible ? 0 : 8);
+    }
+
+    public static final void setPriceText(TextView textView, String price, Boolean withCurrency) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        // A null or blank price blanks the text and uses INVISIBLE (4), keeping the view's space
+        // so neighbouring layout does not shift.
+        if (price == null || StringChecks.isBlank(price)) {
+            textView.setText(" ");
+            textView.setVisibility(4);
+        } else {
+            // Only an explicit TRUE adds the currency prefix; null and FALSE both show the raw
+            // price.
+            textView.setText(Intrinsics.areEqual(withCurrency, Boolean.TRUE) ? n_2.f("\uffe5", price) : price);
+            textView.setVisibility(0);
+        }
+    }
+
+    public static final void loadImage(ImageView imageView, String url) {
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
+        // A null or blank URL clears any previous drawable first, so a recycled view never shows a
+        // stale image, then hides it with INVISIBLE.
+        if (url == null || StringChecks.isBlank(url)) {
+            imageView.setImageDrawable(null);
+            imageView.setVisibility(4);
+            return;
+        }
+        imageView.setVisibility(0);
+        ImageLoader imageLoader = Extensions.imageLoader(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+        builder.data = url;
+        builder.target = new ImageViewTarget(imageView);
+        // Clearing the resolved lifecycle, size resolver and scale makes the request resolve them
+        // again from the new target.
+        builder.resolvedLifecycle = null;
+        builder.resolvedSizeResolver = null;
+        builder.resolvedScale = 0;
+        imageLoader.enqueue(builder.build());
+    }
+
+    public static final void loadRoundedImage(RoundedImageView roundedImageView, String url) {
+        Intrinsics.checkNotNullParameter(roundedImageView, "<this>");
+        if (url == null || StringChecks.isBlank(url)) {
+            roundedImageView.setImageDrawable(null);
+            roundedImageView.setVisibility(4);
+            return;
+        }
+        roundedImageView.setVisibility(0);
+        ImageLoader imageLoader = Extensions.imageLoader(roundedImageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(roundedImageView.getContext());
+        builder.data = url;
+        builder.target = new ImageViewTarget(roundedImageView);
+        builder.resolvedLifecycle = null;
+        builder.resolvedSizeResolver = null;
+        builder.resolvedScale = 0;
+        // Unlike loadImage, this request shows a placeholder while loading; the placeholder
+        // drawable is cleared so the resource id is the one used.
+        builder.placeholderResId = R.mipmap.ic_chat_role_placeholder;
+        builder.placeholderDrawable = null;
+        imageLoader.enqueue(builder.build());
+    }
+
+    public static final void setSelectedState(FastTextView fastTextView, MainTab tab, MainTab selected) {
+        Intrinsics.checkNotNullParameter(fastTextView, "<this>");
+        Intrinsics.checkNotNullParameter(selected, "selected");
+        // Tabs are compared by identity; a null tab is never selected, because selected is checked
+        // as non-null.
+        fastTextView.setSelected(tab == selected);
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.util;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import h9.Unit;
+
+import app.chat.ScrollOffsetListener;
+
+import s9.Function1;
+
+import t9.Lambda;
+
+/**
+ * Takes a measured content height and reports the height needed to reach minHeight, never less
+ * than viewHeight.
+ */
+public final class ImageHeightClamp extends Lambda implements Function1 {
+    public final Function1<Integer, Unit> callback;
+    public final boolean getMinheight;
+    public final int maxHeight;
+    public final int minHeight;
+    public final View view;
+    public final int viewHeight;
+
+    public ImageHeightClamp(int minHeight, int maxHeight, int viewHeight, View view, ScrollOffsetListener scrollOffsetListener) {
+        super(1);
+        this.callback = scrollOffsetListener;
+        this.minHeight = minHeight;
+        this.maxHeight = maxHeight;
+        this.getMinheight = false;
+        this.viewHeight = viewHeight;
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int intValue = ((Number) obj).intValue();
+        int remaining = this.minHeight - intValue;
+        int height = this.viewHeight;
+        Function1<Integer, Unit> function1 = this.callback;
+        // When the measured height already reaches minHeight, viewHeight is reported unchanged.
+        if (remaining > 0) {
+            int limit = this.maxHeight;
+            // Without an explicit limit, use the view's visible height
+            if (limit == 0) {
+                View view = this.view;
+                Rect rect = new Rect();
+                view.getGlobalVisibleRect(rect);
+                limit = rect.bottom - rect.top;
+            }
+            // For example, minHeight 800, measured 300 and limit 400 give max(viewHeight, 400).
+            height = Math.max(height, Math.min(limit, remaining));
+            // This is always false here, so the view's minimum height is never set from this path.
+            if (this.getMinheight) {
+                this.view.setMinimumHeight(height);
+            }
+            if (function1 != null) {
+                function1.invoke(Integer.valueOf(height));
+            }
+        } else if (function1 != null) {
+            function1.invoke(Integer.valueOf(height));
+        }
+        return Unit.INSTANCE;
+    }
+}

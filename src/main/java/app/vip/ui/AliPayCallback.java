@@ -1,0 +1,57 @@
+package app.vip.ui;
+
+import com.miravia.aiasst.data.DataResult;
+import com.miravia.aiasst.data.DataSource;
+import com.miravia.aiasst.data.entity.PayType;
+import com.miravia.aiasst.vip.VipFragment;
+
+import app.analytics.Analytics;
+import app.di.AppViewModel;
+import app.di.RefreshSessionTokenContinuation;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles the Alipay result: it records the outcome, and on success refreshes the session token
+ * and user info.
+ */
+public final class AliPayCallback extends Lambda implements Function2 {
+    public final String orderId;
+    public final PayType payType;
+
+    public final VipFragment fragment;
+
+    public AliPayCallback(String orderId, PayType payType, VipFragment vipFragment) {
+        super(2);
+        this.orderId = orderId;
+        this.payType = payType;
+        this.fragment = vipFragment;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return Boolean.valueOf(invoke(((Boolean) p1).booleanValue(), (Map) p2));
+    }
+
+    public final boolean invoke(boolean success, Map map) {
+        Analytics.trackPayResult(this.orderId, this.payType, success);
+        if (success) {
+            int sourceId = VipFragment.SOURCE_ID;
+            VipFragment vipFragment = this.fragment;
+            AppViewModel sharedViewModel = vipFragment.getSharedViewModel();
+            kotlinx.coroutines.flow.b_2<DataResult<Unit>> refreshFlow = ((DataSource) sharedViewModel.dataSource.getValue()).refreshSessionToken();
+            sharedViewModel.launchIn(
+                    new RefreshSessionTokenContinuation(null),
+                    refreshFlow);
+            // Refreshed after the token refresh is launched; the two are not awaited in sequence.
+            vipFragment.getSharedViewModel().refreshUserInfo();
+        }
+
+        // Always returns false, whatever the outcome.
+        return false;
+    }
+}

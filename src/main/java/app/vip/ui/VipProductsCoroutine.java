@@ -1,0 +1,102 @@
+package app.vip.ui;
+
+import com.miravia.aiasst.data.DataResult;
+import com.miravia.aiasst.data.api.response.VipProductsResponse;
+import com.miravia.aiasst.data.entity.VipProduct;
+import com.miravia.aiasst.data.entity.VipProductGroup;
+import com.miravia.aiasst.vip.VipViewModel;
+
+import i9.l_2;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.s_2;
+
+/**
+ * Loads the VIP products and picks a default selection, using only the first pay group.
+ */
+@DebugMetadata(f = "VipViewModel.kt", l = {}, m = "invokeSuspend", c = "com.miravia.aiasst.vip.VipViewModel$getVipProducts$1")
+public final class VipProductsCoroutine extends SuspendLambda implements Function2 {
+    public final VipViewModel viewModel;
+    public Object result;
+
+    public VipProductsCoroutine(VipViewModel vipViewModel, Continuation<? super VipProductsCoroutine> $completion) {
+        super(2, (Continuation) $completion);
+        this.viewModel = vipViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        VipProductsCoroutine coroutine = new VipProductsCoroutine(this.viewModel, (Continuation) $completion);
+        coroutine.result = value;
+        return (Continuation<Unit>) (Continuation) coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((VipProductsCoroutine) create((DataResult) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
+        DataResult result = (DataResult)this.result;
+        // On failure, neither the selection nor the UI data changes.
+        if (!(result instanceof DataResult.Success)) return Unit.INSTANCE;
+
+        List<VipProductGroup> payGroups;
+        VipProductsResponse response = (VipProductsResponse)result.getData();
+        // M0 is used as first-or-null, so an empty group list gives null.
+        VipProductGroup productGroup = response != null && (payGroups = response.getPay_groups()) != null ? l_2.M0(payGroups) : null;
+        s_2 selectedProductId = this.viewModel.selectedProductId;
+        String defaultProductId = null;
+        if (productGroup != null) {
+            defaultProductId = productGroup.getDefault_product_id();
+        }
+
+        // Without a default id the first package of the group is selected.
+        if (defaultProductId == null) {
+            if (productGroup != null) {
+                List<VipProduct> groupPackages = productGroup.getPay_packages();
+                if (groupPackages != null) {
+                    VipProduct firstProduct = l_2.M0(groupPackages);
+                    if (firstProduct != null) {
+                        defaultProductId = firstProduct.getProduct_id();
+                    }
+                }
+            }
+        }
+
+        selectedProductId.setValue(defaultProductId);
+        VipViewModel vipViewModel = this.viewModel;
+        List packages = null;
+        List payPackages = productGroup != null ? productGroup.getPay_packages() : null;
+
+        boolean isMutableList;
+        // Only a list without the a_2-only marker is published; anything else is passed as null.
+        if (payPackages instanceof List) {
+            if (payPackages instanceof u9.a_2 && !(payPackages instanceof u9.c_2)) {
+                isMutableList = false;
+            } else {
+                isMutableList = true;
+            }
+        } else {
+            isMutableList = false;
+        }
+
+        if (isMutableList) {
+            packages = payPackages;
+        }
+
+        // Published even when packages is null, which clears any earlier list.
+        vipViewModel.uiData.setValue(new VipUIData(packages));
+        return Unit.INSTANCE;
+    }
+}

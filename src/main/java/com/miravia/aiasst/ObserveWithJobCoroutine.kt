@@ -1,0 +1,17 @@
+package com.miravia.aiasst
+
+import coroutines.CoroutineJob
+import kotlin.jvm.internal.Ref
+
+// Passes each value on to the action together with the job currently held in the ref.
+class ObserveWithJobCoroutine(
+    private val action: suspend (Any?, CoroutineJob) -> Unit,
+    private val flow: Ref.ObjectRef<CoroutineJob>
+) : suspend (Any?) -> Unit {
+
+    override suspend fun invoke(value: Any?) {
+        // The ref is read at each call, so a job assigned after subscription is still seen.
+        action(value, flow.element)
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.miravia.aiasst;
+
+import coroutines.CoroutineJob;
+import coroutines.CoroutineScope;
+
+import core.Unit;
+
+import continuation.Continuation;
+
+import suspend.DebugMetadata;
+import suspend.SuspendLambda;
+
+import result.ResultKt;
+
+import functions.Function2;
+
+/**
+ * Coroutine body launched from the cancel callback of the loading dialog; it stops the job the
+ * container currently holds.
+ */
+@DebugMetadata(c="com.miravia.aiasst.CoreContainer$showLoadingDialog$1$1", f="CoreContainer.kt", l={}, m="invokeSuspend")
+public final class ShowLoadingDialogSuspendLambda extends SuspendLambda implements Function2 {
+    public final CoreContainer $this_handleShowEvent;
+
+    public ShowLoadingDialogSuspendLambda(CoreContainer coreContainer, Continuation<? super ShowLoadingDialogSuspendLambda> continuation) {
+        // Arity 2 matches the (scope, continuation) signature of invoke.
+        super(2, (Continuation) continuation);
+        this.$this_handleShowEvent = coreContainer;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        // Each launch builds a fresh instance bound to the same container.
+        return (Continuation<Unit>) (Continuation) new ShowLoadingDialogSuspendLambda(this.$this_handleShowEvent, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((ShowLoadingDialogSuspendLambda) (Object) this.create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        // Rethrows if the coroutine resumed with a failure, before any state is touched.
+        ResultKt.throwOnFailure(object);
+        // The job is read when the coroutine runs rather than when the dialog was created. If it
+        // is null by then, only the field is cleared again.
+        CoroutineJob coroutineJob = this.$this_handleShowEvent.getJob();
+        if (coroutineJob != null) {
+            coroutineJob.cancel(null);
+        }
+        // Cleared after cancelling, so later dismiss or cancel paths see no job.
+        this.$this_handleShowEvent.setJob(null);
+        return Unit.INSTANCE;
+    }
+}

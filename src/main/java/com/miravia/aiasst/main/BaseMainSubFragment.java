@@ -1,0 +1,70 @@
+package com.miravia.aiasst.main;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.miravia.aiasst.BaseFragment;
+
+import h8.Analytics;
+
+public abstract class BaseMainSubFragment<Binding extends ViewDataBinding>
+    extends BaseFragment<Binding> {
+
+  // Set when the hosting activity pauses; the following resume then skips the report.
+  public boolean skipTransition;
+
+  /**
+   * Tab code passed to the tab-view report; subclasses override it, and 0 is the default.
+   */
+  public int getTabId() {
+    return 0;
+  }
+
+  @Override
+  public void U() {
+    D = true;
+    // The first resume after a pause of the hosting activity sends no tab-view report and clears
+    // the flag, so only real tab switches are counted.
+    if (!skipTransition) {
+      Analytics.logTabView(getTabId(), 0);
+    } else {
+      skipTransition = false;
+    }
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    ((ComponentActivity) b0()).d_3.a(new androidx.lifecycle.e_2() {
+      @Override
+      public final void a(LifecycleOwner owner) {
+      }
+
+      @Override
+      public final void b(LifecycleOwner owner) {
+      }
+
+      // Only this lifecycle callback does anything; it marks the next resume to be skipped.
+      @Override
+      public final void e(LifecycleOwner owner) {
+        skipTransition = true;
+      }
+
+      @Override
+      public final void onDestroy(LifecycleOwner owner) {
+      }
+
+      @Override
+      public final void onStart(LifecycleOwner owner) {
+      }
+
+      @Override
+      public final void onStop(LifecycleOwner owner) {
+      }
+    });
+  }
+}

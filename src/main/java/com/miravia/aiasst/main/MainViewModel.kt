@@ -1,0 +1,299 @@
+package com.miravia.aiasst.main
+
+import resource.ResourceTextHelper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.chat.ChatMessageItem
+import app.di.AppViewModel
+import app.main.tasks.ChatMessageFilter
+import app.main.tasks.ChatUIData
+import app.main.tasks.MainTab
+import app.main.tasks.ResendMessageAction
+import app.main.tasks.SelectMainTabJob
+import app.main.tasks.SendMessageFailedJob
+import com.miravia.aiasst.AiasstApp
+import com.miravia.aiasst.AppUpdateCoroutine
+import com.miravia.aiasst.R
+import com.miravia.aiasst.data.AppData
+import com.miravia.aiasst.data.DataResult
+import com.miravia.aiasst.data.DataSource
+import com.miravia.aiasst.data.api.request.ChatCompletionRequest
+import com.miravia.aiasst.data.entity.ChatMessage
+import com.miravia.aiasst.data.entity.ChatMessageState
+import com.miravia.aiasst.data.entity.ChatRole
+import com.miravia.aiasst.data.entity.ChatSender
+import com.miravia.aiasst.data.entity.CreationType
+import analytics.Analytics
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
+
+class MainViewModel(
+    private val view: AppViewModel?,
+    private val dataSource: DataSource
+) : ViewModel() {
+
+    val versionName = MutableStateFlow(AiasstApp.packageInfo.versionName)
+    val selectedTab = MutableStateFlow(MainTab.Home)
+    val tabIndex = MutableStateFlow(0)
+    val chatRoleFlow = dataSource.getChatRoles().onEach { result ->
+        if (result is DataResult.Success) {
+            chatRoleList.value = result.data
+            selectedRole.value = result.data?.firstOrNull()
+        }
+    }
+    val chatRoleList = MutableStateFlow<List<ChatRole>?>(null)
+    val selectedRole = MutableStateFlow<ChatRole?>(null)
+    val creationTypes = MutableStateFlow<List<CreationType>?>(null)
+    val creationTypeFlow = dataSource.getCreationTypes().onEach { result ->
+        if (result is DataResult.Success) {
+            creationTypes.value = result.data
+        }
+    }
+    val inputText = MutableStateFlow("")
+    val sending = MutableStateFlow(false)
+    val chatState = MutableStateFlow<ChatUIData?>(null)
+
+    init {
+        viewModelScope.launch {
+            // The update check waits one second after the view model is created.
+            delay(1000)
+            view?.observeWithJob(view.dataSource.value.appUpdate(), AppUpdateCoroutine(false, view))
+        }
+        selectedRole.onEach { role ->
+            if (role == null) return@onEach
+            // Switching roles clears the sending flag, so a reply still pending for the old role
+            // does not block the new one.
+            sending.value = false
+            viewModelScope.launch {
+                val result = dataSource.getChatMessages(role)
+                if (result is DataResult.Success) {
+                    val oldMessages = result.data
+                    // The role bubble takes the first stored message's time, or now when there is
+                    // no history, so the first comparison in the loop starts from that same time.
+                    var lastMessageTime = if (oldMessages.isNullOrEmpty().not()) {
+                        oldMessages.first().sendTime
+                    } else System.currentTimeMillis()
+                    val chatMessageItems = arrayListOf<ChatMessageItem>()
+                    // The role's guide is always the first item, with id -1 and isShowTime true;
+                    // it is never stored as a chat message.
+                    chatMessageItems.add(
+                        ChatMessageItem(
+                            MessageType.ChatRoleBubble,
+                            role,
+                            ChatMessage(
+                                -1,
+                                AppData.currentUserId,
+                                role.id,
+                                ChatSender.Assistant,
+                                role.guide,
+                                lastMessageTime
+                            ),
+                            lastMessageTime,
+                            isShowTime = true
+                        )
+                    )
+                    if (oldMessages.isNullOrEmpty().not()) {
+                        oldMessages.forEach {
+                            val sendTime = it.sendTime
+                            val diff = abs(Date(sendTime).time - Date(lastMessageTime).time)
+                            // The value is in minutes despite the name; a header time is shown
+                            // only when this message is more than 5 minutes from the last shown
+                            // time. Example: 7 minutes apart gives 7 > 5, so the time shows and
+                            // becomes the new reference.
+                            val diffInHours = TimeUnit.MINUTES.convert(diff, TimeUnit.MILLISECONDS)
+                            val isShowTime = diffInHours > 5
+                            if (isShowTime) {
+                                // Only shown times advance the reference, so a run of messages 3
+                                // minutes apart keeps measuring from the first shown time and
+                                // shows a header again once the run spans more than 5 minutes.
+                                lastMessageTime = it.sendTime
+                            }
+                            val type = if (it.sender == ChatSender.User) {
+                                MessageType.UserBubble
+                            } else MessageType.ChatRoleBubble
+
+                            chatMessageItems.add(
+                                ChatMessageItem(
+                                    type,
+                                    role,
+                                    it,
+                                    lastMessageTime,
+                                    isShowTime
+                                )
+                            )
+                        }
+                    }
+                    // Set on every reload of the role's history.
+                    role.needPlayAvatarMovie = true
+                    chatState.value = ChatUIData(UpdataMessageType.List, role, chatMessageItems)
+                }
+            }
+        }.launchIn(viewModelScope)
+        view?.logoutEvents?.onEach {
+            // After logout or login the first role is selected again; the copy with a new
+            // lastMessageTime makes it a different value, so the history reloads even if that role
+            // was already selected.
+            selectedRole.value = chatRoleList.value?.firstOrNull()?.copy(lastMessageTime = System.currentTimeMillis())
+        }?.launchIn(viewModelScope)
+        view?.loginEvents?.onEach {
+            selectedRole.value = chatRoleList.value?.firstOrNull()?.copy(lastMessageTime = System.currentTimeMillis())
+        }?.launchIn(viewModelScope)
+    }
+
+    fun selectTab(tab: MainTab) {
+        viewModelScope.launch(block = SelectMainTabJob(this@MainViewModel, tab))
+    }
+
+    companion object {
+
+        fun sendUserMessage(ui: MainViewModel) {
+            val content = ui.inputText.value
+            if (ui.sending.value) {
+                ui.view?.apply {
+                    showError(ResourceTextHelper.getString(R.string.chat_busy_tips))
+                }
+            } else {
+                val selectedRole = ui.selectedRole.value
+                if (selectedRole == null || content.isNullOrBlank()) return
+                // A list holding only the guide bubble (size 0 or 1) counts as a new chat.
+                val isNewChat = (ui.chatState.value?.chatMessageItems?.size ?: 0) <= 1
+                // The input is cleared before the save finishes, so a failed insert leaves the box
+                // empty.
+                ui.inputText.value = ""
+                ui.saveChatMessage(
+                    ChatSender.User,
+                    selectedRole,
+                    content,
+                    null,
+                    ResendMessageAction(ui, selectedRole, content, isNewChat)
+                )
+            }
+        }
+    }
+
+    fun updateMessage(
+        role: ChatRole,
+        message: ChatMessage,
+        oldItemData: ChatMessageItem?,
+        updateType: UpdataMessageType
+    ) {
+        // Results for a role other than the one on screen are dropped, so a late reply after
+        // switching roles does not land in the wrong list.
+        if (chatState.value?.chatRole?.id != message.role) return
+        val chatMessageItems = arrayListOf<ChatMessageItem>()
+        // A fresh list is built so that assigning it to the state flow counts as a new value.
+        chatState.value?.chatMessageItems?.let { chatMessageItems.addAll(it) }
+        if (oldItemData != null) {
+            // A resent message replaces its old item, which is removed before the new one is
+            // appended.
+            chatMessageItems.remove(oldItemData)
+        }
+        // The time of the last message in the list is the reference here, unlike the loading path,
+        // which advances it only on shown times.
+        var date = chatMessageItems.lastOrNull()?.message?.sendTime ?: System.currentTimeMillis()
+        val sendTime = message.sendTime
+        val diff = abs(Date(sendTime).time - Date(date).time)
+        val diffInHours = TimeUnit.MINUTES.convert(diff, TimeUnit.MILLISECONDS)
+        val isShowTime = diffInHours > 5
+        if (isShowTime) {
+            date = message.sendTime
+        }
+        val type = if (message.sender == ChatSender.User) {
+            MessageType.UserBubble
+        } else {
+            MessageType.ChatRoleBubble
+        }
+
+        // An assistant reply takes over the key of the newest item still loading, tying the reply
+        // to its placeholder.
+        val loadingKey = if (message.sender == ChatSender.Assistant) {
+            val chatRoleLoadingItem = chatMessageItems.lastOrNull { it.loadingCheck.value == true }
+            chatRoleLoadingItem?.loadingKey
+        } else {
+            null
+        }
+
+        chatMessageItems.add(
+            ChatMessageItem(
+                type, role, message, date, isShowTime,
+                loadingKey = loadingKey
+            )
+        )
+        // Each user message adds a role placeholder keyed by the current time, which the reply
+        // later takes over.
+        if (message.sender == ChatSender.User) {
+            chatMessageItems.add(
+                ChatMessageItem(
+                    MessageType.ChatRoleBubble, role,
+                    loadingKey = System.currentTimeMillis()
+                )
+            )
+        }
+        // An assistant reply or a clear drops items matching ChatMessageFilter.
+        if (message.sender == ChatSender.Assistant || updateType == UpdataMessageType.Clear) {
+            chatMessageItems.removeAll(ChatMessageFilter)
+        }
+        chatState.value = ChatUIData(updateType, role, chatMessageItems)
+    }
+
+    fun chatCompletion(
+        role: ChatRole, chatMessageId: Long, message: String, retry: Boolean,
+    ) {
+        // Set before the request; sendUserMessage refuses new input while it is true, and it is
+        // reset on both success and error.
+        sending.value = true
+        dataSource.chatCompletion(ChatCompletionRequest(role.id, message, retry)).onEach { result ->
+            if (result is DataResult.Success) {
+                sending.value = false
+                val completionMessage = result.data?.message
+                saveChatMessage(ChatSender.Assistant, role, completionMessage, null, null)
+                Analytics.trackChatCompletion(role.id, message, true)
+            } else if (result is DataResult.Error) {
+                sending.value = false
+                view?.showError(result.message)
+                // On error the stored message is marked Failed and SendMessageFailedJob runs for
+                // it.
+                dataSource.changeChatMessageState(chatMessageId, ChatMessageState.Failed)
+                    .onEach(SendMessageFailedJob(this@MainViewModel, role, chatMessageId))
+                    .launchIn(viewModelScope)
+                Analytics.trackChatCompletion(role.id, message, false)
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    fun saveChatMessage(
+        sender: ChatSender,
+        role: ChatRole,
+        content: String?,
+        oldItemData: ChatMessageItem?,
+        onSaveSuccess: ((Long) -> Unit)?
+    ) {
+        val message = ChatMessage(
+            sender = sender,
+            userId = AppData.currentUserId,
+            role = role.id,
+            content = content,
+            sendTime = System.currentTimeMillis()
+        )
+        dataSource.insertChatMessage(message).onEach { result ->
+            if (result is DataResult.Success) {
+                // A success carrying no id is ignored: the list is not updated and the callback is
+                // not run.
+                val messageId = result.data ?: return@onEach
+                // The id from the database is set on the message before the list sees it and
+                // before the callback, which takes the same id.
+                message.id = messageId
+                updateMessage(role, message, oldItemData, UpdataMessageType.Add)
+                onSaveSuccess?.invoke(messageId)
+            } else if (result is DataResult.Error) {
+                view?.showError(result.message)
+            }
+        }.launchIn(viewModelScope)
+    }
+}

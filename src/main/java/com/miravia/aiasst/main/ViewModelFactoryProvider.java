@@ -1,0 +1,48 @@
+package com.miravia.aiasst.main;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import h9.Lazy;
+
+import s9.Function0;
+
+import t9.Lambda;
+
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+    public final Lazy storeOwner;
+
+    @Override
+    public final Object invoke() {
+      ViewModelStoreOwner owner = s4.c_2.k(this.storeOwner);
+      HasDefaultViewModelProviderFactory factoryOwner;
+      if (owner instanceof HasDefaultViewModelProviderFactory) {
+         factoryOwner = (HasDefaultViewModelProviderFactory)owner;
+      } else {
+         factoryOwner = null;
+      }
+
+      ViewModelProvider.Factory factory;
+      if (factoryOwner != null) {
+         factory = factoryOwner.p();
+      } else {
+         factory = null;
+      }
+
+      // When the owner has no default factory, the fragment's own default factory is used instead.
+      if (factory == null) {
+         factory = this.fragment.p();
+      }
+
+      return factory;
+    }
+
+    public ViewModelFactoryProvider(Fragment fragment, Lazy storeOwner) {
+      super(0);
+      this.fragment = fragment;
+      this.storeOwner = storeOwner;
+    }
+  }

@@ -1,0 +1,25 @@
+package com.miravia.aiasst.vip;
+
+import androidx.fragment.app.Fragment;
+
+import s9.Function0;
+
+import t9.Lambda;
+
+/**
+ * Returns the given fragment each time it is invoked.
+ */
+public final class FragmentOwnerProducer extends Lambda implements Function0 {
+
+    public FragmentOwnerProducer(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,54 @@
+package tls
+
+import a4.d
+import android.annotation.SuppressLint
+import android.net.ssl.SSLSockets
+import android.os.Build
+import fa.w
+import java.io.IOException
+import javax.net.ssl.SSLSocket
+import na.h_2
+
+/**
+ * SSLSockets and the application-protocol calls need API 29, so isAvailable also requires SDK 29
+ * or later.
+ */
+@SuppressLint("NewApi")
+class AndroidSocketAdapter : SocketAdapter {
+
+    override fun isSupported(socket: SSLSocket): Boolean =
+        SSLSockets.isSupportedSocket(socket)
+
+    @SuppressLint("NewApi")
+    override fun getSelectedProtocol(socket: SSLSocket): String? {
+        val alpnResult = socket.applicationProtocol
+        return when {
+            // Null and an empty string both come back as null, so callers only need to check for
+            // null.
+            alpnResult == null || alpnResult == "" -> null
+            else -> alpnResult
+        }
+    }
+
+    override fun isAvailable() = h_2.a_2.c() && Build.VERSION.SDK_INT >= 29
+
+    @SuppressLint("NewApi")
+    override fun configureProtocols(
+        socket: SSLSocket,
+        hostname: String?,
+        protocols: List<w>
+    ) {
+        try {
+            d.m(socket)
+            // The parameters are a copy; the new protocol list takes effect only once they are
+            // assigned back to the socket.
+            val sslParameters = socket.sslParameters
+            sslParameters.applicationProtocols = h_2.a_2.a(protocols).toTypedArray()
+            socket.sslParameters = sslParameters
+        } catch (e: IllegalArgumentException) {
+            // The platform's IllegalArgumentException is rethrown as IOException, keeping it as
+            // the cause.
+            throw IOException("Android internal error", e)
+        }
+    }
+}
