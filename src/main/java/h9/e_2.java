@@ -1,6 +1,7 @@
 package h9;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 表示要么是 *成功的*（附带一个类型 `T` 的值）要么是 *失败的*（附带一个 [Throwable] 异常值）的操作结果。
@@ -25,7 +26,7 @@ public final class e_2<T> implements Serializable {
         public final Throwable a;
 
         public a_2(Throwable exception) {
-            t9.i_2.f(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             this.a = exception;
         }
 
@@ -34,7 +35,7 @@ public final class e_2<T> implements Serializable {
          * exceptions compare equal.
          */
         public boolean equals(Object obj) {
-            return obj instanceof e_2.a_2 && t9.i_2.a((a), ((e_2.a_2)obj).a);
+            return obj instanceof e_2.a_2 && Intrinsics.areEqual((a), ((e_2.a_2)obj).a);
         }
 
         public int hashCode() {

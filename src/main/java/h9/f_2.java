@@ -2,31 +2,35 @@ package h9;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy value whose initializer may run in several threads at once. Only the first result stored by
  * compareAndSet is kept, and every caller gets that result.
  */
-public final class f_2<T> implements c_2<T>, Serializable {
-    public volatile s9.a_2<? extends T> a;
+public final class f_2<T> implements Lazy<T>, Serializable {
+    public volatile Function0<? extends T> a;
     public volatile Object b;
 
-    public f_2(s9.a_2<? extends T> initializer) {
-        t9.i_2.f(initializer, "initializer");
+    public f_2(Function0<? extends T> initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.a = initializer;
         // b starts as the shared sentinel; any other value means the lazy value has been
         // published.
-        this.b = q4.b_2.i;
+        this.b = UNINITIALIZED_VALUE.INSTANCE;
     }
 
     public T getValue() {
         Object object = b;
-        q4.b_2 _UNINITIALIZED_VALUE = q4.b_2.i;
+        UNINITIALIZED_VALUE _UNINITIALIZED_VALUE = UNINITIALIZED_VALUE.INSTANCE;
         if (object != _UNINITIALIZED_VALUE) {
             T value = (T)object;
             return value;
         }
-        s9.a_2 initializer = (s9.a_2)a;
+        Function0 initializer = (Function0)a;
         // A null initializer means a winner has already published, so b is read directly below.
         if (initializer != null) {
             Object invoke = (Object)initializer.invoke();
@@ -56,8 +60,13 @@ public final class f_2<T> implements c_2<T>, Serializable {
     }
 
     @Override
+    public boolean isInitialized() {
+        return b != UNINITIALIZED_VALUE.INSTANCE;
+    }
+
+    @Override
     public String toString() {
-        String valueOf = b != q4.b_2.i ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        String valueOf = b != UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
         return valueOf;
     }
 

@@ -1,13 +1,17 @@
 package h9;
 
 import java.io.Serializable;
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy value computed at most once. b is checked again inside the lock, so only the first thread
  * to enter runs the initializer.
  */
-public final class g_2<T> implements c_2<T>, Serializable {
-    public s9.a_2<? extends T> a;
+public final class g_2<T> implements Lazy<T>, Serializable {
+    public Function0<? extends T> a;
     public volatile Object b;
     /**
      * The lock is this instance itself, so outside code that synchronizes on the object contends
@@ -15,16 +19,16 @@ public final class g_2<T> implements c_2<T>, Serializable {
      */
     public final Object c = this;
 
-    public g_2(s9.a_2 initializer) {
-        t9.i_2.f(initializer, "initializer");
+    public g_2(Function0 initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.a = initializer;
-        this.b = q4.b_2.i;
+        this.b = UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
     public T getValue() {
         Object object = b;
-        q4.b_2 _UNINITIALIZED_VALUE = q4.b_2.i;
+        UNINITIALIZED_VALUE _UNINITIALIZED_VALUE = UNINITIALIZED_VALUE.INSTANCE;
         if (object != _UNINITIALIZED_VALUE) {
             return (T)object;
         }
@@ -32,8 +36,8 @@ public final class g_2<T> implements c_2<T>, Serializable {
         synchronized (_lock_) {
             Object object2 = b;
             if (object2 == _UNINITIALIZED_VALUE) {
-                s9.a_2 function0 = a;
-                t9.i_2.c(function0);
+                Function0 function0 = a;
+                Intrinsics.checkNotNull(function0);
                 object2 = function0.invoke();
                 b = object2;
                 // The initializer is released after its single run.
@@ -44,8 +48,13 @@ public final class g_2<T> implements c_2<T>, Serializable {
     }
 
     @Override
+    public boolean isInitialized() {
+        return b != UNINITIALIZED_VALUE.INSTANCE;
+    }
+
+    @Override
     public String toString() {
-        boolean bl = b != q4.b_2.i;
+        boolean bl = b != UNINITIALIZED_VALUE.INSTANCE;
         return bl ? String.valueOf((Object)getValue()) : "Lazy value not initialized yet.";
     }
 }

@@ -1,30 +1,34 @@
 package h9;
 
 import java.io.Serializable;
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy value with no locking and no volatile fields. Two threads can both run the initializer and
  * see different results, so use it from one thread only.
  */
-public final class j_2<T> implements c_2<T>, Serializable {
-    public s9.a_2<? extends T> a;
+public final class j_2<T> implements Lazy<T>, Serializable {
+    public Function0<? extends T> a;
     public Object b;
 
-    public j_2(s9.a_2<? extends T> initializer) {
-        t9.i_2.f(initializer, "initializer");
+    public j_2(Function0<? extends T> initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.a = initializer;
-        this.b = q4.b_2.i;
+        this.b = UNINITIALIZED_VALUE.INSTANCE;
     }
 
     public T getValue() {
         Object object = b;
-        q4.b_2 _UNINITIALIZED_VALUE = q4.b_2.i;
+        UNINITIALIZED_VALUE _UNINITIALIZED_VALUE = UNINITIALIZED_VALUE.INSTANCE;
         if (object != _UNINITIALIZED_VALUE) {
             return (T)object;
         }
-        s9.a_2 function0 = a;
+        Function0 function0 = a;
         // Reached only while b is still the sentinel, which is when a is still set.
-        t9.i_2.c(function0);
+        Intrinsics.checkNotNull(function0);
         object = function0.invoke();
         b = object;
         a = null;
@@ -32,8 +36,13 @@ public final class j_2<T> implements c_2<T>, Serializable {
     }
 
     @Override
+    public boolean isInitialized() {
+        return b != UNINITIALIZED_VALUE.INSTANCE;
+    }
+
+    @Override
     public String toString() {
-        boolean bl = b != q4.b_2.i;
+        boolean bl = b != UNINITIALIZED_VALUE.INSTANCE;
         return bl ? String.valueOf((Object)getValue()) : "Lazy value not initialized yet.";
     }
 }

@@ -1,16 +1,16 @@
 package ha;
 
-import fa.b0_2;
-import fa.x_2;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * Holds the two values exactly as given, with no null checks.
  */
 public final class b_2 {
-    public final x_2 a;
-    public final b0_2 b;
+    public final Request a;
+    public final Response b;
 
-    public b_2(x_2 a, b0_2 b) {
+    public b_2(Request a, Response b) {
         this.a = a;
         this.b = b;
     }

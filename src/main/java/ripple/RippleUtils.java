@@ -13,9 +13,9 @@ import android.util.TypedValue;
 
 import com.miravia.aiasst.R;
 
-import compat.ColorResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import theme.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class RippleUtils
 {
@@ -73,7 +73,7 @@ public final class RippleUtils
       localGradientDrawable.setShape(1);
       InsetDrawable localInsetDrawable = new InsetDrawable(localGradientDrawable, paramInt, paramInt, paramInt, paramInt);
       ColorStateList localColorStateList = ColorStateList.valueOf(0);
-      TypedValue localTypedValue = ThemeAttributes.resolve(paramContext, R.attr.colorControlHighlight);
+      TypedValue localTypedValue = MaterialAttributes.resolve(paramContext, R.attr.colorControlHighlight);
       ColorStateList localObject;
       if (localTypedValue != null)
       {
@@ -82,7 +82,7 @@ public final class RippleUtils
         // list; otherwise data holds a literal colour.
         if (i != 0)
         {
-          localObject = ColorResources.getColorStateList(paramContext, i);
+          localObject = AppCompatResources.getColorStateList(paramContext, i);
         }
         else
         {

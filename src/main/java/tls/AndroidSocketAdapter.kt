@@ -1,13 +1,13 @@
 package tls
 
-import a4.d
 import android.annotation.SuppressLint
 import android.net.ssl.SSLSockets
 import android.os.Build
-import fa.w
+import okhttp3.Protocol
 import java.io.IOException
 import javax.net.ssl.SSLSocket
-import na.h_2
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 
 /**
  * SSLSockets and the application-protocol calls need API 29, so isAvailable also requires SDK 29
@@ -16,7 +16,7 @@ import na.h_2
 @SuppressLint("NewApi")
 class AndroidSocketAdapter : SocketAdapter {
 
-    override fun isSupported(socket: SSLSocket): Boolean =
+    override fun matchesSocket(socket: SSLSocket): Boolean =
         SSLSockets.isSupportedSocket(socket)
 
     @SuppressLint("NewApi")
@@ -30,20 +30,20 @@ class AndroidSocketAdapter : SocketAdapter {
         }
     }
 
-    override fun isAvailable() = h_2.a_2.c() && Build.VERSION.SDK_INT >= 29
+    override fun isSupported() = Platform.isAndroid && Build.VERSION.SDK_INT >= 29
 
     @SuppressLint("NewApi")
-    override fun configureProtocols(
+    override fun configureTlsExtensions(
         socket: SSLSocket,
         hostname: String?,
-        protocols: List<w>
+        protocols: List<Protocol>
     ) {
         try {
-            d.m(socket)
+            SSLSockets.setUseSessionTickets(socket, true)
             // The parameters are a copy; the new protocol list takes effect only once they are
             // assigned back to the socket.
             val sslParameters = socket.sslParameters
-            sslParameters.applicationProtocols = h_2.a_2.a(protocols).toTypedArray()
+            sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
             socket.sslParameters = sslParameters
         } catch (e: IllegalArgumentException) {
             // The platform's IllegalArgumentException is rethrown as IOException, keeping it as

@@ -1,29 +1,31 @@
 package tls
 
-import fa.w
+import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
-import na.c_2
-import na.h_2
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import org.bouncycastle.jsse.BCSSLParameters
 import org.bouncycastle.jsse.BCSSLSocket
 
 class BouncyCastleSocketAdapter : SocketAdapter {
 
     companion object {
-        val FACTORY = object : SocketAdapterFactory {
-            override fun isSupported(sslSocket: SSLSocket): Boolean {
+        val FACTORY = object : DeferredSocketAdapter.Factory {
+            override fun matchesSocket(sslSocket: SSLSocket): Boolean {
                 // Accepts a socket only when c_2.d holds and it is a BCSSLSocket, so create always
                 // gets a castable socket.
-                return c_2.d && sslSocket is BCSSLSocket
+                return BouncyCastlePlatform.isSupported && sslSocket is BCSSLSocket
             }
 
             override fun create(sslSocket: SSLSocket): SocketAdapter = BouncyCastleSocketAdapter()
         }
     }
 
-    override fun isAvailable(): Boolean = c_2.d
+    override fun isSupported(): Boolean = BouncyCastlePlatform.isSupported
 
-    override fun isSupported(socket: SSLSocket): Boolean = socket is BCSSLSocket
+    override fun matchesSocket(socket: SSLSocket): Boolean = socket is BCSSLSocket
 
     override fun getSelectedProtocol(socket: SSLSocket): String? {
         val result = (socket as BCSSLSocket).applicationProtocol
@@ -34,14 +36,14 @@ class BouncyCastleSocketAdapter : SocketAdapter {
         }
     }
 
-    override fun configureProtocols(socket: SSLSocket, hostname: String?, protocols: List<w>) {
+    override fun configureTlsExtensions(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         // Sockets of other types are left unchanged, with no error.
-        if (isSupported(socket)) {
+        if (matchesSocket(socket)) {
             (socket as BCSSLSocket).run {
                 // The parameters are read, changed and written back, so the protocol list applies
                 // only after the assignment.
                 with<BCSSLParameters, Unit>(parameters) {
-                    applicationProtocols = h_2.a_2.a(protocols).toTypedArray()
+                    applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
                     parameters = this
                 }
             }

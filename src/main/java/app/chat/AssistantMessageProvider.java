@@ -2,7 +2,7 @@ package app.chat;
 
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -11,9 +11,9 @@ import com.miravia.aiasst.main.MainViewModel;
 
 import app.databinding.UserHeaderBinding;
 
-import provider.BindingItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
-public final class AssistantMessageProvider extends BindingItemProvider {
+public final class AssistantMessageProvider extends BaseItemProvider {
 
     public final MainViewModel viewModel;
 
@@ -23,18 +23,22 @@ public final class AssistantMessageProvider extends BindingItemProvider {
     }
 
     @Override
+    public final int getItemViewType() {
+        return 2;
+    }
+
+    @Override
     public final int getLayoutId() {
         return R.layout.item_chat_assistant_message;
     }
 
     @Override
-    public final void bindViewModel(BaseViewHolder holder) {
+    public final void onViewHolderCreated(BaseViewHolder holder, int viewType) {
         View itemView = holder.itemView;
         int bindingId = UserHeaderBinding.defaultBindingId;
-        DataBinderMapperImpl mapper = androidx.databinding.d.a;
         // Unlike the user provider, this one casts to UserHeaderBinding; the cast must match the
         // layout's generated binding class.
-        UserHeaderBinding binding = (UserHeaderBinding) androidx.databinding.d.a(ViewDataBinding.D(null), itemView, R.layout.item_chat_assistant_message);
+        UserHeaderBinding binding = (UserHeaderBinding) DataBindingUtil.bind(itemView);
         binding.setViewModel(this.viewModel);
     }
 
@@ -42,14 +46,13 @@ public final class AssistantMessageProvider extends BindingItemProvider {
     public final void convert(BaseViewHolder helper, Object o) {
         ChatMessageItem item = (ChatMessageItem) o;
         View itemView = helper.itemView;
-        DataBinderMapperImpl mapper = androidx.databinding.d.a;
         // The existing binding is fetched again; a view that has no binding is left as is.
-        UserHeaderBinding binding = (UserHeaderBinding) ViewDataBinding.H(itemView);
+        UserHeaderBinding binding = (UserHeaderBinding) DataBindingUtil.getBinding(itemView);
         if (binding != null) {
-            View contentView = binding.tvContent;
+            View contentView = binding.nicknameView;
             // 8 is View.GONE, so the content view is hidden before the item is bound.
             contentView.setVisibility(8);
-            binding.setItem(item);
+            binding.setState(item);
         }
 
     }

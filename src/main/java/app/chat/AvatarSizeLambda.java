@@ -3,8 +3,10 @@ package app.chat;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
-import s9.Function0;
-import t9.Lambda;
+import kotlin.math.MathKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 头像尺寸处理Lambda，将212dp转换为像素值
@@ -23,6 +25,6 @@ public final class AvatarSizeLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Unit 1 means dp. For example, 212dp at density 2.0 gives 424 px.
-        return Integer.valueOf(v8.a_2.x0(TypedValue.applyDimension(1, 212, Resources.getSystem().getDisplayMetrics())));
+        return Integer.valueOf(MathKt.roundToInt(TypedValue.applyDimension(1, 212, Resources.getSystem().getDisplayMetrics())));
     }
 }

@@ -2,6 +2,7 @@ package app.chat;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,16 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.miravia.aiasst.main.BaseMainSubFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import flags.HiltContextCheck;
-import util.CommonUtils;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseHiltChatFragment<Binding extends ViewDataBinding> extends BaseMainSubFragment<Binding> implements GeneratedComponentManager {
+public abstract class BaseHiltChatFragment<Binding extends ViewDataBinding> extends BaseMainSubFragment<Binding> implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -29,21 +29,21 @@ public abstract class BaseHiltChatFragment<Binding extends ViewDataBinding> exte
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory parentFactory = super.getDefaultViewModelProviderFactory();
-        return HiltViewModelFactory.getFragmentFactory(this, parentFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, parentFactory);
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        D = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment that reattaches to another activity fails this check.
-        CommonUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The context wrapper must exist before the component is requested.
         this.inject();
         // The flag makes injection happen at most once across both onAttach overloads.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            HomeFragmentInjector injector = (HomeFragmentInjector) this.generatedComponent();
+            ChatFragmentInjector injector = (ChatFragmentInjector) this.generatedComponent();
             MainHomeFragment fragment = (MainHomeFragment) this;
             // Member injection assumes every subclass is MainHomeFragment; any other subclass
             // fails the cast.
@@ -58,17 +58,17 @@ public abstract class BaseHiltChatFragment<Binding extends ViewDataBinding> exte
         this.inject();
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            HomeFragmentInjector injector = (HomeFragmentInjector) this.generatedComponent();
+            ChatFragmentInjector injector = (ChatFragmentInjector) this.generatedComponent();
             MainHomeFragment fragment = (MainHomeFragment) this;
             injector.inject();
         }
     }
 
     @Override
-    public final LayoutInflater R(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.R(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is wrapped so that views inflated here get a Hilt-aware context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -88,9 +88,9 @@ public abstract class BaseHiltChatFragment<Binding extends ViewDataBinding> exte
     public final void inject() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // The wrapper is built once; later calls keep the first wrapper and flag.
-            this.injected = HiltContextCheck.useGetContextFix(super.getContext());
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -2,7 +2,7 @@ package app.chat;
 
 import android.view.LayoutInflater;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.miravia.aiasst.R;
@@ -26,9 +26,8 @@ public final class BindingLazyInit extends Lambda implements Function0 {
         // lazy is first read.
         LayoutInflater inflater = LayoutInflater.from(this.owner.context);
         int bindingId = TriangleListBinding.defaultBindingId;
-        DataBinderMapperImpl mapper = androidx.databinding.d.a;
         // The binding is not attached to a parent, so the popup can use its root as content view.
-        TriangleListBinding binding = (TriangleListBinding) ViewDataBinding.J(inflater, R.layout.pw_chat_assistant_type, null,
+        TriangleListBinding binding = (TriangleListBinding) DataBindingUtil.inflate(inflater, R.layout.pw_chat_assistant_type, null,
                 false, null);
         return binding;
     }

@@ -7,10 +7,10 @@ import com.cmcm.support.KSupportClientWrap;
 import com.miravia.aiasst.R;
 import com.miravia.aiasst.main.MainViewModel;
 
-import analytics.Analytics;
+import app.report.Analytics;
 import app.ui.util.NavigationUtilsKt;
-import nav.ActionDirections;
-import store.ConfigStore;
+import androidx.navigation.ActionOnlyNavDirections;
+import app.config.ConfigStore;
 
 public final class ChatActionClickListener implements View.OnClickListener {
 
@@ -33,7 +33,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 int index = MainHomeFragment.DEFAULT_INDEX;
                 // icon_class 5 identifies this icon in the click report before it navigates to the
                 // VIP screen.
-                params = ConfigStore.formatParam("icon_class", String.valueOf(5));
+                params = ConfigStore.buildParam("icon_class", String.valueOf(5));
                 if (!TextUtils.isEmpty("aiasstadr_icon_click") && !TextUtils.isEmpty(params)) {
                     KSupportClientWrap client = Analytics.client;
                     if (client != null) {
@@ -41,7 +41,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                     }
                 }
 
-                NavigationUtilsKt.navigate(fragment, new ActionDirections(R.id.action_global_vipFragment));
+                NavigationUtilsKt.navigate(fragment, new ActionOnlyNavDirections(R.id.action_global_vipFragment));
                 break;
             }
             default: {

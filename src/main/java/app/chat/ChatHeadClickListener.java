@@ -7,10 +7,10 @@ import com.cmcm.support.KSupportClientWrap;
 import com.miravia.aiasst.R;
 import com.miravia.aiasst.CoreContainer;
 
-import analytics.Analytics;
+import app.report.Analytics;
 import app.dialog2.AlertDialogFragment;
-import helper.ResourceTextHelper;
-import store.ConfigStore;
+import util.ResourceTextHelper;
+import app.config.ConfigStore;
 
 public final class ChatHeadClickListener implements View.OnClickListener {
 
@@ -32,7 +32,7 @@ public final class ChatHeadClickListener implements View.OnClickListener {
                 // Both branches report an icon click with icon_class set to their own code: 6 here
                 // and 4 below.
                 int index = MainHomeFragment.DEFAULT_INDEX;
-                params = ConfigStore.formatParam("icon_class", String.valueOf(6));
+                params = ConfigStore.buildParam("icon_class", String.valueOf(6));
                 // The event name is a constant, so only params can fail this check; with no
                 // analytics client, reporting is skipped silently.
                 if (!TextUtils.isEmpty("aiasstadr_icon_click") && !TextUtils.isEmpty(params)) {
@@ -47,7 +47,7 @@ public final class ChatHeadClickListener implements View.OnClickListener {
             }
             default: {
                 int index = MainHomeFragment.DEFAULT_INDEX;
-                params = ConfigStore.formatParam("icon_class", String.valueOf(4));
+                params = ConfigStore.buildParam("icon_class", String.valueOf(4));
                 if (!TextUtils.isEmpty("aiasstadr_icon_click") && !TextUtils.isEmpty(params)) {
                     KSupportClientWrap client = Analytics.client;
                     if (client != null) {
@@ -57,7 +57,7 @@ public final class ChatHeadClickListener implements View.OnClickListener {
 
                 // Ask for confirmation before clearing the chat
                 CoreContainer.showDialogFragment(fragment,
-                        new AlertDialogFragment(ResourceTextHelper.getString(R.string.chat_clear_alert), 3, new MainHomeFragment.ClearChatConfirm(fragment)));
+                        new AlertDialogFragment(ResourceTextHelper.getString(R.string.chat_clear_alert), 3, new ClearChatLambda(fragment)));
             }
         }
 

@@ -22,7 +22,7 @@ public final class ChatHeadRunnable implements Runnable {
             case 0: {
                 int index = MainHomeFragment.DEFAULT_INDEX;
                 // Type 0 records the coordinator's measured height, so it must run after layout.
-                fragment.initialOffset = ((MainPageBinding)fragment.getBinding()).coordinator.getMeasuredHeight();
+                fragment.initialOffset = ((MainPageBinding)fragment.getBinding()).coordinatorLayout.getMeasuredHeight();
                 return;
             }
             default: {
@@ -30,7 +30,7 @@ public final class ChatHeadRunnable implements Runnable {
                 if (behavior != null) {
                     // A pending scroll is applied once, and the flag is cleared before the menu is
                     // hidden.
-                    behavior.updateOffset(fragment.scrollOffset);
+                    behavior.callSuperOffset(fragment.scrollOffset);
                 }
 
                 if (fragment.scrollPending) {

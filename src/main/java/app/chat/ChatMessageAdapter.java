@@ -1,42 +1,49 @@
 package app.chat;
 
-import android.util.SparseArray;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.miravia.aiasst.data.entity.ChatMessage;
 import com.miravia.aiasst.main.MainViewModel;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
 
-import adapter.MultiTypeAdapter;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View type 1 renders user messages and view type 2 renders assistant messages, each through its
  * own provider.
  */
-public final class ChatMessageAdapter extends MultiTypeAdapter<ChatMessageItem> {
+public final class ChatMessageAdapter extends BaseProviderMultiAdapter<ChatMessageItem> {
     public ChatMessageAdapter(MainViewModel mainViewModel) {
-        super(0);
+        super(null);
         setDiffCallback(new ChatItemDiffCallback());
         UserMessageProvider userProvider = new UserMessageProvider(mainViewModel);
         new WeakReference<>(this);
-        ((SparseArray) this.providers.getValue()).put(1, userProvider);
+        addItemProvider(userProvider);
         AssistantMessageProvider assistantProvider = new AssistantMessageProvider(mainViewModel);
         new WeakReference<>(this);
-        ((SparseArray) this.providers.getValue()).put(2, assistantProvider);
+        addItemProvider(assistantProvider);
     }
 
-    public static final class ChatItemDiffCallback extends androidx.recyclerview.widget.m_2.e_2 {
+    /** The view type of a row is its ChatMessageItem.type: 1 user bubble, 2 assistant bubble. */
+    @Override
+    protected final int getItemType(List<? extends ChatMessageItem> data, int position) {
+        return data.get(position).type;
+    }
+
+    public static final class ChatItemDiffCallback extends DiffUtil.ItemCallback {
 
         @Override
-        public final boolean a(Object o, Object o1) {
+        public final boolean areContentsTheSame(Object o, Object o1) {
             ChatMessageItem oldItem = (ChatMessageItem) o;
             ChatMessageItem newItem = (ChatMessageItem) o1;
             return Intrinsics.areEqual(oldItem.message, newItem.message) && oldItem.isShowMessageTime == newItem.isShowMessageTime;
         }
 
         @Override
-        public final boolean b(Object o, Object o1) {
+        public final boolean areItemsTheSame(Object o, Object o1) {
             ChatMessageItem oldItem = (ChatMessageItem) o;
             ChatMessageItem newItem = (ChatMessageItem) o1;
             ChatMessage message = oldItem.message;

@@ -1,13 +1,12 @@
 package app.chat;
 
-import androidx.appcompat.widget.h1_2;
+import com.miravia.aiasst.main.MessageType;
 
 import com.miravia.aiasst.data.entity.ChatMessage;
 import com.miravia.aiasst.data.entity.ChatRole;
 
-import common.ViewAdapters;
-import enums.EnumOrdinals;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatMessageItem {
@@ -27,8 +26,8 @@ public final class ChatMessageItem {
         this.previousShowMessageTime = previousShowMessageTime;
         this.isShowMessageTime = isShowMessageTime;
         this.loadingKey = loadingKey;
-        this.loadingCheck$delegate = ViewAdapters.lazy(new LoadingItemCheck(this));
-        this.timeLabel$delegate = ViewAdapters.lazy(new TimeLabelFormatter(this));
+        this.loadingCheck$delegate = LazyKt.lazy(new LoadingItemCheck(this));
+        this.timeLabel$delegate = LazyKt.lazy(new TimeLabelFormatter(this));
     }
 
     // Bits 4, 8, 0x10 and 0x20 of defaultsMask replace message, previousShowMessageTime, isShowMessageTime and loadingKey by their defaults
@@ -37,9 +36,19 @@ public final class ChatMessageItem {
                 (defaultsMask & 0x10) != 0 ? false : isShowMessageTime, (defaultsMask & 0x20) != 0 ? null : loadingKey);
     }
 
+    /** Whether this row is an assistant bubble still waiting for its reply (see LoadingItemCheck). */
+    public final Lazy getLoadingCheck() {
+        return this.loadingCheck$delegate;
+    }
+
+    /** The time header text of this row (see TimeLabelFormatter); null without a message. */
+    public final Lazy getTimeLabel() {
+        return this.timeLabel$delegate;
+    }
+
     @Override
     public final String toString() {
-        StringBuilder builder = (new StringBuilder()).append("ChatMessageItem(type=").append(h1_2.p(this.type)).append(", role=").append(this.role).append(", message=").append(this.message).append(", previousShowMessageTime=").append(this.previousShowMessageTime).append(", isShowMessageTime=").append(this.isShowMessageTime).append(", loadingKey=");
+        StringBuilder builder = (new StringBuilder()).append("ChatMessageItem(type=").append(MessageType.values()[this.type - 1].name()).append(", role=").append(this.role).append(", message=").append(this.message).append(", previousShowMessageTime=").append(this.previousShowMessageTime).append(", isShowMessageTime=").append(this.isShowMessageTime).append(", loadingKey=");
         builder = builder.append(this.loadingKey).append(')');
 
         return builder.toString();
@@ -49,7 +58,7 @@ public final class ChatMessageItem {
     public final int hashCode() {
         // The hash uses the ordinal of type, not its raw value; it must stay consistent with
         // equals, which compares type directly.
-        int result = EnumOrdinals.ordinal(this.type) * 31;
+        int result = (this.type - 1) * 31;
         result = (this.role.hashCode() + result) * 31;
         ChatMessage message = this.message;
         result = (result + (message == null ? 0 : message.hashCode())) * 31;

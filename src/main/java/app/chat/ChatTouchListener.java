@@ -3,7 +3,7 @@ package app.chat;
 import android.view.MotionEvent;
 import android.view.View;
 
-import helper.NavHelper;
+import app.ui.helper.KeyboardHelper;
 
 public final class ChatTouchListener implements View.OnTouchListener {
 
@@ -19,7 +19,7 @@ public final class ChatTouchListener implements View.OnTouchListener {
         MainHomeFragment fragment = this.fragment;
         // The keyboard is hidden on every touch; returning false lets the event continue to the
         // view.
-        NavHelper.hideKeyboard(fragment);
+        KeyboardHelper.hideKeyboard(fragment);
         return false;
     }
 }

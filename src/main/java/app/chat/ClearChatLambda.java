@@ -5,10 +5,12 @@ import com.miravia.aiasst.data.entity.ChatRole;
 import com.miravia.aiasst.main.MainViewModel;
 
 import app.main.tasks.ClearChatMessagesContinuation;
-import h9.Unit;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
-import s9.Function0;
-import t9.Lambda;
+import kotlinx.coroutines.flow.FlowKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 清空当前选中角色聊天记录的Lambda
@@ -32,11 +34,11 @@ public final class ClearChatLambda extends Lambda implements Function0 {
         ChatRole chatRole = (ChatRole) viewModel.selectedRole.getValue();
         // If no role is selected, nothing is cleared and the call still returns Unit.
         if (chatRole != null) {
-            Flow<DataResult<Unit>> flow = viewModel.chatRepository.clearChatMessages(chatRole);
+            Flow flow = viewModel.chatRepository.clearChatMessages(chatRole);
             ClearChatMessagesContinuation continuation = new ClearChatMessagesContinuation(viewModel, chatRole, null);
             // The clear flow is wrapped with its continuation and launched in the view model
             // scope, so it outlives the fragment view.
-            v8.a_2.f0(new kotlinx.coroutines.flow.j_2(continuation, flow), q4.b_2.r(viewModel));
+            FlowKt.launchIn(FlowKt.onEach(flow, continuation), ViewModelKt.getViewModelScope(viewModel));
         }
         return Unit.INSTANCE;
     }

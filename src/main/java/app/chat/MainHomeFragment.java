@@ -14,7 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -32,38 +33,40 @@ import com.miravia.aiasst.view.LoadStateView;
 import com.miravia.aiasst.view.SmoothScrollTopLinearLayoutManager;
 
 import app.databinding.MainPageBinding;
-import app.input.EditorActionListener;
+import app.login.LoginEditorActionListener;
 import app.main.tasks.ChatUIData;
-import app.media.AutoPlayer;
-import app.ui.adapter.ListAdapter;
+import app.media.KeyboardAdjustResizer;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.ui.helper.FadeRunnable;
 import app.ui.helper.KeyboardHelper;
-import app.ui.touch.CoordinatorTouchListener;
 import app.ui.util.ImageHeightClamp;
 import app.ui.util.MeasuredHeightListener;
 import app.ui.util.NavigationUtilsKt;
 import app.ui.util.ScrollPositionInfo;
 import app.ui.util.ScrollPositionSaver;
 
-import a1.CreationExtras;
-import c1.MediaItem;
-import c1.Player;
-import f1.Assertions;
-import h9.Lazy;
-import h9.Unit;
-import i1.ExoPlayer;
-import i1.ExoPlayerImpl;
-import l9.Continuation;
-import n9.DebugMetadata;
-import n9.SuspendLambda;
-import s9.Function0;
-import s9.Function1;
-import s9.Function2;
-import t9.Intrinsics;
-import t9.Lambda;
-import t9.Reflection;
-import u9.KMappedMarker;
-import u9.KMutableList;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.common.PlaybackException;
+import kotlin.Lazy;
+import kotlin.Unit;
+import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableList;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -81,7 +84,7 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
     // 标记显示聊天类型菜单的请求是否被推迟
     public boolean scrollPending;
     // 与根布局绑定的状态监听器，playing 为 true 时收起头部
-    public AutoPlayer autoPlayer;
+    public KeyboardAdjustResizer autoPlayer;
     // 延迟执行角色动画的临时变量，用于缓存待执行的角色信息
     public ChatRole pendingRole;
     // 传给头部高度计算的初始偏移
@@ -109,21 +112,21 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
     public static final void updateHeaderOffset(MainHomeFragment fragment) {
         // While the auto player reports playing as true, the header is collapsed without
         // animation. Otherwise the header height is recomputed from the avatar size.
-        AutoPlayer player = fragment.autoPlayer;
-        if (player != null ? Intrinsics.areEqual(player.playing, Boolean.TRUE) : false) {
-            fragment.getBinding().abl.setExpanded(false, false);
+        KeyboardAdjustResizer player = fragment.autoPlayer;
+        if (player != null ? Intrinsics.areEqual(player.getKeyboardVisible(), Boolean.TRUE) : false) {
+            fragment.getBinding().appBarLayout.setExpanded(false, false);
         } else {
-            AppBarLayout layout = fragment.getBinding().abl;
-            RecyclerView view = fragment.getBinding().rv;
+            AppBarLayout layout = fragment.getBinding().appBarLayout;
+            RecyclerView view = fragment.getBinding().recyclerView;
             int initialOffset = fragment.initialOffset;
             int avatarSize = ((Number) fragment.avatarSizePx$delegate.getValue()).intValue();
             // This lookup is needed only for the dimension read on the next line, where the title
             // height is taken from resources.
-            Lazy<com.mivavik.fast.core.a_2> coreLazy = com.mivavik.fast.core.a_2.c;
-            int titleHeight = (int) com.mivavik.fast.core.a_2.b_2.a().getResources()
+            Lazy<com.mivavik.fast.core.FastCore> coreLazy = com.mivavik.fast.core.FastCore.instance;
+            int titleHeight = (int) com.mivavik.fast.core.FastCore.Companion.getContext().getResources()
                     .getDimension(R.dimen.title_height);
             ScrollOffsetListener scrollOffsetListener = new ScrollOffsetListener(fragment);
-            Lazy lazy = NavigationUtilsKt.fastGson;
+            Lazy lazy = NavigationUtilsKt.fastGson$delegate;
             View childAt = layout.getChildAt(0);
             // A zero avatar size means there is nothing to collapse, so the bar stays expanded and
             // shrinks to the title height.
@@ -145,12 +148,12 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
      * Pauses the auto player when this lifecycle callback fires, then sets the inherited D flag.
      */
     @Override
-    public final void P() {
-        AutoPlayer aVar = this.autoPlayer;
+    public final void onPause() {
+        KeyboardAdjustResizer aVar = this.autoPlayer;
         if (aVar != null) {
-            aVar.pause();
+            aVar.removeLayoutListener();
         }
-        D = true;
+        super.onPause();
     }
 
     /**
@@ -158,8 +161,8 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
      * the page resumes. Either way the cache is cleared, so a stale role never plays later.
      */
     @Override
-    public final void U() {
-        super.U();
+    public final void onResume() {
+        super.onResume();
         ChatRole chatRoleElvis = this.pendingRole;
         if (chatRoleElvis != null) {
             Integer num = chatRoleElvis.getId();
@@ -185,8 +188,8 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        FragmentActivity activity = b0();
-        LifecycleCoroutineScopeImpl lifecycleScope = v8.a_2.X(this);
+        FragmentActivity activity = requireActivity();
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         View root = getBinding().getRoot();
         KeyboardHeightLambda heightProvider = new KeyboardHeightLambda(this);
 
@@ -197,7 +200,7 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
                 int intValue = ((Number) o1).intValue();
                 MainHomeFragment fragment = MainHomeFragment.this;
                 if (intValue > 0) {
-                    access$getBinding(fragment).abl.setExpanded(false, false);
+                    access$getBinding(fragment).appBarLayout.setExpanded(false, false);
                 } else {
                     updateHeaderOffset(fragment);
                 }
@@ -209,30 +212,30 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
             }
         }
         HeightChangedLambda heightChanged = new HeightChangedLambda();
-        (autoPlayer = new AutoPlayer(activity, lifecycleScope, root, null, 2, heightProvider, heightChanged, 8)).start();
+        (autoPlayer = new KeyboardAdjustResizer(activity, lifecycleScope, root, root, 2, heightProvider, heightChanged)).addLayoutListener();
         // The load-state view observes the role flow only while no role list is loaded yet. This
         // avoids showing a loading state again when the view is recreated.
         if (getViewModel().roleList.getValue() == null) {
-            LoadStateView loadStateView = getBinding().sv;
-            kotlinx.coroutines.flow.j_2 roleFlow = getViewModel().chatRoleFlow;
-            int defaultState = LoadStateView.DEFAULT_STATE;
+            LoadStateView loadStateView = getBinding().loadStateView;
+            kotlinx.coroutines.flow.Flow roleFlow = getViewModel().chatRoleFlow;
+            int defaultState = LoadStateView.FLAG_NONE;
             loadStateView.observeDataFlow(this, roleFlow, null);
         }
         MainPageBinding binding1 = getBinding();
-        HomeClickListener clickListener = new HomeClickListener(this, 0);
-        binding1.dl.setOnClickListener(clickListener);
+        ChatHeadClickListener clickListener = new ChatHeadClickListener(this, 0);
+        binding1.firstView.setOnClickListener(clickListener);
         MainPageBinding binding2 = getBinding();
-        HomeActionClickListener actionClickListener = new HomeActionClickListener(this, 0);
-        binding2.backIcon.setOnClickListener(actionClickListener);
+        ChatActionClickListener actionClickListener = new ChatActionClickListener(this, 0);
+        binding2.imageView.setOnClickListener(actionClickListener);
         MainPageBinding binding3 = getBinding();
-        HomeClickListener clickListener1 = new HomeClickListener(this, 1);
-        binding3.shareIcon.setOnClickListener(clickListener1);
+        ChatHeadClickListener clickListener1 = new ChatHeadClickListener(this, 1);
+        binding3.imageView3.setOnClickListener(clickListener1);
         MainPageBinding binding4 = getBinding();
         ChatHeadRunnable chatHeadRunnable = new ChatHeadRunnable(this, 0);
         // The chat head runnable is posted so it runs after the coordinator layout has been laid
         // out.
-        binding4.cl.post(chatHeadRunnable);
-        ViewGroup.LayoutParams layoutParams = getBinding().abl.getLayoutParams();
+        binding4.coordinatorLayout.post(chatHeadRunnable);
+        ViewGroup.LayoutParams layoutParams = getBinding().appBarLayout.getLayoutParams();
         CoordinatorLayout.LayoutParams layoutParams2 = layoutParams instanceof CoordinatorLayout.LayoutParams ? (CoordinatorLayout.LayoutParams) layoutParams : null;
         CoordinatorLayout.Behavior behavior0 = layoutParams2 != null ? layoutParams2.getBehavior() : null;
         // A behavior of any other type is ignored, and chatHeadBehavior then stays null.
@@ -244,54 +247,54 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
                 @Override
                 public final Object invoke() {
                     MainHomeFragment fragment = MainHomeFragment.this;
-                    AutoPlayer player = fragment.autoPlayer;
+                    KeyboardAdjustResizer player = fragment.autoPlayer;
                     // Returning null while playing tells the behavior that no offset applies.
-                    return (player != null ? Intrinsics.areEqual(player.playing, Boolean.TRUE) : false) ? null : Integer.valueOf(fragment.scrollOffset);
+                    return (player != null ? Intrinsics.areEqual(player.getKeyboardVisible(), Boolean.TRUE) : false) ? null : Integer.valueOf(fragment.scrollOffset);
                 }
 
                 public OffsetProviderLambda() {
                     super(0);
                 }
             }
-            behavior.offsetProvider = new OffsetProviderLambda();
+            behavior.topOffsetProvider = new OffsetProviderLambda();
         }
-        getPlayer().w(getBinding().pv);
-        getPlayer().m(new Player.Listener() {
+        getPlayer().setVideoTextureView(getBinding().textureView);
+        getPlayer().addListener(new Player.Listener() {
             @Override
-            public final void D(int i2) {}
+            public final void onRepeatModeChanged(int i2) {}
 
             @Override
-            public final void F(int i2, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {}
+            public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i2) {}
 
             @Override
-            public final void G() {}
+            public final void onRenderedFirstFrame() {}
 
             @Override
-            public final void H(Player.Commands commands) {}
+            public final void onAvailableCommandsChanged(Player.Commands commands) {}
 
             @Override
-            public final void J(boolean z) {}
+            public final void onIsLoadingChanged(boolean z) {}
 
             @Override
-            public final void L(i1.k_2 error) {}
+            public final void onPlayerError(PlaybackException error) {}
 
             @Override
-            public final void O(List list) {}
+            public final void onCues(List list) {}
 
             @Override
-            public final void P(int i2, boolean z) {}
+            public final void onDeviceVolumeChanged(int i2, boolean z) {}
 
             @Override
-            public final void Q(int i2, boolean z) {}
+            public final void onPlayWhenReadyChanged(boolean z, int i2) {}
 
             @Override
-            public final void U(c1.z_2 parameters) {}
+            public final void onTrackSelectionParametersChanged(androidx.media3.common.TrackSelectionParameters parameters) {}
 
             /**
              * 播放状态为3时显示播放视图，为4时隐藏
              */
             @Override
-            public final void V(int i2) {
+            public final void onPlaybackStateChanged(int i2) {
                 MainHomeFragment fragment = MainHomeFragment.this;
                 View playerView;
                 int visibility;
@@ -301,78 +304,74 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
                     if (i2 != 4) {
                         return;
                     }
-                    playerView = access$getBinding(fragment).pv;
+                    playerView = access$getBinding(fragment).textureView;
                     visibility = 8;
                 } else {
-                    playerView = access$getBinding(fragment).pv;
+                    playerView = access$getBinding(fragment).textureView;
                     visibility = 0;
                 }
                 playerView.setVisibility(visibility);
             }
 
             @Override
-            public final void X(i1.k_2 error) {}
+            public final void onPlayerErrorChanged(PlaybackException error) {}
 
             @Override
-            public final void a0(int i2, int i3) {}
+            public final void onSurfaceSizeChanged(int i2, int i3) {}
 
             @Override
-            public final void b(c1.k0_2 size) {}
+            public final void onVideoSizeChanged(androidx.media3.common.VideoSize size) {}
 
             @Override
-            public final void c0(MediaItem mediaItem, int i2) {}
+            public final void onMediaItemTransition(MediaItem mediaItem, int i2) {}
 
-            @Override
             public final void e() {}
 
             @Override
-            public final void e0(c1.s_2 metadata) {}
+            public final void onMediaMetadataChanged(androidx.media3.common.MediaMetadata metadata) {}
 
             @Override
-            public final void g0(c1.j0_2 tracks) {}
+            public final void onTracksChanged(androidx.media3.common.Tracks tracks) {}
 
-            @Override
             public final void h() {}
 
-            @Override
             public final void i() {}
 
             @Override
-            public final void j(e1.b_2 cues) {}
+            public final void onCues(androidx.media3.common.text.CueGroup cues) {}
 
             @Override
-            public final void j0(int i2, boolean z) {}
+            public final void onPlayerStateChanged(boolean z, int i2) {}
 
             @Override
-            public final void k(boolean z) {}
+            public final void onIsPlayingChanged(boolean z) {}
 
             @Override
-            public final void k0(boolean z) {}
+            public final void onShuffleModeEnabledChanged(boolean z) {}
 
             @Override
-            public final void l(c1.u_2 metadata) {}
+            public final void onMetadata(androidx.media3.common.Metadata metadata) {}
 
-            @Override
             public final void o() {}
 
             @Override
-            public final void w(int i2) {}
+            public final void onPlaybackSuppressionReasonChanged(int i2) {}
 
             @Override
-            public final void x(c1.k_2 info) {}
+            public final void onDeviceInfoChanged(androidx.media3.common.DeviceInfo info) {}
         });
-        TextView inputText = getBinding().inputText;
+        TextView inputText = getBinding().editText;
         inputText.setHorizontallyScrolling(false);
         // The input wraps and grows up to 7 lines instead of scrolling sideways.
         inputText.setMaxLines(7);
-        inputText.setOnEditorActionListener(new EditorActionListener(this, 1));
+        inputText.setOnEditorActionListener(new LoginEditorActionListener(this, 1));
         MainPageBinding binding5 = getBinding();
-        HomeActionClickListener actionClickListener1 = new HomeActionClickListener(this, 1);
-        binding5.closeIcon.setOnClickListener(actionClickListener1);
+        ChatActionClickListener actionClickListener1 = new ChatActionClickListener(this, 1);
+        binding5.imageView4.setOnClickListener(actionClickListener1);
         MainPageBinding binding6 = getBinding();
-        CoordinatorTouchListener touchListener = new CoordinatorTouchListener(1, this);
-        binding6.cl.setOnTouchListener(touchListener);
-        RecyclerView recyclerView = getBinding().rv;
+        ChatTouchListener touchListener = new ChatTouchListener(this);
+        binding6.coordinatorLayout.setOnTouchListener(touchListener);
+        RecyclerView recyclerView = getBinding().recyclerView;
         // With no item animator, list updates are not animated.
         recyclerView.setItemAnimator(null);
         Context context = recyclerView.getContext();
@@ -380,9 +379,9 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
         // Stacking from the end keeps the newest messages at the bottom, as a chat list needs.
         smoothScrollTopLinearLayoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(smoothScrollTopLinearLayoutManager);
-        recyclerView.setOnTouchListener(new ListTouchListener(this));
+        recyclerView.setOnTouchListener(new ChatTouchListener(this));
         ScrollPositionInfo scrollPositionInfo = (ScrollPositionInfo) this.savePositionInfo$delegate.getValue();
-        Lazy lazy = NavigationUtilsKt.fastGson;
+        Lazy lazy = NavigationUtilsKt.fastGson$delegate;
         // The scroll position is saved on every scroll into the shared info object, and
         // ScrollRunnable restores it from there.
         recyclerView.addOnScrollListener(new ScrollPositionSaver(recyclerView, scrollPositionInfo));
@@ -403,8 +402,8 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
         // This is the value that marks the role list as usable as a List in the check below.
         int i2 = 1;
         if (z) {
-            AutoPlayer aVar = autoPlayer;
-            if (aVar != null ? Intrinsics.areEqual(aVar.playing, Boolean.TRUE) : false) {
+            KeyboardAdjustResizer aVar = autoPlayer;
+            if (aVar != null ? Intrinsics.areEqual(aVar.getKeyboardVisible(), Boolean.TRUE) : false) {
                 // The menu is deferred while playing: scrollPending records the request and the
                 // keyboard is hidden first.
                 scrollPending = true;
@@ -414,10 +413,10 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
         }
         scrollPending = false;
         // Any fling is stopped so the popup anchors to a still list.
-        getBinding().rv.stopScroll();
-        getBinding().rv.stopNestedScroll();
-        Context context = c0();
-        ImageView anchor = getBinding().ivChangeType;
+        getBinding().recyclerView.stopScroll();
+        getBinding().recyclerView.stopNestedScroll();
+        Context context = requireContext();
+        ImageView anchor = getBinding().imageView2;
         Object value = getViewModel().roleList.getValue();
         // The role list is passed to the popup only if it is a List that is not a read-only Kotlin
         // list; anything else becomes null.
@@ -440,7 +439,7 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
             }
         }
         RoleSelectedLambda roleSelected = new RoleSelectedLambda();
-        new ChatTypePopup(context, anchor, list, roleSelected).showAsDropDown(getBinding().ivChangeType);
+        new RoleSheet(context, anchor, list, roleSelected).showAsDropDown(getBinding().imageView2);
     }
 
     /**
@@ -448,28 +447,28 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
      */
     public final void updateAvatarMovie(ChatRole roleData) {
         // State 7 or above counts as resumed. Below that the role is cached and replayed from U().
-        int state = this.a_5;
+        int state = isResumed() ? 7 : 0;
         int i2 = 1;
         if ((state >= 7 ? 1 : 0) == 0) {
             this.pendingRole = roleData;
             return;
         }
-        View playerView = getBinding().pv;
+        View playerView = getBinding().textureView;
         // The player view stays hidden until the player reports state 3.
         playerView.setVisibility(8);
         String avatar_movie = roleData.getAvatar_movie();
         // The movie plays only if the URL is non-blank and the role still needs it. The flag is
         // cleared first, so each role plays its movie only once.
-        if ((avatar_movie != null && !aa.j_2.k0(avatar_movie) ? 0 : i2) == 0 && roleData.isNeedPlayAvatarMovie()) {
+        if ((avatar_movie != null && !StringsKt.isBlank(avatar_movie) ? 0 : i2) == 0 && roleData.isNeedPlayAvatarMovie()) {
             roleData.setNeedPlayAvatarMovie(false);
             Player player = getPlayer();
             String avatar_movie2 = roleData.getAvatar_movie();
             MediaItem emptyItem = MediaItem.EMPTY;
             MediaItem.Builder builder = new MediaItem.Builder();
-            builder.b = avatar_movie2 == null ? null : Uri.parse(avatar_movie2);
-            player.u(builder.a());
-            getPlayer().b();
-            getPlayer().c();
+            builder.setUri(avatar_movie2 == null ? null : Uri.parse(avatar_movie2));
+            player.setMediaItem(builder.build());
+            getPlayer().prepare();
+            getPlayer().play();
         } else {
             // Any other case stops a movie that is still playing from an earlier role.
             getPlayer().stop();
@@ -480,10 +479,10 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
         tabId = 2;
         OwnerProducerLambda ownerProducer = new OwnerProducerLambda(this);
         // The view model is scoped to the owner returned by d0(), not to this fragment alone.
-        Lazy owner$delegate = t5.b_2.M(3, new StoreOwnerLambda(ownerProducer));
-        this.viewModel$delegate = s4.c_2.t(this, Reflection.a(MainViewModel.class), new ViewModelStoreLambda(owner$delegate),
+        Lazy owner$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerLambda(ownerProducer));
+        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreLambda(owner$delegate),
                 new CreationExtrasLambda(owner$delegate), new FactoryLambda(this, owner$delegate));
-        this.savePositionInfo$delegate = t5.b_2.N(SavePositionInfoLambda.INSTANCE);
+        this.savePositionInfo$delegate = LazyKt.lazy(SavePositionInfoLambda.INSTANCE);
 
         // 创建聊天消息列表适配器
         final class AdapterCreateLambda extends Lambda implements Function0 {
@@ -498,26 +497,24 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
                 super(0);
             }
         }
-        this.adapter$delegate = t5.b_2.N(new AdapterCreateLambda());
+        this.adapter$delegate = LazyKt.lazy(new AdapterCreateLambda());
 
         // 创建ExoPlayer播放器
         final class PlayerCreateLambda extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                ExoPlayer.Builder builder = new ExoPlayer.Builder(MainHomeFragment.this.c0());
+                ExoPlayer.Builder builder = new ExoPlayer.Builder(MainHomeFragment.this.requireContext());
                 // The assertion guards against the builder being used twice; a second build trips
                 // it.
-                Assertions.d(!builder.q);
-                builder.q = true;
-                return new ExoPlayerImpl(builder);
+                return builder.build();
             }
 
             public PlayerCreateLambda() {
                 super(0);
             }
         }
-        this.player$delegate = t5.b_2.N(new PlayerCreateLambda());
-        this.avatarSizePx$delegate = t5.b_2.N(AvatarSizeLambda.INSTANCE);
+        this.player$delegate = LazyKt.lazy(new PlayerCreateLambda());
+        this.avatarSizePx$delegate = LazyKt.lazy(AvatarSizeLambda.INSTANCE);
     }
 
     public static final MainPageBinding access$getBinding(MainHomeFragment fragment) {
@@ -568,7 +565,7 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
 
         @Override
         public final Object invoke() {
-            return fragment.d0();
+            return fragment.requireParentFragment();
         }
     }
 
@@ -596,7 +593,7 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
 
         @Override
         public final Object invoke() {
-            ViewModelStore store = s4.c_2.k(owner$delegate).getViewModelStore();
+            ViewModelStore store = ((ViewModelStoreOwner) owner$delegate.getValue()).getViewModelStore();
             return store;
         }
     }
@@ -611,7 +608,7 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner owner = s4.c_2.k(owner$delegate);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) owner$delegate.getValue();
             boolean z = owner instanceof HasDefaultViewModelProviderFactory;
             CreationExtras extras = null;
             HasDefaultViewModelProviderFactory factoryOwner;
@@ -642,7 +639,7 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner owner = s4.c_2.k(owner$delegate);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) owner$delegate.getValue();
             HasDefaultViewModelProviderFactory factoryOwner;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -662,7 +659,7 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
      * 同步ViewModel中的消息状态到适配器
      */
     @DebugMetadata(c = "com.miravia.aiasst.main.home.MainHomeFragment$onViewCreated$13", f = "MainHomeFragment.kt", l = {}, m = "invokeSuspend")
-    public static final class MessageObserver extends SuspendLambda implements Function2 {
+    public static final class MessageObserver extends SuspendLambda implements Function2<Object, Object, Object> {
 
         public Object data;
         final MainHomeFragment this$0;
@@ -689,42 +686,42 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
         public final Object invokeSuspend(Object obj) {
             // This call must stay first in invokeSuspend; it handles the result passed in on
             // resumption.
-            s4.c_2.E(obj);
+            ResultKt.throwOnFailure(obj);
             ChatUIData chatUIData = (ChatUIData) this.data;
             if (chatUIData == null) {
                 return Unit.INSTANCE;
             }
             MainHomeFragment mainHomeFragment = this.this$0;
-            access$getBinding(mainHomeFragment).rv.stopScroll();
-            mainHomeFragment.getBinding().rv.stopNestedScroll();
+            access$getBinding(mainHomeFragment).recyclerView.stopScroll();
+            mainHomeFragment.getBinding().recyclerView.stopNestedScroll();
             Lazy adapterLazy = mainHomeFragment.adapter$delegate;
             // Emptiness is read before the list is submitted, so it marks the first load.
-            boolean zIsEmpty = ((ChatMessageAdapter) adapterLazy.getValue()).items.isEmpty();
+            boolean zIsEmpty = ((ChatMessageAdapter) adapterLazy.getValue()).getData().isEmpty();
             // The adapter is attached only once. If items already exist and no change is pending,
             // the saved position is restored after layout.
-            if (mainHomeFragment.getBinding().rv.getAdapter() == null) {
+            if (mainHomeFragment.getBinding().recyclerView.getAdapter() == null) {
                 MainPageBinding binding = mainHomeFragment.getBinding();
                 ChatMessageAdapter chatMessageAdapter = (ChatMessageAdapter) adapterLazy.getValue();
-                binding.rv.setAdapter(chatMessageAdapter);
-                if (!chatUIData.isNeedChange && !((ChatMessageAdapter) adapterLazy.getValue()).items.isEmpty()) {
+                binding.recyclerView.setAdapter(chatMessageAdapter);
+                if (!chatUIData.isNeedChange && !((ChatMessageAdapter) adapterLazy.getValue()).getData().isEmpty()) {
                     MainPageBinding binding1 = mainHomeFragment.getBinding();
                     ScrollRunnable scrollRunnable = new ScrollRunnable(mainHomeFragment, 0);
-                    binding1.rv.post(scrollRunnable);
+                    binding1.recyclerView.post(scrollRunnable);
                 }
             }
             // The list is resubmitted only when a change is flagged or the adapter is empty.
             // Clearing the flag first stops the same state from resubmitting.
-            if (chatUIData.isNeedChange || ((ChatMessageAdapter) adapterLazy.getValue()).items.isEmpty()) {
+            if (chatUIData.isNeedChange || ((ChatMessageAdapter) adapterLazy.getValue()).getData().isEmpty()) {
                 chatUIData.isNeedChange = false;
-                ListAdapter listAdapter = (ChatMessageAdapter) adapterLazy.getValue();
+                ChatMessageAdapter listAdapter = (ChatMessageAdapter) adapterLazy.getValue();
                 List<ChatMessageItem> list = chatUIData.chatMessageItems;
-                listAdapter.submitList(list, new androidx.emoji2.text.h_2(6, chatUIData, mainHomeFragment, list));
+                listAdapter.setDiffNewData(list, new ListCommitCallback(chatUIData, mainHomeFragment, list));
                 mainHomeFragment.updateAvatarMovie(chatUIData.chatRole);
                 if (zIsEmpty) {
                     // 首次加载时输入区域先透明，列表布局后再渐显
-                    View view = mainHomeFragment.getBinding().rv;
-                    View view2 = mainHomeFragment.getBinding().cl;
-                    Lazy lazy = NavigationUtilsKt.fastGson;
+                    View view = mainHomeFragment.getBinding().recyclerView;
+                    View view2 = mainHomeFragment.getBinding().coordinatorLayout;
+                    Lazy lazy = NavigationUtilsKt.fastGson$delegate;
                     view2.setAlpha(0.0F);
                     view.post(new FadeRunnable(2, view2));
                 }

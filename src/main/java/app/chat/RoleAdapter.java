@@ -1,7 +1,7 @@
 package app.chat;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.miravia.aiasst.R;
 import com.miravia.aiasst.data.entity.ChatRole;
 
@@ -10,9 +10,8 @@ import app.databinding.ChatRoleBaseBinding;
 import java.util.List;
 
 import adapter.DispatchClickListener;
-import adapter.QuickAdapter;
 
-public final class RoleAdapter extends QuickAdapter {
+public final class RoleAdapter extends BaseQuickAdapter<ChatRole, BaseDataBindingHolder<ChatRoleBaseBinding>> {
 
     public final RoleSheet listener;
 
@@ -22,16 +21,16 @@ public final class RoleAdapter extends QuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder baseHolder, Object o) {
+    protected final void convert(BaseDataBindingHolder baseHolder, ChatRole o) {
         BaseDataBindingHolder holder = (BaseDataBindingHolder) baseHolder;
         ChatRole role = (ChatRole) o;
         ChatRoleBaseBinding binding = (ChatRoleBaseBinding) (holder.getDataBinding());
         if (binding != null) {
-            binding.setRole(role);
+            binding.setChatRole(role);
             DispatchClickListener roleClickListener = new DispatchClickListener(listener, 2, role);
             // Each row gets a fresh listener that carries its role, which is dispatched to the
             // sheet with code 2.
-            binding.q.setOnClickListener(roleClickListener);
+            binding.getRoot().setOnClickListener(roleClickListener);
         }
     }
 }

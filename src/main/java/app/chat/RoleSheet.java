@@ -14,9 +14,9 @@ import app.dialog.AnchorPopupWindow;
 import app.ui.util.NavigationUtilsKt;
 import app.ui.util.VisibleAreaProvider;
 
-import collection.CollectionUtilsKt;
-import common.ViewAdapters;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.math.MathKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -28,19 +28,19 @@ public final class RoleSheet extends AnchorPopupWindow {
     public final Function1<ChatRole, Unit> onRoleSelected;
     public final Lazy binding$delegate;
 
-    public RoleSheet(Context context, ImageView anchor, List data, RoleSelectionHandler onRoleSelected) {
+    public RoleSheet(Context context, ImageView anchor, List data, Function1<ChatRole, Unit> onRoleSelected) {
         // The popup width is 378dp converted to pixels and rounded.
-        super(CollectionUtilsKt.roundToInt(TypedValue.applyDimension(1, 378, Resources.getSystem().getDisplayMetrics())));
+        super(MathKt.roundToInt(TypedValue.applyDimension(1, 378, Resources.getSystem().getDisplayMetrics())));
         this.context = context;
         this.onRoleSelected = onRoleSelected;
         // The context is assigned before the lazy binding is created and read, since
         // BindingLazyInit inflates with it.
-        this.binding$delegate = ViewAdapters.lazy(new BindingLazyInit(this));
-        this.setContentView(((TriangleListBinding) this.binding$delegate.getValue()).q);
-        RoleSheetAnchorCallback anchorCallback = new RoleSheetAnchorCallback(this);
-        Lazy fastGson = NavigationUtilsKt.fastGson;
+        this.binding$delegate = LazyKt.lazy(new BindingLazyInit(this));
+        this.setContentView(((TriangleListBinding) this.binding$delegate.getValue()).getRoot());
+        Listener anchorCallback = new Listener(this);
+        Lazy fastGson = NavigationUtilsKt.fastGson$delegate;
         (new VisibleAreaProvider(anchor, anchorCallback)).invoke();
-        RecyclerView listView = ((TriangleListBinding) this.binding$delegate.getValue()).listView;
+        RecyclerView listView = ((TriangleListBinding) this.binding$delegate.getValue()).rv;
         listView.addItemDecoration(new ChatItemSpacingDecoration());
         listView.setAdapter(new RoleAdapter(this, data));
     }

@@ -1,8 +1,8 @@
 package app.chat;
 
 import app.ui.util.ScrollPositionInfo;
-import s9.Function0;
-import t9.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 滑动保存位置信息Lambda

@@ -1,9 +1,9 @@
 package app.chat;
 
 import app.databinding.MainPageBinding;
-import s9.Function1;
-import t9.Lambda;
-import h9.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * 滑动偏移量监听Lambda - 控制滑动偏移动画
@@ -29,7 +29,7 @@ public final class ScrollOffsetListener extends Lambda implements Function1 {
         // The offset is the negative of the avatar size minus the reported value. For example, an
         // avatar of 424 and a value of 100 give -324.
         mainHomeFragment.scrollOffset = -(((Number) mainHomeFragment.avatarSizePx$delegate.getValue()).intValue() - iIntValue);
-        ((MainPageBinding) mainHomeFragment.getBinding()).abl.post(new ChatHeadRunnable(mainHomeFragment, 1));
+        ((MainPageBinding) mainHomeFragment.getBinding()).appBarLayout.post(new ChatHeadRunnable(mainHomeFragment, 1));
         return Unit.INSTANCE;
     }
 }

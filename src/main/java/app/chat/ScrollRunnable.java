@@ -28,7 +28,7 @@ public final class ScrollRunnable implements Runnable {
         switch (i10) {
             case 0: {
                 int i11 = MainHomeFragment.DEFAULT_INDEX;
-                RecyclerView recyclerView = ((MainPageBinding) mainHomeFragment.getBinding()).rv;
+                RecyclerView recyclerView = ((MainPageBinding) mainHomeFragment.getBinding()).recyclerView;
                 // The saved position is restored before the header is recomputed, so the offset
                 // matches the restored list.
                 NavigationUtilsKt.restoreScrollPosition(recyclerView, (ScrollPositionInfo) mainHomeFragment.savePositionInfo$delegate.getValue());

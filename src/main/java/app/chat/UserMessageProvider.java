@@ -2,7 +2,7 @@ package app.chat;
 
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -11,9 +11,9 @@ import com.miravia.aiasst.main.MainViewModel;
 
 import app.databinding.ChatMessageBaseBinding;
 
-import provider.BindingItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
-public final class UserMessageProvider extends BindingItemProvider {
+public final class UserMessageProvider extends BaseItemProvider {
 
     public final MainViewModel viewModel;
 
@@ -23,18 +23,22 @@ public final class UserMessageProvider extends BindingItemProvider {
     }
 
     @Override
+    public final int getItemViewType() {
+        return 1;
+    }
+
+    @Override
     public final int getLayoutId() {
         return R.layout.item_chat_user_message;
     }
 
     @Override
-    public final void bindViewModel(BaseViewHolder holder) {
+    public final void onViewHolderCreated(BaseViewHolder holder, int viewType) {
         View itemView = holder.itemView;
         int bindingId = ChatMessageBaseBinding.defaultBindingId;
-        DataBinderMapperImpl mapper = androidx.databinding.d.a;
         // The item view is bound once against the user layout, and the shared view model is
         // attached to that binding.
-        ChatMessageBaseBinding binding = (ChatMessageBaseBinding) androidx.databinding.d.a(ViewDataBinding.D(null), itemView, R.layout.item_chat_user_message);
+        ChatMessageBaseBinding binding = (ChatMessageBaseBinding) DataBindingUtil.bind(itemView);
         binding.setViewModel(this.viewModel);
     }
 
@@ -42,11 +46,10 @@ public final class UserMessageProvider extends BindingItemProvider {
     public final void convert(BaseViewHolder helper, Object o) {
         ChatMessageItem item = (ChatMessageItem) o;
         View itemView = helper.itemView;
-        DataBinderMapperImpl mapper = androidx.databinding.d.a;
         // A view without a binding is skipped instead of failing.
-        ChatMessageBaseBinding binding = (ChatMessageBaseBinding)ViewDataBinding.H(itemView);
+        ChatMessageBaseBinding binding = (ChatMessageBaseBinding)DataBindingUtil.getBinding(itemView);
         if (binding != null) {
-            binding.setItem(item);
+            binding.setChatMessage(item);
         }
 
     }

@@ -10,6 +10,7 @@ import com.miravia.aiasst.data.entity.CreationType
 import com.miravia.aiasst.main.MainViewModel
 import com.miravia.aiasst.util.collectIn
 import app.databinding.MainListBinding
+import app.ui.util.NavigationUtilsKt
 import app.ui.util.ScrollPositionInfo
 import app.ui.util.ScrollPositionSaver
 
@@ -20,11 +21,11 @@ class MainCreationFragment : MainFragment<MainListBinding>() {
             requireContext().showToastDev("点击创建哈哈")
         }
         // Remember the scroll position of the list while it is scrolled.
-        binding.rv.addOnScrollListener(ScrollPositionSaver(binding.rv, savePositionInfo))
-        binding.rv.adapter = this@MainCreationFragment.adapter
+        binding.recyclerView.addOnScrollListener(ScrollPositionSaver(binding.recyclerView, savePositionInfo))
+        binding.recyclerView.adapter = this@MainCreationFragment.adapter
         // Nothing loaded yet: let the state view follow the loading flow.
         if (viewModel.creationTypes.value.isNullOrEmpty()) {
-            binding.sv.observeDataFlow(
+            binding.loadStateView.observeDataFlow(
                 this, viewModel.creationTypeFlow,
                 null
             )
@@ -35,7 +36,7 @@ class MainCreationFragment : MainFragment<MainListBinding>() {
             if (!it.isNullOrEmpty())
                 adapter.submitList(
                     it as MutableList<CreationType>,
-                    androidx.activity.b_2(17, this@MainCreationFragment)
+                    Runnable { NavigationUtilsKt.restoreScrollPosition(binding.recyclerView, savePositionInfo) }
                 )
         }
     }
@@ -59,7 +60,7 @@ class MainCreationFragment : MainFragment<MainListBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         val binding = MainListBinding.inflate(inflater, container, false)
         // Set before returning, so bound expressions see the shared view model.
-        binding.setViewModel(viewModel)
+        binding.setMainViewModel(viewModel)
         return binding
     }
 }

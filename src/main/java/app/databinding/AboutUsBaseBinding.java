@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.miravia.aiasst.R;
 
 import com.miravia.aiasst.data.entity.AboutUsData;
 import com.miravia.aiasst.view.LoadStateView;
@@ -49,4 +53,18 @@ public abstract class AboutUsBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setAboutUs(@Nullable AboutUsData aboutUs);
+
+    @NonNull
+    public static AboutUsBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_about_us, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static AboutUsBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_about_us, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static AboutUsBaseBinding bind(@NonNull View view) {
+        return (AboutUsBaseBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_about_us);
+    }
 }

@@ -16,13 +16,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mivavik.fast.view.FastTextView;
 import com.mivavik.fast.view.rounded.RoundedView;
+import com.miravia.aiasst.BR;
 import com.miravia.aiasst.R;
 import com.miravia.aiasst.data.entity.AboutUsData;
 import com.miravia.aiasst.view.LoadStateView;
 
 import app.ui.util.BindingUtilsKt;
 import app.ui.util.ViewAdapters;
-import app.ui.util.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills the About Us screen with company, profile, customer service name and QR image.
@@ -36,7 +37,13 @@ public final class AboutUsBinding extends app.databinding.AboutUsBaseBinding {
 
     public AboutUsBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 14 slots. Slots 0 to 4 are tagged views; 5 to 13 are mapped by id.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+    }
+
+    private AboutUsBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        // The avatar comes from slot 6, the QR image from 4, load state from 13, company from 2,
+        // name from 3 and profile from 1.
+        super(bindingComponent, root, (ImageView) bindings[6], (ImageView) bindings[4], (LoadStateView) bindings[13], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
         Barrier csBarrier = (Barrier) bindings[11];
         Flow csFlow = (Flow) bindings[10];
         ImageView csImage = (ImageView) bindings[9];
@@ -44,9 +51,6 @@ public final class AboutUsBinding extends app.databinding.AboutUsBaseBinding {
         TextView qrcodeTipsView = (TextView) bindings[12];
         FastTextView titleText = (FastTextView) bindings[5];
         RoundedView csBackground = (RoundedView) bindings[8];
-        // The avatar comes from slot 6, the QR image from 4, load state from 13, company from 2,
-        // name from 3 and profile from 1.
-        super(bindingComponent, root, (ImageView) bindings[6], (ImageView) bindings[4], (LoadStateView) bindings[13], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
 
         qrView.setTag(null);
         contactLayout = (ConstraintLayout) bindings[0];
@@ -84,13 +88,13 @@ public final class AboutUsBinding extends app.databinding.AboutUsBaseBinding {
 
         if ((dirtyFlags & 6L) != 0L) {
             BindingUtilsKt.loadImage(qrView, aboutUs_cs_qrcode);
-            TextBindingAdapters.setTextValue(companyView, aboutUs_company);
-            TextBindingAdapters.setTextValue(nameView, aboutUs_cs_name);
-            TextBindingAdapters.setTextValue(profileView, aboutUs_profile);
+            TextViewBindingAdapter.setText(companyView, aboutUs_company);
+            TextViewBindingAdapter.setText(nameView, aboutUs_cs_name);
+            TextViewBindingAdapter.setText(profileView, aboutUs_profile);
         }
         // Group visibility is set only on a full rebind, not when the data changes.
         if ((dirtyFlags & 4L) != 0L) {
-            ViewAdapters.setGroupVisible(contactLayout, true, false);
+            ViewAdapters.configureRootView(contactLayout, true, false);
         }
     }
 
@@ -117,13 +121,22 @@ public final class AboutUsBinding extends app.databinding.AboutUsBaseBinding {
     }
 
     @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.aboutUs == variableId) {
+            setAboutUs((AboutUsData) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void setAboutUs(@Nullable AboutUsData aboutUs) {
         this.aboutUs = aboutUs;
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
         // 2 is the property id for aboutUs.
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.aboutUs);
         requestRebind();
     }
 

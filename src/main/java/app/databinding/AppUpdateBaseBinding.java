@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.miravia.aiasst.R;
 
 import com.mivavik.fast.view.FastTextView;
 import com.miravia.aiasst.data.entity.AppUpdate;
@@ -43,4 +47,18 @@ public abstract class AppUpdateBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setUpdate(@Nullable AppUpdate appUpdate);
+
+    @NonNull
+    public static AppUpdateBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_update_app, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static AppUpdateBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_update_app, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static AppUpdateBaseBinding bind(@NonNull View view) {
+        return (AppUpdateBaseBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_update_app);
+    }
 }

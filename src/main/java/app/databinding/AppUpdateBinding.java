@@ -16,7 +16,8 @@ import com.mivavik.fast.view.FastTextView;
 import com.miravia.aiasst.R;
 import com.miravia.aiasst.data.entity.AppUpdate;
 
-import app.ui.util.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.miravia.aiasst.BR;
 
 /**
  * Shows an app update's version name and update content.
@@ -28,14 +29,17 @@ public final class AppUpdateBinding extends app.databinding.AppUpdateBaseBinding
 
     public AppUpdateBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 9 slots. Indices 1 and 2 are tagged views without ids; the rest come from sViewsWithIds.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private AppUpdateBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        // Passes slot 8 as the icon, 2 as the title, 7 as the update button and 1 as the version
+        // view.
+        super(bindingComponent, root, (ImageView) bindings[8], (TextView) bindings[2], (FastTextView) bindings[7], (TextView) bindings[1]);
         ConstraintLayout dialogLayout = (ConstraintLayout) bindings[3];
         Flow titleFlow = (Flow) bindings[5];
         ImageView iconImage = (ImageView) bindings[4];
         FastTextView titleText = (FastTextView) bindings[6];
-        // Passes slot 8 as the icon, 2 as the title, 7 as the update button and 1 as the version
-        // view.
-        super(bindingComponent, root, (ImageView) bindings[8], (TextView) bindings[2], (FastTextView) bindings[7], (TextView) bindings[1]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         titleView.setTag(null);
@@ -66,8 +70,8 @@ public final class AppUpdateBinding extends app.databinding.AppUpdateBaseBinding
 
         if ((dirtyFlags & 3L) != 0L) {
             // The update content is written into titleView.
-            TextBindingAdapters.setTextValue(titleView, update_update_content);
-            TextBindingAdapters.setTextValue(versionView, update_version_name);
+            TextViewBindingAdapter.setText(titleView, update_update_content);
+            TextViewBindingAdapter.setText(versionView, update_version_name);
         }
     }
 
@@ -76,6 +80,15 @@ public final class AppUpdateBinding extends app.databinding.AppUpdateBaseBinding
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.update == variableId) {
+            setUpdate((AppUpdate) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -99,7 +112,7 @@ public final class AppUpdateBinding extends app.databinding.AppUpdateBaseBinding
             mDirtyFlags |= 1L;
         }
         // 2 is the property id for update.
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.update);
         requestRebind();
     }
 

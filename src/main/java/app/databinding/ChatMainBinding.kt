@@ -13,9 +13,8 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBindingKtx
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
-import adapters.ViewAdapters
-import app.ui.util.loadRoundedImage
-import app.ui.util.setVisible
+import app.ui.util.ViewAdapters
+import app.ui.util.BindingUtilsKt
 import com.mivavik.fast.view.FastTextView
 import com.mivavik.fast.view.rounded.RoundedImageView
 import com.google.android.material.appbar.AppBarLayout
@@ -47,8 +46,8 @@ class ChatMainBinding private constructor(
 ) {
     // writes the edited input text back into the view model
     private val inputTextandroidTextAttrChanged = InverseBindingListener {
-        val inputTextValue = inputText.text.toString()
-        val viewModel = mViewModel
+        val inputTextValue = editText.text.toString()
+        val viewModel = this@ChatMainBinding.viewModel
         if (viewModel != null) {
             val inputTextFlow = viewModel.inputText
             if (inputTextFlow != null) {
@@ -70,15 +69,15 @@ class ChatMainBinding private constructor(
     )
 
     init {
-        inputText.tag = null
-        roleAvatar.tag = null
-        closeIcon.tag = null
-        menuIcon.tag = null
-        backIcon.tag = null
+        editText.tag = null
+        roundedImageView.tag = null
+        imageView2.tag = null
+        imageView3.tag = null
+        imageView4.tag = null
         mboundView0 = bindings[0] as ConstraintLayout
         mboundView0.tag = null
-        roleText.tag = null
-        barLayout.tag = null
+        fastTextView.tag = null
+        secondView.tag = null
         setRootTag(view)
         invalidateAll()
     }
@@ -161,7 +160,7 @@ class ChatMainBinding private constructor(
     }
 
     override fun setViewModel(ViewModel: MainViewModel?) {
-        mViewModel = ViewModel
+        viewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8
         }
@@ -181,7 +180,7 @@ class ChatMainBinding private constructor(
             flag = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel: MainViewModel? = mViewModel
+        val viewModel: MainViewModel? = this.viewModel
         // 0x1F covers every flag, so the reading block runs whenever anything at all is dirty.
         if (flag and 0x1FL != 0L) {
             // 0x19 is inputText, viewModel or invalidate: the flow is re-registered when the view
@@ -216,32 +215,32 @@ class ChatMainBinding private constructor(
             }
         }
         if (flag and 0x1CL != 0L) {
-            this.inputText.visibility = if (chatMessageJavaLangObjectNull) View.INVISIBLE else View.VISIBLE
-            this.roleAvatar.loadRoundedImage(chatMessageAvatar)
-            this.closeIcon.setVisible(chatMessageNotNull)
-            this.menuIcon.visibility = if (chatMessageJavaLangObjectNull) View.INVISIBLE else View.VISIBLE
-            this.backIcon.visibility = if (chatMessageJavaLangObjectNull) View.INVISIBLE else View.VISIBLE
-            TextViewBindingAdapter.setText(this.roleText, chatMessageTitle)
+            this.editText.visibility = if (chatMessageJavaLangObjectNull) View.INVISIBLE else View.VISIBLE
+            BindingUtilsKt.loadRoundedImage(this.roundedImageView, chatMessageAvatar)
+            BindingUtilsKt.setVisible(this.imageView2, chatMessageNotNull)
+            this.imageView3.visibility = if (chatMessageJavaLangObjectNull) View.INVISIBLE else View.VISIBLE
+            this.imageView4.visibility = if (chatMessageJavaLangObjectNull) View.INVISIBLE else View.VISIBLE
+            TextViewBindingAdapter.setText(this.fastTextView, chatMessageTitle)
         }
         if (flag and 0x19L != 0L) {
             // Writing text here also fires the watcher, which sends the same value back to the
             // flow.
-            TextViewBindingAdapter.setText(this.inputText, inputTextFlowValue)
+            TextViewBindingAdapter.setText(this.editText, inputTextFlowValue)
         }
         if (flag and 0x10L != 0L) {
             // The watcher is attached once, on full invalidate, so repeated rebinds do not add
             // more watchers.
             TextViewBindingAdapter.setTextWatcher(
-                this.inputText,
+                this.editText,
                 null,
                 null,
                 null,
                 inputTextandroidTextAttrChanged
             )
-            ViewAdapters.bindRootLayout(this.mboundView0, true, false)
+            ViewAdapters.configureRootView(this.mboundView0, true, false)
         }
         if (flag and 0x1AL != 0L) {
-            this.barLayout.updateLayoutParams {
+            this.secondView.updateLayoutParams {
                 // The tab index flow value is used directly as the app bar height in pixels.
                 height = tabIndexFlowInt
             }

@@ -1,22 +1,26 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.miravia.aiasst.main.MainViewModel;
 
 import app.chat.ChatMessageItem;
+import com.miravia.aiasst.R;
 
 /**
  * Base for a chat message layout, with a view model and a message item state.
  */
 public abstract class ChatMessageBaseBinding extends ViewDataBinding {
-    public static final int ZERO;
+    public static final int defaultBindingId;
     @NonNull
     public final ImageView avatarView;
     @NonNull
@@ -29,7 +33,7 @@ public abstract class ChatMessageBaseBinding extends ViewDataBinding {
     public ChatMessageItem state;
 
     static {
-        ZERO = 0;
+        defaultBindingId = 0;
     }
 
     public ChatMessageBaseBinding(@Nullable Object bindingComponent, @NonNull View root, ImageView bindimgView, ImageView imView, ChildItemBinding bindInclude, TextView binder_id) {
@@ -44,4 +48,18 @@ public abstract class ChatMessageBaseBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable MainViewModel mainViewModel);
 
     public abstract void setChatMessage(@Nullable ChatMessageItem chatMessage);
+
+    @NonNull
+    public static ChatMessageBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_user_message, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ChatMessageBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_user_message, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ChatMessageBaseBinding bind(@NonNull View view) {
+        return (ChatMessageBaseBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_chat_user_message);
+    }
 }

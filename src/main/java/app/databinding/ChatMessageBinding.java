@@ -13,29 +13,30 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.mivavik.fast.view.rounded.RoundedImageView;
+import com.miravia.aiasst.BR;
 import com.miravia.aiasst.R;
 import com.miravia.aiasst.data.entity.ChatMessage;
 import com.miravia.aiasst.data.entity.ChatRole;
 import com.miravia.aiasst.main.MainViewModel;
 
-import app.chat.ChatMessageClickListener;
+import com.miravia.aiasst.generated.callback.OnClickListener;
 import app.chat.ChatMessageItem;
 import app.ui.util.BindingUtilsKt;
-import app.ui.util.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.di.AppViewModel;
 
 /**
- * Binding for a chat message row. It is also the handler that ChatMessageClickListener calls back
+ * Binding for a chat message row. It is also the handler that OnClickListener calls back
  * into when the back button is tapped.
  */
-public final class ChatMessageBinding extends UserHeaderBinding implements ChatMessageClickListener.ChatMessageClickHandler {
+public final class ChatMessageBinding extends UserHeaderBinding implements OnClickListener.Listener {
     /**
      * Tells mapBindings that slot 5 holds the included time layout, so bindings[5] arrives as a
      * ChildItemBinding instead of a plain view.
      */
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @NonNull
-    public final ChatMessageClickListener clickHandler;
+    public final OnClickListener clickHandler;
     @NonNull
     public final ProgressBar progressBar;
     /**
@@ -59,7 +60,7 @@ public final class ChatMessageBinding extends UserHeaderBinding implements ChatM
         if (viewBinding != null) {
             // Links the included binding back to this one, so a change inside it also marks this
             // binding dirty.
-            viewBinding.mContainingBinding = this;
+            setContainedBinding(viewBinding);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -69,8 +70,8 @@ public final class ChatMessageBinding extends UserHeaderBinding implements ChatM
         // Stores this binding on the root view so a later lookup of that view returns the same
         // binding.
         root.setTag(R.id.dataBinding, this);
-        // Source id 1 is handed back to onMessageClick when the listener fires.
-        clickHandler = new ChatMessageClickListener(this, 1);
+        // Source id 1 is handed back to _internalCallbackOnClick when the listener fires.
+        clickHandler = new OnClickListener(this, 1);
 
         // Sets the full-rebind bit so the first executeBindings fills every view.
         invalidateAll();
@@ -89,7 +90,7 @@ public final class ChatMessageBinding extends UserHeaderBinding implements ChatM
             mDirtyFlags = 0L;
         }
 
-        ChatMessageItem state = this.state;
+        ChatMessageItem state = this.mState;
         boolean hasData = false;
         boolean isSending = false;
         String content = null;
@@ -101,7 +102,7 @@ public final class ChatMessageBinding extends UserHeaderBinding implements ChatM
             ChatMessage msg = null;
             if (state != null) {
                 role = state.role;
-                msg = state.msg;
+                msg = state.message;
             }
 
             if (role != null) role_avatar = role.getAvatar();
@@ -115,12 +116,12 @@ public final class ChatMessageBinding extends UserHeaderBinding implements ChatM
         if ((dirtyFlags & 10L) != 0L) {
             BindingUtilsKt.loadRoundedImage(avatarView, role_avatar);
             BindingUtilsKt.setVisible(backButton, hasData);
-            headerStateView.setChatMessage(state);
+            headerStateView.setChildItem(state);
 
             BindingUtilsKt.setVisible(progressBar, isSending);
 
             BindingUtilsKt.setVisible(nicknameView, hasData);
-            TextBindingAdapters.setTextValue(nicknameView, content);
+            TextViewBindingAdapter.setText(nicknameView, content);
         }
         // The click listener never changes, so it is attached only on a full rebind (bit 8).
         if ((dirtyFlags & 8L) != 0L) {
@@ -128,7 +129,20 @@ public final class ChatMessageBinding extends UserHeaderBinding implements ChatM
         }
 
         // The included binding is run in the same pass so the header and the row update together.
-        headerStateView.executeBindingsInternal();
+        ViewDataBinding.executeBindingsOn(headerStateView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.chatMessage == variableId) {
+            setState((ChatMessageItem) variable);
+            return true;
+        }
+        if (BR.viewModel == variableId) {
+            setViewModel((MainViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -149,13 +163,13 @@ public final class ChatMessageBinding extends UserHeaderBinding implements ChatM
     }
 
     @Override
-    public final void onMessageClick(int sourceId) {
-        ChatMessageItem state = this.state;
-        MainViewModel viewModel = this.viewModel;
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        ChatMessageItem state = this.mState;
+        MainViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             AppViewModel appViewModel = viewModel.view;
             if (appViewModel != null && state != null) {
-                ChatMessage msg = state.msg;
+                ChatMessage msg = state.message;
                 if (msg != null) {
                     appViewModel.copyToClipboard(msg.getContent());
                 }
@@ -195,24 +209,24 @@ public final class ChatMessageBinding extends UserHeaderBinding implements ChatM
     }
 
     @Override
-    public final void setChatMessage(@Nullable ChatMessageItem chatMessage) {
-        this.state = chatMessage;
+    public final void setState(@Nullable ChatMessageItem chatMessage) {
+        this.mState = chatMessage;
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
-        // 3 is the property id for chatMessage.
-        this.notifyPropertyChanged(3);
+        // BR.chatMessage is the property id for chatMessage.
+        this.notifyPropertyChanged(BR.chatMessage);
         requestRebind();
     }
 
     @Override
     public final void setViewModel(@Nullable MainViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 4L;
         }
-        // 7 is the property id for viewModel.
-        this.notifyPropertyChanged(7);
+        // BR.viewModel is the property id for viewModel.
+        this.notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import app.chat.ChatMessageItem
-import app.ui.util.setVisible
-import callback.ChatMessageClickListener
+import app.ui.util.BindingUtilsKt
+import com.miravia.aiasst.generated.callback.OnClickListener
 import com.miravia.aiasst.BR
 import com.miravia.aiasst.R
 import com.miravia.aiasst.main.MainViewModel
@@ -25,9 +25,9 @@ class ChatMessageTimeBinding private constructor(
     bindings[3] as ImageView,
     bindings[4] as ChildItemBinding,
     bindings[1] as TextView
-), ChatMessageClickListener.Listener {
-    private val mCallback18: ChatMessageClickListener
-    private val mCallback19: ChatMessageClickListener
+), OnClickListener.Listener {
+    private val mCallback18: OnClickListener
+    private val mCallback19: OnClickListener
 
     /**
      * Starting at -1 sets every dirty bit, so the first executeBindings applies everything. Bits:
@@ -46,8 +46,8 @@ class ChatMessageTimeBinding private constructor(
         (bindings[0] as ConstraintLayout).tag = null
         contentView.tag = null
         setRootTag(view)
-        mCallback19 = ChatMessageClickListener(this, 2)
-        mCallback18 = ChatMessageClickListener(this, 1)
+        mCallback19 = OnClickListener(this, 2)
+        mCallback18 = OnClickListener(this, 1)
         invalidateAll()
     }
 
@@ -118,7 +118,7 @@ class ChatMessageTimeBinding private constructor(
     }
 
     override fun setChatMessage(ChatMessage: ChatMessageItem?) {
-        mChatMessage = ChatMessage
+        state = ChatMessage
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2
         }
@@ -127,7 +127,7 @@ class ChatMessageTimeBinding private constructor(
     }
 
     override fun setViewModel(ViewModel: MainViewModel?) {
-        mViewModel = ViewModel
+        viewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4
         }
@@ -146,7 +146,7 @@ class ChatMessageTimeBinding private constructor(
             flag = mDirtyFlags
             mDirtyFlags = 0
         }
-        val chatMessage: ChatMessageItem? = mChatMessage
+        val chatMessage: ChatMessageItem? = this.state
         // 0xA is chatMessage (0x2) or invalidate (0x8). A change to the viewModel alone (0x4) does
         // not rebind these views.
         if (flag and 0xAL != 0L) {
@@ -162,26 +162,26 @@ class ChatMessageTimeBinding private constructor(
             chatMessageMessageNotFailed = !chatMessageMessageFailed
         }
         if (flag and 0xAL != 0L) {
-            this.avatarView.setVisible(chatMessageMessageNotFailed)
-            this.actionIcon.setVisible(chatMessageMessageFailed)
+            BindingUtilsKt.setVisible(this.avatarView, chatMessageMessageNotFailed)
+            BindingUtilsKt.setVisible(this.actionIcon, chatMessageMessageFailed)
             this.timeBinding.setChildItem(chatMessage)
             TextViewBindingAdapter.setText(this.contentView, chatMessageMessageContent)
         }
         if (flag and 0x8L != 0L) {
-            // Listeners are set only on a full invalidate, since the callbacks read mChatMessage
-            // and mViewModel at click time.
+            // Listeners are set only on a full invalidate, since the callbacks read state
+            // and viewModel at click time.
             this.avatarView.setOnClickListener(mCallback18)
             this.actionIcon.setOnClickListener(mCallback19)
         }
         ViewDataBinding.executeBindingsOn(timeBinding)
     }
 
-    override fun onClick(callbackId: Int) {
+    override fun _internalCallbackOnClick(callbackId: Int, callbackArg_0: View?) {
         when (callbackId) {
             1 -> {
                 // copy the message content
-                val chatMessage: ChatMessageItem? = mChatMessage
-                val viewModel: MainViewModel? = mViewModel
+                val chatMessage: ChatMessageItem? = this.state
+                val viewModel: MainViewModel? = this.viewModel
                 if (viewModel != null) {
                     val viewModelView = viewModel.view
                     // Copying does nothing unless both the view model's view and the message are
@@ -196,8 +196,8 @@ class ChatMessageTimeBinding private constructor(
             }
             2 -> {
                 // send the failed message again
-                val chatMessage: ChatMessageItem? = mChatMessage
-                val viewModel: MainViewModel? = mViewModel
+                val chatMessage: ChatMessageItem? = this.state
+                val viewModel: MainViewModel? = this.viewModel
                 if (viewModel != null) {
                     // Throws if the item was clicked before a chat message was bound.
                     viewModel.reSendChatMessage(chatMessage!!)

@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.miravia.aiasst.R;
 
 import com.mivavik.fast.view.rounded.RoundedImageView;
 import com.miravia.aiasst.data.entity.ChatRole;
@@ -25,4 +29,18 @@ public abstract class ChatRoleBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setChatRole(@Nullable ChatRole chatRole);
+
+    @NonNull
+    public static ChatRoleBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_assistant_type, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ChatRoleBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_assistant_type, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ChatRoleBaseBinding bind(@NonNull View view) {
+        return (ChatRoleBaseBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_chat_assistant_type);
+    }
 }

@@ -14,7 +14,8 @@ import com.miravia.aiasst.R;
 import com.miravia.aiasst.data.entity.ChatRole;
 
 import app.ui.util.BindingUtilsKt;
-import app.ui.util.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.miravia.aiasst.BR;
 
 /**
  * Shows a chat role's avatar and title.
@@ -25,7 +26,10 @@ public final class ChatRoleBinding extends ChatRoleBaseBinding {
     public long mDirtyFlags = -1L;
 
     public ChatRoleBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private ChatRoleBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (RoundedImageView) bindings[1]);
 
         avatarView.setTag(null);
@@ -58,7 +62,7 @@ public final class ChatRoleBinding extends ChatRoleBaseBinding {
 
         if ((dirtyFlags & 3L) != 0L) {
             BindingUtilsKt.loadRoundedImage(avatarView, role_avatar);
-            TextBindingAdapters.setTextValue(titleView, role_title);
+            TextViewBindingAdapter.setText(titleView, role_title);
         }
     }
 
@@ -67,6 +71,15 @@ public final class ChatRoleBinding extends ChatRoleBaseBinding {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.chatRole == variableId) {
+            setChatRole((ChatRole) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -91,7 +104,7 @@ public final class ChatRoleBinding extends ChatRoleBaseBinding {
             mDirtyFlags |= 1L;
         }
         // 6 is the property id for chatRole.
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BR.chatRole);
         requestRebind();
     }
 }

@@ -1,11 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
 
 import app.chat.ChatMessageItem;
+import com.miravia.aiasst.R;
 
 /**
  * Base binding for a child list item, showing the item's title.
@@ -18,10 +24,23 @@ public abstract class ChildItemBinding extends ViewDataBinding {
         , TextView titleView
     ) {
         // No observable fields are tracked; title changes appear only after a rebind.
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
     }
 
     public abstract void setChildItem(ChatMessageItem childItem);
 
+    @NonNull
+    public static ChildItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_chat_message_time, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ChildItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_chat_message_time, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ChildItemBinding bind(@NonNull View view) {
+        return (ChildItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_chat_message_time);
+    }
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.annotation.Nullable;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -9,9 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.miravia.aiasst.R;
 
-import adapters.TextViewAdapters;
-import binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.util.BindingUtilsKt;
 import app.chat.ChatMessageItem;
+import com.miravia.aiasst.BR;
 
 /**
  * Binds a child item's title and selected state. Bit 0x1 means the item changed and 0x2 means a
@@ -53,8 +55,8 @@ public final class ChildItemBindingImpl extends ChildItemBinding {
         // The title flow is read once per pass and is not observed, so later title emissions need
         // setChildItem or invalidateAll to show.
         if (isDirtyLocalVar1 && childItem != null) {
-            childItemTitle = (String) childItem.title.getValue();
-            childItemSelected = childItem.selected;
+            childItemTitle = (String) childItem.getTimeLabel().getValue();
+            childItemSelected = childItem.isShowMessageTime;
         }
         else {
             // With no item the row is unselected and its title is cleared.
@@ -62,8 +64,8 @@ public final class ChildItemBindingImpl extends ChildItemBinding {
             childItemSelected = false;
         }
         if (isDirtyLocalVar1) {
-            BindingAdapters.setSelected(this.mboundView0, childItemSelected);
-            TextViewAdapters.setText(this.titleView, childItemTitle);
+            BindingUtilsKt.setVisible(this.mboundView0, childItemSelected);
+            TextViewBindingAdapter.setText(this.titleView, childItemTitle);
         }
     }
 
@@ -86,7 +88,16 @@ public final class ChildItemBindingImpl extends ChildItemBinding {
     }
 
     @Override
-    public final boolean N(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.childItem == variableId) {
+            setChildItem((ChatMessageItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so this never marks the binding dirty.
         return false;
     }
@@ -97,7 +108,7 @@ public final class ChildItemBindingImpl extends ChildItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.childItem);
         requestRebind();
     }
 }

@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.miravia.aiasst.R;
 
 import com.miravia.aiasst.data.entity.CreationType;
 
@@ -30,4 +34,18 @@ public abstract class CreationTypeBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setCreationType(@Nullable CreationType creationType);
+
+    @NonNull
+    public static CreationTypeBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_creation_type, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static CreationTypeBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_creation_type, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static CreationTypeBaseBinding bind(@NonNull View view) {
+        return (CreationTypeBaseBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_creation_type);
+    }
 }

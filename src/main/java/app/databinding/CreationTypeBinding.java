@@ -15,7 +15,8 @@ import com.miravia.aiasst.R;
 import com.miravia.aiasst.data.entity.CreationType;
 
 import app.ui.util.BindingUtilsKt;
-import app.ui.util.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.miravia.aiasst.BR;
 
 /**
  * Shows a creation type's image and title.
@@ -27,7 +28,10 @@ public final class CreationTypeBinding extends CreationTypeBaseBinding {
 
     public CreationTypeBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 4 slots: root at 0, icon, title, and the divider from sViewsWithIds at 3.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private CreationTypeBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[2], (View) bindings[3]);
 
         iconView.setTag(null);
@@ -59,7 +63,7 @@ public final class CreationTypeBinding extends CreationTypeBaseBinding {
 
         if ((dirtyFlags & 3L) != 0L) {
             BindingUtilsKt.loadImage(iconView, creationType_image);
-            TextBindingAdapters.setTextValue(titleView, creationType_title);
+            TextViewBindingAdapter.setText(titleView, creationType_title);
         }
     }
 
@@ -68,6 +72,15 @@ public final class CreationTypeBinding extends CreationTypeBaseBinding {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.creationType == variableId) {
+            setCreationType((CreationType) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -91,7 +104,7 @@ public final class CreationTypeBinding extends CreationTypeBaseBinding {
             mDirtyFlags |= 1L;
         }
         // 6 is the property id for creationType.
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BR.creationType);
         requestRebind();
     }
 

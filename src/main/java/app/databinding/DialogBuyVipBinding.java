@@ -24,7 +24,11 @@ public final class DialogBuyVipBinding extends VipBenefitsBinding {
 
     public DialogBuyVipBinding(View root, DataBindingComponent bindingComponent) {
         // 11 slots: the root sits at 0 and slots 1 to 10 come from sViewsWithIds.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+
+    private DialogBuyVipBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[10], (FastTextView) bindings[5], (View) bindings[2]);
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
         Flow benefitsFlow = (Flow) bindings[8];
         ImageView closeView = (ImageView) bindings[10];
@@ -34,7 +38,6 @@ public final class DialogBuyVipBinding extends VipBenefitsBinding {
         FastTextView benefits3View = (FastTextView) bindings[7];
         FastTextView buyView = (FastTextView) bindings[9];
         FastTextView titleTextView = (FastTextView) bindings[4];
-        super(bindingComponent, root, closeView, benefits1View, (View) bindings[2]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -57,6 +60,11 @@ public final class DialogBuyVipBinding extends VipBenefitsBinding {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override

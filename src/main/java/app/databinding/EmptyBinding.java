@@ -18,7 +18,10 @@ public final class EmptyBinding extends app.databinding.EmptyBaseBinding {
 
     public EmptyBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 1 slot, holding only the root layout.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private EmptyBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -39,6 +42,11 @@ public final class EmptyBinding extends app.databinding.EmptyBaseBinding {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override

@@ -22,7 +22,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
   public ListItemBinding(Object _bindingComponent, View _root,
       ImageView iconView, FastTextView labelView, View dividerView) {
     // Zero observable fields; the row's contents are set directly by its owner.
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.iconView = iconView;
     this.labelView = labelView;
     this.dividerView = dividerView;

@@ -1,11 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import androidx.constraintlayout.helper.widget.Flow;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.miravia.aiasst.R;
 
 import com.mivavik.fast.view.FastTextView;
 
@@ -22,10 +28,24 @@ public abstract class LoadStateBinding extends ViewDataBinding {
 
     public LoadStateBinding(Object obj, View view, Flow flow, ProgressBar progressBar, FastTextView fastTextView, TextView textView) {
         // 0 is the number of observable local fields.
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.flowFail = flow;
         this.pbLoading = progressBar;
         this.tvFail = fastTextView;
         this.tvRetry = textView;
+    }
+
+    @NonNull
+    public static LoadStateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_state, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static LoadStateBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_state, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LoadStateBinding bind(@NonNull View view) {
+        return (LoadStateBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_state);
     }
 }

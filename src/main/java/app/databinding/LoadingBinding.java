@@ -23,7 +23,10 @@ public final class LoadingBinding extends LoadingBaseBinding {
 
     public LoadingBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 3 slots: the root at 0, plus the progress bar and message view at 1 and 2.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private LoadingBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (ProgressBar) bindings[1], (TextView) bindings[2]);
 
         ((RoundedConstraintLayout) bindings[0]).setTag(null);
@@ -44,6 +47,11 @@ public final class LoadingBinding extends LoadingBaseBinding {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override

@@ -4,11 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.annotation.Nullable;
 
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.mivavik.fast.view.FastTextView;
 import com.miravia.aiasst.R;
@@ -30,12 +31,12 @@ public final class LoadingFailBinding extends LoadStateBinding {
         sparseIntArray.put(R.id.tv_retry, 4);
     }
 
-    public LoadingFailBinding(View view, c_2 bindingComponent) {
+    public LoadingFailBinding(View view, DataBindingComponent bindingComponent) {
         // 5 slots: 0 for the root, then 1 to 4 for the ids listed above.
-        this(bindingComponent, view, ViewDataBinding.M(bindingComponent, view, 5, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
-    private LoadingFailBinding(c_2 bindingComponent, View view, Object[] objArr) {
+    private LoadingFailBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The argument order follows the super constructor (flow, bar, message, retry), not the
         // slot order.
         super(bindingComponent, view, (Flow) objArr[2], (ProgressBar) objArr[1], (FastTextView) objArr[3], (TextView) objArr[4]);
@@ -44,11 +45,11 @@ public final class LoadingFailBinding extends LoadStateBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         // Tagging the root lets a later lookup on this view return this binding.
         view.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void E() {
+    public final void executeBindings() {
         synchronized (this) {
             // No expressions are bound, so a rebind only clears the pending flags.
             this.mDirtyFlags = 0;
@@ -56,22 +57,27 @@ public final class LoadingFailBinding extends LoadStateBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean I() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        P();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean N(int localFieldId, int fieldId, Object ref) {
+    public final boolean onFieldChange(int localFieldId, Object ref, int fieldId) {
         // Nothing is observed, so no field change ever marks this binding dirty.
         return false;
     }

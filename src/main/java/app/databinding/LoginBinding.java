@@ -17,31 +17,33 @@ import androidx.databinding.ViewDataBindingKtx;
 import com.miravia.aiasst.data.api.request.SendCodeRequest;
 import com.miravia.aiasst.login.LoginViewModel;
 
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.di.AppViewModel;
-import callback.ClickCallback;
+import com.miravia.aiasst.generated.callback.OnClickListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import loginflow.SendCodeAction;
-import loginflow.SendCodeState;
-import res.ResourceTextHelper;
-import text.StringChecks;
-import ui.ViewAdapters;
+import app.login.SendCodeAction;
+import app.login.SendCodeState;
+import util.ResourceTextHelper;
+import android.text.TextUtils;
+import androidx.annotation.Nullable;
+import app.ui.util.ViewAdapters;
+import com.miravia.aiasst.BR;
 
 /**
  * Binds the login layout to a LoginViewModel: four state flows drive the inputs, agreement icon
- * and send-code button, and four click callbacks route back into handleClick.
+ * and send-code button, and four click callbacks route back into _internalCallbackOnClick.
  */
-public final class LoginBinding extends LoginBaseBinding implements ClickCallback.Listener {
+public final class LoginBinding extends LoginBaseBinding implements OnClickListener.Listener {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final InverseBindingListener codeInputTextChanged;
     public final InverseBindingListener phoneInputTextChanged;
     // 0x1 sendCodeState, 0x2 agreementFlow, 0x4 codeFlow, 0x8 phoneFlow, 0x10 viewModel, 0x20 全部重新綁定
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
-    public final ClickCallback mCallback7;
-    public final ClickCallback mCallback5;
-    public final ClickCallback mCallback8;
-    public final ClickCallback mCallback6;
+    public final OnClickListener mCallback7;
+    public final OnClickListener mCallback5;
+    public final OnClickListener mCallback8;
+    public final OnClickListener mCallback6;
 
     static {
         sViewsWithIds.put(com.miravia.aiasst.R.id.tv_title, 8);
@@ -75,8 +77,8 @@ public final class LoginBinding extends LoginBaseBinding implements ClickCallbac
         this.codeInputTextChanged = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String codeInputText = codeInput.getText().toString();
-                LoginViewModel viewModel = LoginBinding.this.mViewModel;
+                String codeInputText = usernameInput.getText().toString();
+                LoginViewModel viewModel = LoginBinding.this.viewModel;
                 if (viewModel != null) {
                     MutableStateFlow viewModelCodeFlow = viewModel.codeFlow;
                     if (viewModelCodeFlow != null) {
@@ -89,8 +91,8 @@ public final class LoginBinding extends LoginBaseBinding implements ClickCallbac
         this.phoneInputTextChanged = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String phoneInputText = phoneInput.getText().toString();
-                LoginViewModel viewModel = LoginBinding.this.mViewModel;
+                String phoneInputText = passwordInput.getText().toString();
+                LoginViewModel viewModel = LoginBinding.this.viewModel;
                 if (viewModel != null) {
                     MutableStateFlow viewModelPhoneFlow = viewModel.phoneFlow;
                     if (viewModelPhoneFlow != null) {
@@ -99,25 +101,25 @@ public final class LoginBinding extends LoginBaseBinding implements ClickCallbac
                 }
             }
         };
-        this.codeInput.setTag(null);
-        this.phoneInput.setTag(null);
+        this.usernameInput.setTag(null);
+        this.passwordInput.setTag(null);
         this.flowView.setTag(null);
         this.iconRight.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.loginButton.setTag(null);
         this.registerButton.setTag(null);
-        this.sendCodeButton.setTag(null);
+        this.forgotText.setTag(null);
         // Tagging the root with this binding lets the data binding library find this instance
         // again from the view.
         root.setTag(com.miravia.aiasst.R.id.dataBinding, this);
         // listeners
-        mCallback7 = new ClickCallback(this, 3);
-        // The second ClickCallback argument is the source id handed to handleClick: 1 send code, 2
+        mCallback7 = new OnClickListener(this, 3);
+        // The second OnClickListener argument is the source id handed to _internalCallbackOnClick: 1 send code, 2
         // login, 3 agreement flow, 4 register.
-        mCallback5 = new ClickCallback(this, 1);
-        mCallback8 = new ClickCallback(this, 4);
-        mCallback6 = new ClickCallback(this, 2);
+        mCallback5 = new OnClickListener(this, 1);
+        mCallback8 = new OnClickListener(this, 4);
+        mCallback6 = new OnClickListener(this, 2);
         // Starts with every bit set so the first executeBindings wires listeners and reads all
         // flows.
         invalidateAll();
@@ -145,18 +147,27 @@ public final class LoginBinding extends LoginBaseBinding implements ClickCallbac
 
     @Override
     public final void setViewModel(LoginViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // A new view model re-reads all four flows, since each mask (0x31, 0x32, 0x34, 0x38)
             // includes 0x10.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(com.miravia.aiasst.BR.viewModel);
         requestRebind();
     }
 
     @Override
-    public final boolean N(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((LoginViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 if (fieldId == 0) {
@@ -221,7 +232,7 @@ public final class LoginBinding extends LoginBaseBinding implements ClickCallbac
         }
         String codeFlowGet = null;
         boolean agreementFlowGet = false;
-        LoginViewModel viewModel = mViewModel;
+        LoginViewModel viewModel = this.viewModel;
         String sendCodeText = null;
         String phoneFlowGet = null;
         boolean sendCodeEnabled = false;
@@ -273,37 +284,37 @@ public final class LoginBinding extends LoginBaseBinding implements ClickCallbac
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewAdapters.setText(this.codeInput, codeFlowGet);
+            TextViewBindingAdapter.setText(this.usernameInput, codeFlowGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Watchers and click listeners are attached only on a full rebind, because they never
             // change afterwards.
-            TextViewAdapters.setTextWatcher(this.codeInput, this.codeInputTextChanged);
-            TextViewAdapters.setTextWatcher(this.phoneInput, this.phoneInputTextChanged);
+            TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, this.codeInputTextChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.phoneInputTextChanged);
             this.flowView.setOnClickListener(mCallback7);
             // The two boolean arguments to applyInsets are passed as true and false.
-            ViewAdapters.applyInsets(this.mboundView0, true, false);
+            ViewAdapters.configureRootView(this.mboundView0, true, false);
             this.loginButton.setOnClickListener(mCallback6);
             this.registerButton.setOnClickListener(mCallback8);
-            this.sendCodeButton.setOnClickListener(mCallback5);
+            this.forgotText.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewAdapters.setText(this.phoneInput, phoneFlowGet);
+            TextViewBindingAdapter.setText(this.passwordInput, phoneFlowGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.iconRight.setSelected(agreementFlowGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.sendCodeButton.setEnabled(sendCodeEnabled);
-            TextViewAdapters.setText(this.sendCodeButton, sendCodeText);
+            this.forgotText.setEnabled(sendCodeEnabled);
+            TextViewBindingAdapter.setText(this.forgotText, sendCodeText);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                LoginViewModel viewModel = mViewModel;
+                LoginViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // Unboxing assumes agreementFlow holds a non-null Boolean here; a null value
                     // throws.
@@ -320,7 +331,7 @@ public final class LoginBinding extends LoginBaseBinding implements ClickCallbac
                     }
                     else {
                         String phone = (String) viewModel.phoneFlow.getValue();
-                        if (StringChecks.isEmpty(phone)) {
+                        if (TextUtils.isEmpty(phone)) {
                             if (viewModelAppViewModel == null) {
                                 return;
                             }
@@ -347,7 +358,7 @@ public final class LoginBinding extends LoginBaseBinding implements ClickCallbac
                 break;
             }
             case 2: {
-                LoginViewModel viewModel = mViewModel;
+                LoginViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.login();
                 }
@@ -356,7 +367,7 @@ public final class LoginBinding extends LoginBaseBinding implements ClickCallbac
             case 3:
             // Both the agreement flow and the register button open registration.
             case 4: {
-                LoginViewModel viewModel = mViewModel;
+                LoginViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onRegisterClick();
                 }

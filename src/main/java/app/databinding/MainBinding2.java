@@ -1,9 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import com.miravia.aiasst.R;
 
 import com.mivavik.fast.view.FastTextView;
 import com.miravia.aiasst.main.MainViewModel;
@@ -30,7 +36,7 @@ public abstract class MainBinding2 extends ViewDataBinding {
       FastTextView creationTabView, FastTextView homeTabView, FastTextView myTabView,
       View tabsDisplayView, ViewPager2 pager) {
     // One observable field is tracked: the selectedTab flow.
-    super(_bindingComponent, 1, _root);
+    super(_bindingComponent, _root, 1);
     this.creationTabView = creationTabView;
     this.homeTabView = homeTabView;
     this.myTabView = myTabView;
@@ -39,4 +45,18 @@ public abstract class MainBinding2 extends ViewDataBinding {
   }
 
   public abstract void setMainViewModel(MainViewModel mainViewModel);
+
+  @NonNull
+  public static MainBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static MainBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static MainBinding2 bind(@NonNull View view) {
+    return (MainBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_main);
+  }
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.annotation.Nullable;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -9,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.miravia.aiasst.R;
 
-import app.binding.ViewAdapters;
+import app.ui.util.ViewAdapters;
 
 /**
  * Holds no variables; the only work is the one-time visibility setup on the root.
@@ -66,7 +67,12 @@ public final class MainBindingImpl extends MainBinding {
   }
 
   @Override
-  public final boolean N(int localFieldId, int fieldId, Object object) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are registered, so no change notification is ever handled.
     return false;
   }
@@ -82,7 +88,7 @@ public final class MainBindingImpl extends MainBinding {
     if ((dirtyFlags & 0x1L) != 0) {
         // The arguments differ from the other screens' (false, true); keep them as they are if
         // this screen is copied.
-        ViewAdapters.setVisible(this.mboundView0, false, true);
+        ViewAdapters.configureRootView(this.mboundView0, false, true);
     }
   }
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.annotation.Nullable;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -10,11 +11,12 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.mivavik.fast.view.FastTextView;
+import com.miravia.aiasst.BR;
 import com.miravia.aiasst.R;
 import com.miravia.aiasst.main.MainViewModel;
 
-import binding.BindingAdapters;
-import callback.ClickCallback;
+import app.ui.util.BindingUtilsKt;
+import com.miravia.aiasst.generated.callback.OnClickListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.main.tasks.MainTab;
 
@@ -22,7 +24,7 @@ import app.main.tasks.MainTab;
  * Keeps the tab selection and pager page in step with mainViewModel.selectedTab. Bits: 0x1 flow
  * emitted, 0x2 view model set, 0x4 full rebind.
  */
-public final class MainBindingImpl2 extends MainBinding2 implements ClickCallback.Listener {
+public final class MainBindingImpl2 extends MainBinding2 implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -32,9 +34,9 @@ public final class MainBindingImpl2 extends MainBinding2 implements ClickCallbac
     // dirty flag
     public long mDirtyFlags = -1L;
     // listeners
-    public final ClickCallback mCallback3;
-    public final ClickCallback mCallback1;
-    public final ClickCallback mCallback2;
+    public final OnClickListener mCallback3;
+    public final OnClickListener mCallback1;
+    public final OnClickListener mCallback2;
 
     public MainBindingImpl2(View root, DataBindingComponent bindingComponent) {
         // The tab container and its display view only have ids, so they take slots 5 and 6 of the
@@ -56,10 +58,10 @@ public final class MainBindingImpl2 extends MainBinding2 implements ClickCallbac
         this.pager.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mCallback3 = new ClickCallback(this, 3);
+        mCallback3 = new OnClickListener(this, 3);
         // Source ids: 1 home, 2 creation, 3 my.
-        mCallback1 = new ClickCallback(this, 1);
-        mCallback2 = new ClickCallback(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -90,22 +92,31 @@ public final class MainBindingImpl2 extends MainBinding2 implements ClickCallbac
             this.myTabView.setOnClickListener(mCallback3);
         }
         if (isDirtyLocalVar1) {
-            BindingAdapters.setSelectedState(this.creationTabView, MainTab.Creation, selectedTabGet);
-            BindingAdapters.setSelectedState(this.homeTabView, MainTab.Home, selectedTabGet);
-            BindingAdapters.setSelectedState(this.myTabView, MainTab.My, selectedTabGet);
+            BindingUtilsKt.setSelectedState(this.creationTabView, MainTab.Creation, selectedTabGet);
+            BindingUtilsKt.setSelectedState(this.homeTabView, MainTab.Home, selectedTabGet);
+            BindingUtilsKt.setSelectedState(this.myTabView, MainTab.My, selectedTabGet);
             ViewPager2 pager = this.pager;
             // 尚未設定 adapter 時不切換頁面
             if (pager.getAdapter() != null) {
                 // selectedTabGet is dereferenced here, so a null view model or null flow value
                 // throws once an adapter is attached. Passing false switches pages without the
                 // scroll animation.
-                pager.setCurrentItem(selectedTabGet.index, false);
+                pager.setCurrentItem(selectedTabGet.code, false);
             }
         }
     }
 
     @Override
-    public final boolean N(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.mainViewModel == variableId) {
+            setMainViewModel((MainViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 (selectedTab) is registered, so any other slot is ignored.
         if (localFieldId != 0) {
             return false;
@@ -143,12 +154,12 @@ public final class MainBindingImpl2 extends MainBinding2 implements ClickCallbac
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.mainViewModel);
         requestRebind();
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 MainViewModel mainViewModel = mMainViewModel;

@@ -1,17 +1,23 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivavik.fast.view.FastTextView;
 import com.mivavik.fast.view.rounded.RoundedImageView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.miravia.aiasst.R;
 import com.miravia.aiasst.main.MainViewModel;
 import com.miravia.aiasst.view.LoadStateView;
 
@@ -42,7 +48,7 @@ public abstract class MainPageBinding extends ViewDataBinding {
     public MainPageBinding(Object obj, View view, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, EditText editText, RoundedImageView roundedImageView, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, TextureView textureView, RecyclerView recyclerView, LoadStateView loadStateView, FastTextView fastTextView, View view2, View view3) {
         // 3 local fields are reserved for observables, so a subclass registers at most field ids 0
         // to 2.
-        super(obj, 3, view);
+        super(obj, view, 3);
         this.appBarLayout = appBarLayout;
         this.coordinatorLayout = coordinatorLayout;
         this.editText = editText;
@@ -64,4 +70,18 @@ public abstract class MainPageBinding extends ViewDataBinding {
      * Subclasses store the model, mark their dirty bit and request a rebind.
      */
     public abstract void setViewModel(MainViewModel mainViewModel);
+
+    @NonNull
+    public static MainPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static MainPageBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_home, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static MainPageBinding bind(@NonNull View view) {
+        return (MainPageBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_main_home);
+    }
 }

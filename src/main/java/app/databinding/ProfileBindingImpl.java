@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.annotation.Nullable;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -11,12 +12,13 @@ import androidx.databinding.ViewDataBindingKtx;
 
 import com.mivavik.fast.view.FastTextView;
 import com.mivavik.fast.view.rounded.RoundedImageView;
+import com.miravia.aiasst.BR;
 import com.miravia.aiasst.R;
 import com.miravia.aiasst.data.entity.UserInfo;
 
-import app.binding.ViewAdapters;
+import app.ui.util.ViewAdapters;
 import app.di.AppViewModel;
-import app.text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 user-info flow changed, 0x2 state variable replaced, 0x4 full rebind. The mask
@@ -98,21 +100,30 @@ public final class ProfileBindingImpl extends ProfileBinding {
       mDirtyFlags |= 0x2L;
     }
     // The 1 must agree with the id the layout uses for the state variable.
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.state);
     super.requestRebind();
   }
 
   @Override
-  public final boolean N(int localFieldId, int fieldId, Object object) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.state == variableId) {
+      setState((AppViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         // Slot 0 is the user-info flow registered in executeBindings; other slots are not watched.
-        return onChangeStateCurrentUserInfo((kotlinx.coroutines.flow.k_2) object, fieldId);
+        return onChangeStateCurrentUserInfo((kotlinx.coroutines.flow.MutableStateFlow) object, fieldId);
     }
     return false;
   }
   private boolean onChangeStateCurrentUserInfo(
-      kotlinx.coroutines.flow.k_2 StateCurrentUserInfo,
+      kotlinx.coroutines.flow.MutableStateFlow StateCurrentUserInfo,
       int fieldId) {
     // field id 0 stands for all properties
     if (fieldId == 0) {
@@ -134,7 +145,7 @@ public final class ProfileBindingImpl extends ProfileBinding {
       mDirtyFlags = 0;
     }
     AppViewModel State = mState;
-    kotlinx.coroutines.flow.s_2 stateCurrentUserInfo = null;
+    kotlinx.coroutines.flow.MutableStateFlow stateCurrentUserInfo = null;
     java.lang.String stateCurrentUserInfoNickname = null;
     UserInfo stateCurrentUserInfoGetValue = null;
 
@@ -159,10 +170,10 @@ public final class ProfileBindingImpl extends ProfileBinding {
     // batch finished
     if ((dirtyFlags & 0x4L) != 0) {
         // Runs only on a full rebind, so visibility is set once and is not redone on data changes.
-        ViewAdapters.setVisible(this.mboundView0, true, false);
+        ViewAdapters.configureRootView(this.mboundView0, true, false);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        TextBindingAdapters.setText(this.nicknameView, stateCurrentUserInfoNickname);
+        TextViewBindingAdapter.setText(this.nicknameView, stateCurrentUserInfoNickname);
     }
   }
 }

@@ -1,8 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
+import com.miravia.aiasst.R;
 
 import com.mivavik.fast.view.FastTextView;
 
@@ -14,7 +20,21 @@ public abstract class SingleTextBinding extends ViewDataBinding {
     public final FastTextView tvText;
 
     public SingleTextBinding(Object obj, View view, FastTextView textView) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.tvText = textView;
+    }
+
+    @NonNull
+    public static SingleTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_toast, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static SingleTextBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_toast, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static SingleTextBinding bind(@NonNull View view) {
+        return (SingleTextBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_toast);
     }
 }

@@ -3,10 +3,11 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.annotation.Nullable;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.miravia.aiasst.R;
 
@@ -28,12 +29,12 @@ public final class SplashBinding extends LogoBaseBinding {
         sparseIntArray.put(R.id.iv_logo, 2);
     }
 
-    public SplashBinding(View view, c_2 bindingComponent) {
+    public SplashBinding(View view, DataBindingComponent bindingComponent) {
         // 3 slots: the root, space_top and iv_logo.
-        this(bindingComponent, view, ViewDataBinding.M(bindingComponent, view, 3, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
-    private SplashBinding(c_2 bindingComponent, View view, Object[] objArr) {
+    private SplashBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (ImageView) objArr[2]);
         // -1 keeps the binding dirty until K sets the flags to 1.
         this.mDirtyFlags = -1;
@@ -41,11 +42,11 @@ public final class SplashBinding extends LogoBaseBinding {
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void E() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -60,22 +61,27 @@ public final class SplashBinding extends LogoBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean I() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        P();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean N(int localFieldId, int fieldId, Object ref) {
+    public final boolean onFieldChange(int localFieldId, Object ref, int fieldId) {
         // No fields are observed, so this never marks the binding dirty.
         return false;
     }

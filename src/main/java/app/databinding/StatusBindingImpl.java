@@ -4,16 +4,18 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import androidx.annotation.Nullable;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.mivavik.fast.view.FastTextView;
+import com.miravia.aiasst.BR;
 import com.miravia.aiasst.R;
 import com.miravia.aiasst.view.LoadStateView;
 
-import app.binding.ViewAdapters;
-import app.text.TextBindingAdapters;
+import app.ui.util.ViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 text set, 0x4 full rebind; 0x2 is never set.
@@ -79,7 +81,7 @@ public final class StatusBindingImpl extends StatusBinding {
       mDirtyFlags |= 0x1L;
     }
     // 5 is the layout's variable id for the text.
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(BR.text);
     super.requestRebind();
   }
 
@@ -88,7 +90,16 @@ public final class StatusBindingImpl extends StatusBinding {
   }
 
   @Override
-  public final boolean N(int localFieldId, int fieldId, Object object) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.text == variableId) {
+      setText((String) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -103,11 +114,11 @@ public final class StatusBindingImpl extends StatusBinding {
 
     // batch finished
     if ((dirtyFlags & 0x4L) != 0) {
-        ViewAdapters.setVisible(this.rootLayout, true, false);
+        ViewAdapters.configureRootView(this.rootLayout, true, false);
     }
     // A null text is passed straight through to the adapter.
     if ((dirtyFlags & 0x5L) != 0) {
-        TextBindingAdapters.setText(this.contentView, Text);
+        TextViewBindingAdapter.setText(this.contentView, Text);
     }
   }
 }

@@ -2,10 +2,11 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.annotation.Nullable;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.mivavik.fast.view.FastTextView;
 import com.miravia.aiasst.R;
@@ -23,23 +24,23 @@ public final class TextItemBinding extends SingleTextBinding {
         sparseIntArray.put(R.id.tv_text, 1);
     }
 
-    public TextItemBinding(View view, c_2 bindingComponent) {
+    public TextItemBinding(View view, DataBindingComponent bindingComponent) {
         // 2 slots: 0 is the root and 1 is tv_text.
-        this(bindingComponent, view, ViewDataBinding.M(bindingComponent, view, 2, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
-    private TextItemBinding(c_2 bindingComponent, View view, Object[] objArr) {
+    private TextItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (FastTextView) objArr[1]);
         // -1 keeps the binding dirty until K resets the flags to 1.
         this.mDirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag(null);
         // Tagging the root lets a later lookup on this view return this binding.
         view.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void E() {
+    public final void executeBindings() {
         synchronized (this) {
             // No expressions are bound, so a rebind only clears the flags.
             this.mDirtyFlags = 0;
@@ -47,22 +48,27 @@ public final class TextItemBinding extends SingleTextBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean I() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        P();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean N(int localFieldId, int fieldId, Object ref) {
+    public final boolean onFieldChange(int localFieldId, Object ref, int fieldId) {
         // No fields are observed, so this never reports a change.
         return false;
     }

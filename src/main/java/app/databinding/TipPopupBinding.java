@@ -3,10 +3,11 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.annotation.Nullable;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miravia.aiasst.R;
@@ -27,12 +28,12 @@ public final class TipPopupBinding extends TriangleListBinding {
         sparseIntArray.put(R.id.rv, 3);
     }
 
-    public TipPopupBinding(View view, c_2 bindingComponent) {
+    public TipPopupBinding(View view, DataBindingComponent bindingComponent) {
         // 4 slots: the root plus the three ids above.
-        this(bindingComponent, view, ViewDataBinding.M(bindingComponent, view, 4, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private TipPopupBinding(c_2 bindingComponent, View view, Object[] objArr) {
+    private TipPopupBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The super constructor takes the triangle (slot 2) before the list (slot 3).
         super(bindingComponent, view, (ImageView) objArr[2], (RecyclerView) objArr[3]);
         // -1 keeps the flags nonzero until K resets them to 4.
@@ -40,11 +41,11 @@ public final class TipPopupBinding extends TriangleListBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         // Tagging the root lets a later lookup on this view return this binding.
         view.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void E() {
+    public final void executeBindings() {
         synchronized (this) {
             // No expressions are bound, so a rebind only clears the flags.
             this.mDirtyFlags = 0;
@@ -52,22 +53,27 @@ public final class TipPopupBinding extends TriangleListBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean I() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        P();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean N(int localFieldId, int fieldId, Object ref) {
+    public final boolean onFieldChange(int localFieldId, Object ref, int fieldId) {
         // Nothing is observed, so this always returns false.
         return false;
     }

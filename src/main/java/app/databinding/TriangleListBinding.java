@@ -1,10 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.miravia.aiasst.R;
 
 /**
  * Base for a popup that has a triangle pointer and a list. No fields are observed.
@@ -16,8 +22,22 @@ public abstract class TriangleListBinding extends ViewDataBinding {
 
     public TriangleListBinding(Object obj, View view, ImageView imageView, RecyclerView recyclerView) {
         // 0 observable local fields.
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.ivTriangle = imageView;
         this.rv = recyclerView;
+    }
+
+    @NonNull
+    public static TriangleListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.pw_chat_assistant_type, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static TriangleListBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.pw_chat_assistant_type, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TriangleListBinding bind(@NonNull View view) {
+        return (TriangleListBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.pw_chat_assistant_type);
     }
 }

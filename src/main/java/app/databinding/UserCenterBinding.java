@@ -1,8 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -10,6 +15,7 @@ import com.mivavik.fast.view.FastTextView;
 import com.miravia.aiasst.main.MainViewModel;
 
 import app.di.AppViewModel;
+import com.miravia.aiasst.R;
 
 /**
  * Base for the user centre layout. It holds two models: the app-level user model and the main view
@@ -31,7 +37,7 @@ public abstract class UserCenterBinding extends ViewDataBinding {
 
     public UserCenterBinding(Object obj, View view, ImageView imageView, FastTextView fastTextView, FastTextView fastTextView2, TextView textView, FastTextView fastTextView3, FastTextView fastTextView4, TextView textView2, FastTextView fastTextView5, View view2) {
         // 2 local fields are reserved, one for each observed flow.
-        super(obj, 2, view);
+        super(obj, view, 2);
         // The super constructor assigns by type and position. tvPrivacyPolicy is the fourth
         // FastTextView argument, but it comes after textView in the parameter list.
         this.ivBuyVip = imageView;
@@ -51,4 +57,18 @@ public abstract class UserCenterBinding extends ViewDataBinding {
     public abstract void setUserViewModel(AppViewModel appViewModel);
 
     public abstract void setViewModel(MainViewModel mainViewModel);
+
+    @NonNull
+    public static UserCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_my, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static UserCenterBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_my, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static UserCenterBinding bind(@NonNull View view) {
+        return (UserCenterBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_main_my);
+    }
 }

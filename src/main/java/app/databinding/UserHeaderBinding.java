@@ -1,8 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -10,12 +15,13 @@ import com.mivavik.fast.view.rounded.RoundedImageView;
 import com.miravia.aiasst.main.MainViewModel;
 
 import app.chat.ChatMessageItem;
+import com.miravia.aiasst.R;
 
 /**
  * Base for a user header binding with a view model and a list item as its state.
  */
 public abstract class UserHeaderBinding extends ViewDataBinding {
-  public static final int ZERO = 0;
+  public static final int defaultBindingId = 0;
 
   public final RoundedImageView avatarView;
 
@@ -36,7 +42,7 @@ public abstract class UserHeaderBinding extends ViewDataBinding {
       RoundedImageView avatarView, ImageView backButton, ChildItemBinding headerStateView,
       TextView nicknameView) {
     // One observable field is watched by the concrete binding.
-    super(_bindingComponent, 1, _root);
+    super(_bindingComponent, _root, 1);
     this.avatarView = avatarView;
     this.backButton = backButton;
     this.headerStateView = headerStateView;
@@ -46,4 +52,18 @@ public abstract class UserHeaderBinding extends ViewDataBinding {
   public abstract void setViewModel(MainViewModel viewModel);
 
   public abstract void setState(ChatMessageItem state);
+
+  @NonNull
+  public static UserHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_assistant_message, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static UserHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_assistant_message, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static UserHeaderBinding bind(@NonNull View view) {
+    return (UserHeaderBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_chat_assistant_message);
+  }
 }

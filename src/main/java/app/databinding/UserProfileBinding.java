@@ -5,23 +5,24 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.annotation.Nullable;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
 
 import com.mivavik.fast.view.FastTextView;
+import com.miravia.aiasst.BR;
 import com.miravia.aiasst.R;
 import com.miravia.aiasst.data.entity.UserInfo;
 import com.miravia.aiasst.main.MainViewModel;
 
 import app.di.AppViewModel;
 import app.ui.util.BindingUtilsKt;
-import app.ui.text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.util.ViewAdapters;
-import kotlinx.coroutines.flow.k_2;
-import kotlinx.coroutines.flow.s_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the user profile page. The flag bits are: 1 version flow changed, 2 user info flow
@@ -55,12 +56,12 @@ public final class UserProfileBinding extends UserCenterBinding {
         sparseIntArray.put(R.id.tv_check_updates, 20);
     }
 
-    public UserProfileBinding(View view, c_2 bindingComponent) {
+    public UserProfileBinding(View view, DataBindingComponent bindingComponent) {
         // 21 slots, one more than the highest index used, 20.
-        this(bindingComponent, view, ViewDataBinding.M(bindingComponent, view, 21, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, null, sViewsWithIds));
     }
 
-    private UserProfileBinding(c_2 bindingComponent, View view, Object[] objArr) {
+    private UserProfileBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Slots are passed by the super constructor's order: 10, 19, 20, 1, 17, 18, 2, 3, 6.
         super(bindingComponent, view, (ImageView) objArr[10], (FastTextView) objArr[19], (FastTextView) objArr[20], (TextView) objArr[1], (FastTextView) objArr[17], (FastTextView) objArr[18], (TextView) objArr[2], (FastTextView) objArr[3], (View) objArr[6]);
         this.mDirtyFlags = -1;
@@ -74,11 +75,11 @@ public final class UserProfileBinding extends UserCenterBinding {
         ((UserCenterBinding) this).tvNickname.setTag(null);
         ((UserCenterBinding) this).tvVipType.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void E() {
+    public final void executeBindings() {
         long dirtyFlags;
         CharSequence vipTypeText;
         String nickname;
@@ -96,10 +97,10 @@ public final class UserProfileBinding extends UserCenterBinding {
         MainViewModel mainViewModel = ((UserCenterBinding) this).viewModel;
         // 22 is 2 + 4 + 16: a user info change, a new user model, or the first bind.
         if ((dirtyFlags & 22) != 0) {
-            s_2 currentUserInfo = appViewModel != null ? appViewModel.currentUserInfo : null;
+            MutableStateFlow currentUserInfo = appViewModel != null ? appViewModel.currentUserInfo : null;
             // Registers the user info flow in local field 1, so N routes its changes to
             // onVipStateChanged.
-            i_2.a(this, 1, currentUserInfo);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, currentUserInfo);
             UserInfo userInfo = currentUserInfo != null ? (UserInfo) currentUserInfo.getValue() : null;
             if (userInfo != null) {
                 vipTypeText = userInfo.getVipTypeText();
@@ -123,8 +124,8 @@ public final class UserProfileBinding extends UserCenterBinding {
         }
         // 25 is 1 + 8 + 16: a version change, a new main view model, or the first bind.
         if ((dirtyFlags & 25) != 0) {
-            s_2 versionName = mainViewModel != null ? mainViewModel.versionName : null;
-            i_2.a(this, 0, versionName);
+            MutableStateFlow versionName = mainViewModel != null ? mainViewModel.versionName : null;
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, versionName);
             String versionValue = versionName != null ? (String) versionName.getValue() : null;
             // The version is formatted into the current_version string even when it is null.
             versionText = this.mboundView4.getResources().getString(R.string.current_version, versionValue);
@@ -135,12 +136,12 @@ public final class UserProfileBinding extends UserCenterBinding {
             ViewAdapters.configureRootView(this.mboundView0, true, false);
         }
         if ((dirtyFlags & 25) != 0) {
-            TextBindingAdapters.setText(this.mboundView4, versionText);
+            TextViewBindingAdapter.setText(this.mboundView4, versionText);
         }
         if ((dirtyFlags & 22) != 0) {
             BindingUtilsKt.setVisible(((UserCenterBinding) this).tvLogin, isLoggedOut);
             BindingUtilsKt.setVisible(((UserCenterBinding) this).tvNickname, isLoggedIn);
-            TextBindingAdapters.setText(((UserCenterBinding) this).tvNickname, nickname);
+            TextViewBindingAdapter.setText(((UserCenterBinding) this).tvNickname, nickname);
             BindingUtilsKt.setVisible(((UserCenterBinding) this).tvVipType, isLoggedIn);
             FastTextView tvProfileVip = ((UserCenterBinding) this).tvVipType;
             // The drawable is set only for VIP users. Non-VIP users get null, so a reused view
@@ -157,15 +158,27 @@ public final class UserProfileBinding extends UserCenterBinding {
             } else {
                 tvProfileVip.b(null);
             }
-            TextBindingAdapters.setText(((UserCenterBinding) this).tvVipType, vipTypeText);
+            TextViewBindingAdapter.setText(((UserCenterBinding) this).tvVipType, vipTypeText);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.userViewModel == variableId) {
+            setUserViewModel((AppViewModel) variable);
+            return true;
+        }
+        if (BR.viewModel == variableId) {
+            setViewModel((MainViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean N(int localFieldId, int fieldId, Object ref) {
+    public final boolean onFieldChange(int localFieldId, Object ref, int fieldId) {
         // Local field 0 is the version flow, and field 1 is the user info flow.
         if (localFieldId == 0) {
-            k_2 versionNameFlow = (k_2) ref;
             if (fieldId != 0) {
                 return false;
             }
@@ -177,24 +190,23 @@ public final class UserProfileBinding extends UserCenterBinding {
         if (localFieldId != 1) {
             return false;
         }
-        k_2 userInfoFlow = (k_2) ref;
         return onVipStateChanged(fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean I() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 asks E to do the root setup and read both flows.
             this.mDirtyFlags = 16L;
         }
-        P();
+        requestRebind();
     }
 
     @Override // app.databinding.UserCenterBinding
@@ -203,9 +215,9 @@ public final class UserProfileBinding extends UserCenterBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        // v(1) and v(7) notify the ids of these properties before the rebind is scheduled.
-        v(1);
-        P();
+        // notifyPropertyChanged announces the property before the rebind is scheduled.
+        notifyPropertyChanged(BR.userViewModel);
+        requestRebind();
     }
 
     @Override // app.databinding.UserCenterBinding
@@ -214,8 +226,8 @@ public final class UserProfileBinding extends UserCenterBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        v(7);
-        P();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     /**

@@ -1,7 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +16,7 @@ import com.miravia.aiasst.view.LoadStateView;
 import com.miravia.aiasst.vip.VipViewModel;
 
 import app.di.AppViewModel;
+import com.miravia.aiasst.R;
 
 /**
  * Base for the VIP purchase binding, with two variables: the screen view model and the shared app
@@ -47,7 +53,7 @@ public abstract class VipBinding extends ViewDataBinding {
       ImageView backButton, RecyclerView productList, LoadStateView loadStateView,
       FastTextView csView, FastTextView payButton, View alipayOption, View wechatPayOption) {
     // Two observable fields: the view model's selection flow and the state's user-info flow.
-    super(_bindingComponent, 2, _root);
+    super(_bindingComponent, _root, 2);
     this.backButton = backButton;
     this.productList = productList;
     this.loadStateView = loadStateView;
@@ -60,4 +66,18 @@ public abstract class VipBinding extends ViewDataBinding {
   public abstract void setViewModel(VipViewModel viewModel);
 
   public abstract void setState(AppViewModel state);
+
+  @NonNull
+  public static VipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vip, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static VipBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vip, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static VipBinding bind(@NonNull View view) {
+    return (VipBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_vip);
+  }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.annotation.Nullable;
 
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,6 +14,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivavik.fast.view.FastTextView;
+import com.miravia.aiasst.BR;
 import com.miravia.aiasst.R;
 import com.miravia.aiasst.data.entity.PayType;
 import com.miravia.aiasst.data.entity.UserInfo;
@@ -20,16 +22,16 @@ import com.miravia.aiasst.data.entity.UserVipType;
 import com.miravia.aiasst.view.LoadStateView;
 import com.miravia.aiasst.vip.VipViewModel;
 
-import app.binding.ViewAdapters;
-import app.callback.ChatMessageClickListener;
+import app.ui.util.ViewAdapters;
+import com.miravia.aiasst.generated.callback.OnClickListener;
 import app.di.AppViewModel;
-import app.text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 selection flow, 0x2 user-info flow, 0x4 state set, 0x8 view model set, 0x10 full
  * rebind; 0x20 and 0x40 are computed inside a pass only.
  */
-public final class VipBindingImpl extends VipBinding implements ChatMessageClickListener.ChatMessageClickHandler {
+public final class VipBindingImpl extends VipBinding implements OnClickListener.Listener {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -38,9 +40,9 @@ public final class VipBindingImpl extends VipBinding implements ChatMessageClick
   /**
    * Source ids 1 and 2 route clicks through onPayTypeClick to WeChat Pay and AliPay respectively.
    */
-  public final ChatMessageClickListener mCallback14;
+  public final OnClickListener mCallback14;
 
-  public final ChatMessageClickListener mCallback13;
+  public final OnClickListener mCallback13;
 
   public long mDirtyFlags = -1L;
 
@@ -99,9 +101,9 @@ public final class VipBindingImpl extends VipBinding implements ChatMessageClick
     this.wechatPayOption.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // listeners
-    mCallback14 = new ChatMessageClickListener(this, 2);
+    mCallback14 = new OnClickListener(this, 2);
     // Created before invalidateAll so the first pass attaches non-null listeners.
-    mCallback13 = new ChatMessageClickListener(this, 1);
+    mCallback13 = new OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -131,8 +133,8 @@ public final class VipBindingImpl extends VipBinding implements ChatMessageClick
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    // 7 and 1 are the layout's variable ids for the view model and the state.
-    notifyPropertyChanged(7);
+    // BR.viewModel and BR.state are the layout's variable ids for the view model and the state.
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   @Override
@@ -141,19 +143,32 @@ public final class VipBindingImpl extends VipBinding implements ChatMessageClick
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.state);
     super.requestRebind();
   }
 
   @Override
-  public final boolean N(int localFieldId, int fieldId, Object object) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((VipViewModel) variable);
+      return true;
+    }
+    if (BR.state == variableId) {
+      setState((AppViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         // Slot 0 is the selection flow and slot 1 the user-info flow, matching the slots
         // registered in executeBindings.
-        return onChangeViewModelSelected((kotlinx.coroutines.flow.k_2) object, fieldId);
+        return onChangeViewModelSelected((kotlinx.coroutines.flow.MutableStateFlow) object, fieldId);
       case 1 :
-        kotlinx.coroutines.flow.k_2 stateCurrentUserInfo = (kotlinx.coroutines.flow.k_2) object;
+        kotlinx.coroutines.flow.MutableStateFlow stateCurrentUserInfo = (kotlinx.coroutines.flow.MutableStateFlow) object;
         return onChangeStateCurrentUserInfo(fieldId);
     }
     return false;
@@ -169,7 +184,7 @@ public final class VipBindingImpl extends VipBinding implements ChatMessageClick
     return false;
   }
   private boolean onChangeViewModelSelected(
-      kotlinx.coroutines.flow.k_2 ViewModelSelected,
+      kotlinx.coroutines.flow.MutableStateFlow ViewModelSelected,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -192,9 +207,9 @@ public final class VipBindingImpl extends VipBinding implements ChatMessageClick
     java.lang.String payButtonText = null;
     UserInfo stateCurrentUserInfoGetValue = null;
     UserVipType stateCurrentUserInfoGetValueRawVipType = null;
-    kotlinx.coroutines.flow.s_2 stateCurrentUserInfo = null;
+    kotlinx.coroutines.flow.MutableStateFlow stateCurrentUserInfo = null;
     boolean stateCurrentUserInfoGetValueIsVip = false;
-    kotlinx.coroutines.flow.s_2 viewModelSelected = null;
+    kotlinx.coroutines.flow.MutableStateFlow viewModelSelected = null;
     boolean stateCurrentUserInfoGetValueRawVipTypeNotDiamond = false;
     PayType viewModelSelectedGetValue = null;
     boolean viewModelSelectedGetValueAliPay = false;
@@ -267,7 +282,7 @@ public final class VipBindingImpl extends VipBinding implements ChatMessageClick
     // batch finished
     if ((dirtyFlags & 0x10L) != 0) {
         // Listeners are attached only on a full rebind, since they never change afterwards.
-        ViewAdapters.setVisible(this.mboundView0, true, false);
+        ViewAdapters.configureRootView(this.mboundView0, true, false);
         this.alipayOption.setOnClickListener(mCallback14);
         this.wechatPayOption.setOnClickListener(mCallback13);
     }
@@ -275,7 +290,7 @@ public final class VipBindingImpl extends VipBinding implements ChatMessageClick
         // With no user the raw type is null, which is not Diamond, so the button stays enabled and
         // shows the buy text.
         this.payButton.setEnabled(stateCurrentUserInfoGetValueRawVipTypeNotDiamond);
-        TextBindingAdapters.setText(this.payButton, payButtonText);
+        TextViewBindingAdapter.setText(this.payButton, payButtonText);
     }
     if ((dirtyFlags & 0x19L) != 0) {
         // A null selection leaves both options unselected.
@@ -286,7 +301,7 @@ public final class VipBindingImpl extends VipBinding implements ChatMessageClick
 
   // callback impls
   @Override
-  public final void onPayTypeClick(int sourceId) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Clicks before a view model is set are ignored by the null checks below.
         switch(sourceId) {
           case 1: {

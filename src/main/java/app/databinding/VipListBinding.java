@@ -3,20 +3,21 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.annotation.Nullable;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.miravia.aiasst.BR;
 import com.miravia.aiasst.R;
 import com.miravia.aiasst.main.MainViewModel;
 import com.miravia.aiasst.view.LoadStateView;
 
 import app.ui.util.ViewAdapters;
-import kotlinx.coroutines.flow.k_2;
-import kotlinx.coroutines.flow.s_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the VIP list layout. Bit 1 marks a change in the tab index flow, bit 2 a new view model,
@@ -37,12 +38,12 @@ public final class VipListBinding extends MainListBinding {
         sparseIntArray.put(R.id.sv, 4);
     }
 
-    public VipListBinding(View view, c_2 bindingComponent) {
+    public VipListBinding(View view, DataBindingComponent bindingComponent) {
         // 5 is the slot count, one more than the highest slot used, 4.
-        this(bindingComponent, view, ViewDataBinding.M(bindingComponent, view, 5, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
-    private VipListBinding(c_2 bindingComponent, View view, Object[] objArr) {
+    private VipListBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The super constructor takes slots 3, 1 and 4 in that order, so changing the table means
         // changing these indices too.
         super(bindingComponent, view, (ImageView) objArr[3], (RecyclerView) objArr[1], (LoadStateView) objArr[4]);
@@ -54,11 +55,11 @@ public final class VipListBinding extends MainListBinding {
         ((MainListBinding) this).recyclerView.setTag(null);
         // Tagging the root lets a later lookup on this view return this binding.
         view.setTag(R.id.dataBinding, this);
-        K();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void E() {
+    public final void executeBindings() {
         long dirtyFlags;
         int tabIndex;
         synchronized (this) {
@@ -67,14 +68,14 @@ public final class VipListBinding extends MainListBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MainViewModel mainViewModel = ((MainListBinding) this).viewModel;
+        MainViewModel mainViewModel = ((MainListBinding) this).mMainViewModel;
         // With no view model or no value, the bottom padding falls back to 0.
         tabIndex = 0;
         // 7 covers a flow change, a new view model and the first bind.
         if ((dirtyFlags & 7) != 0) {
-            s_2 tabIndexFlow = mainViewModel != null ? mainViewModel.tabIndex : null;
+            MutableStateFlow tabIndexFlow = mainViewModel != null ? mainViewModel.tabIndex : null;
             // Registers the flow in local field 0, so N is called when it changes.
-            i_2.a(this, 0, tabIndexFlow);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, tabIndexFlow);
             Integer value = tabIndexFlow != null ? (Integer) tabIndexFlow.getValue() : null;
             if (value != null) {
                 tabIndex = value;
@@ -91,13 +92,21 @@ public final class VipListBinding extends MainListBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.mainViewModel == variableId) {
+            setMainViewModel((MainViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean N(int localFieldId, int fieldId, Object ref) {
+    public final boolean onFieldChange(int localFieldId, Object ref, int fieldId) {
         // Only local field 0, the tab index flow, is observed here.
         if (localFieldId != 0) {
             return false;
         }
-        k_2 tabIndexFlow = (k_2) ref;
         if (fieldId != 0) {
             return false;
         }
@@ -108,29 +117,29 @@ public final class VipListBinding extends MainListBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean I() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void K() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 asks E to run the root setup and to read the flow on the first pass.
             this.mDirtyFlags = 4L;
         }
-        P();
+        requestRebind();
     }
 
     @Override // app.databinding.MainListBinding
-    public final void setViewModel(MainViewModel mainViewModel) {
-        ((MainListBinding) this).viewModel = mainViewModel;
+    public final void setMainViewModel(MainViewModel mainViewModel) {
+        ((MainListBinding) this).mMainViewModel = mainViewModel;
         synchronized (this) {
-            // v(7) notifies the id 7 property, and P schedules the rebind.
+            // notifyPropertyChanged announces the mainViewModel property, and requestRebind schedules the rebind.
             this.mDirtyFlags |= 2;
         }
-        v(7);
-        P();
+        notifyPropertyChanged(BR.mainViewModel);
+        requestRebind();
     }
 }

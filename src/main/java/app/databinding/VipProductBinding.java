@@ -1,9 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
+import com.miravia.aiasst.R;
 
 import com.mivavik.fast.view.FastTextView;
 import com.miravia.aiasst.data.entity.VipProduct;
@@ -30,7 +36,7 @@ public abstract class VipProductBinding extends ViewDataBinding {
         , View bgView
     ) {
         // 0 is the number of observable fields this layout watches.
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.discountDescText = discountDescText;
         this.originFeeText = originFeeText;
         this.bottomText = bottomText;
@@ -43,4 +49,17 @@ public abstract class VipProductBinding extends ViewDataBinding {
 
     public abstract void setViewModel(VipViewModel viewModel);
 
+    @NonNull
+    public static VipProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_vip_product, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static VipProductBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_vip_product, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static VipProductBinding bind(@NonNull View view) {
+        return (VipProductBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_vip_product);
+    }
 }

@@ -3,18 +3,20 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import androidx.annotation.Nullable;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.mivavik.fast.view.FastTextView;
+import com.miravia.aiasst.BR;
 import com.miravia.aiasst.R;
 import com.miravia.aiasst.data.entity.VipProduct;
 import com.miravia.aiasst.data.entity.VipProductDetail;
 import com.miravia.aiasst.vip.VipViewModel;
 
-import binding.BindingAdapters;
+import app.ui.util.BindingUtilsKt;
 
 /**
  * Fills a product card from product.page_detail. Bit 0x1 means the product changed and 0x4 means a
@@ -80,13 +82,13 @@ public final class VipProductBindingImpl extends VipProductBinding {
             }
         }
         if (isDirtyLocalVar1) {
-            BindingAdapters.setPriceText(this.discountDescText, productPageDetailDiscountDesc, null);
+            BindingUtilsKt.setPriceText(this.discountDescText, productPageDetailDiscountDesc, null);
             // Original and current fee use the TRUE price style; the other three texts pass null.
             Boolean priceStyle = Boolean.TRUE;
-            BindingAdapters.setPriceText(this.originFeeText, productPageDetailOriginFee, priceStyle);
-            BindingAdapters.setPriceText(this.bottomText, productPageDetailBottom, null);
-            BindingAdapters.setPriceText(this.currentFeeText, productPageDetailCurrentFee, priceStyle);
-            BindingAdapters.setPriceText(this.titleText, productPageDetailTitle, null);
+            BindingUtilsKt.setPriceText(this.originFeeText, productPageDetailOriginFee, priceStyle);
+            BindingUtilsKt.setPriceText(this.bottomText, productPageDetailBottom, null);
+            BindingUtilsKt.setPriceText(this.currentFeeText, productPageDetailCurrentFee, priceStyle);
+            BindingUtilsKt.setPriceText(this.titleText, productPageDetailTitle, null);
         }
     }
 
@@ -110,7 +112,20 @@ public final class VipProductBindingImpl extends VipProductBinding {
     }
 
     @Override
-    public final boolean N(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.product == variableId) {
+            setProduct((VipProduct) variable);
+            return true;
+        }
+        if (BR.viewModel == variableId) {
+            setViewModel((VipViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so no change notification ever marks this binding dirty.
         return false;
     }
@@ -121,7 +136,7 @@ public final class VipProductBindingImpl extends VipProductBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.product);
         requestRebind();
     }
 

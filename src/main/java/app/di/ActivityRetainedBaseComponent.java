@@ -3,5 +3,5 @@ package app.di;
 /**
  * Activity-retained component contract, which includes the application injector.
  */
-public abstract class ActivityRetainedBaseComponent implements AppInjector, a9.a_2.a_3, dagger.hilt.android.internal.managers.c_2.a_2, e9.a_2 {
+public abstract class ActivityRetainedBaseComponent implements AppInjector, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

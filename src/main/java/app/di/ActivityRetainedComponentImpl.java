@@ -1,6 +1,6 @@
 package app.di;
 
-import v7.j0_2;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Activity-retained component that returns a shared constant and creates holders for itself.
@@ -10,10 +10,9 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedBaseCom
     public final ActivityRetainedComponentImpl self = this;
 
     @Override
-    public final j0_2 b() {
-        int value = v7.u_2.c;
+    public final ImmutableSet<Boolean> getDisableFragmentGetContextFix() {
         // Returns the shared constant; the integer read above is not used.
-        return j0_2.j;
+        return ImmutableSet.of();
     }
 
     @Override
@@ -21,7 +20,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedBaseCom
     }
 
     @Override
-    public final ActivityRetainedHolder c() {
+    public final ActivityRetainedHolder retainedComponentBuilder() {
         return new ActivityRetainedHolder(this.self);
     }
 }

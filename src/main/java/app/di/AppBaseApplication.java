@@ -4,11 +4,23 @@ import android.app.Application;
 
 import com.miravia.aiasst.AiasstApp;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Application base that injects once, before Application.onCreate runs.
  */
-public abstract class AppBaseApplication extends Application implements e9.b_2 {
-    public final dagger.hilt.android.internal.managers.d componentManager = new dagger.hilt.android.internal.managers.d(new dagger.hilt.android.internal.managers.e_2() {});
+public abstract class AppBaseApplication extends Application implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        /**
+         * Builds the root component once; the manager caches it.
+         */
+        @Override
+        public Object get() {
+            return new ActivityRetainedComponentImpl();
+        }
+    });
     public boolean injected = false;
 
     @Override
@@ -16,7 +28,7 @@ public abstract class AppBaseApplication extends Application implements e9.b_2 {
         // The flag guards against injecting twice if onCreate is entered again.
         if (!this.injected) {
             this.injected = true;
-            AppInjector injector = (AppInjector) f();
+            AppInjector injector = (AppInjector) generatedComponent();
             AiasstApp app = (AiasstApp) this;
             injector.injectApp();
         }
@@ -27,7 +39,7 @@ public abstract class AppBaseApplication extends Application implements e9.b_2 {
      * Returns the component from the manager held by this application.
      */
     @Override
-    public final Object f() {
-        return this.componentManager.f();
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
     }
 }

@@ -1,12 +1,12 @@
 package app.di
 
 import android.text.TextUtils
-import app.analytics.Analytics
+import app.report.Analytics
 import app.config.ConfigStore
 import app.media.LoadingDialogHandler
 import app.util.Clipboard
 import app.util.ResourceString
-import app.util.ResourceTextHelper
+import util.ResourceTextHelper
 import androidx.lifecycle.viewModelScope
 import com.miravia.aiasst.R
 import com.miravia.aiasst.data.AppData
@@ -18,16 +18,19 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
  * 应用级ViewModel
  */
 class AppViewModel : BaseViewModel(), LoadingDialogHandler {
-    private val dataSource = lazy { DataSource() }
+    @JvmField val dataSource = lazy { DataSource() }
     private var refreshJob: Job? = null
 
-    val currentUserInfo = MutableStateFlow(AppData.currentUserInfo)
+    @JvmField val currentUserInfo = MutableStateFlow(AppData.currentUserInfo)
 
     // UI 事件 - 使用 SharedFlow
     val toastEvents = MutableSharedFlow<String?>()
@@ -55,7 +58,7 @@ class AppViewModel : BaseViewModel(), LoadingDialogHandler {
     )
 
     fun copyToClipboard(text: String?) {
-        val propValue = ConfigStore.getString("icon_class", 7.toString())
+        val propValue = ConfigStore.buildParam("icon_class", 7.toString())
         val eventId = "aiasstadr_icon_click"
         if (!TextUtils.isEmpty(eventId) && !TextUtils.isEmpty(propValue)) {
             Analytics.client?.report(propValue, eventId)
@@ -124,6 +127,28 @@ class AppViewModel : BaseViewModel(), LoadingDialogHandler {
             }
         }
     }
+
+    override fun showResult(state: DataResult<*>, msg: String?, cancelable: Boolean, job: Job?) {
+        LoadingDialogHandler.LoadingDialogs.handleState(this, state, msg, cancelable, job)
+    }
+
+    override fun dispatch(event: LoadingDialogEvent) {
+        LoadingDialogHandler.LoadingDialogs.handleEvent(this, event)
+    }
+
+    /** The current user flow, for Java callers that read it through a getter. */
+    fun getCurrentUserInfo() = currentUserInfo
+
+    /** The data source, for Java callers that read it through a getter. */
+    fun getDataSource(): Lazy<DataSource> = dataSource
+
+    /**
+     * Collects [flow] with [action] in viewModelScope, for callers outside the view models.
+     */
+    fun <T> launchIn(action: suspend (T) -> Unit, flow: Flow<T>): Job = flow.onEach(action).launchIn(viewModelScope)
+
+    /** Same as [launchIn] (the account page's name for it). */
+    fun <T> collectFlow(action: suspend (T) -> Unit, flow: Flow<T>): Job = launchIn(action, flow)
 
     override fun dismiss() {
         viewModelScope.launch {

@@ -7,11 +7,15 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.u0_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.miravia.aiasst.BaseFragment;
 
-import app.analytics.Analytics;
+import app.report.Analytics;
 import app.dialog.ClickListener;
 
 /**
@@ -38,49 +42,49 @@ public abstract class BaseBindingFragment<Binding extends ViewDataBinding> exten
     }
 
     @Override
-    public final View O(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        t9.i_2.f(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ViewDataBinding createBinding = createBinding(layoutInflater, viewGroup);
-        t9.i_2.f(createBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(createBinding, "<set-?>");
         // The binding has to be stored before getBinding is called on the next line.
-        this.binding = createBinding;
+        this.binding = (Binding) createBinding;
         Binding binding = getBinding();
         // Binds to the view lifecycle owner, so observers stop when the view is destroyed rather
         // than the fragment.
-        binding.Q(z());
-        View view = binding.q;
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        View view = binding.getRoot();
         return view;
     }
 
     @Override
-    public void Y(View view, Bundle bundle) {
-        t9.i_2.f(view, "view");
-        super.Y(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
         if (shouldFinishAffinityOnBack()) {
-            ComponentActivity activity = b0();
-            u0_2 lifecycleOwner = z();
+            ComponentActivity activity = requireActivity();
+            LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
             // Enabled immediately; it is tied to the view lifecycle, so it is removed with the
             // view.
-            androidx.activity.j_2 backCallback = new androidx.activity.j_2(true) {
+            OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
                 @Override
-                public final void a() {
+                public final void handleOnBackPressed() {
                     // Back closes every activity in the task instead of popping the fragment.
-                    BaseBindingFragment.this.b0().finishAffinity();
+                    BaseBindingFragment.this.requireActivity().finishAffinity();
                 }
             };
-            activity.h.a(lifecycleOwner, backCallback);
+            activity.getOnBackPressedDispatcher().addCallback(lifecycleOwner, backCallback);
         }
         View clickableView = getClickableView();
         if (clickableView != null) {
             clickableView.setOnClickListener(new ClickListener(5, this));
         }
         // Reports the loading style, which is 0 unless a subclass overrides it.
-        Analytics.track(getLoadingStyle(), 0);
+        Analytics.reportPageView(getLoadingStyle(), 0);
     }
 
     @Override
     public final void onHostDestroyed() {
         // Passes true to the object for this fragment when the host is destroyed.
-        q4.b_2.p(this).c(true);
+        NavHostFragment.findNavController(this).enableOnBackPressed(true);
     }
 }

@@ -1,46 +1,49 @@
 package app.di;
 
-import androidx.lifecycle.j0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import java.util.Set;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Activity base that builds its component lazily and supplies a view model factory limited to the
  * known keys.
  */
-public abstract class ContainerActivityBase extends androidx.appcompat.app.c_2 implements e9.b_2 {
+public abstract class ContainerActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public boolean injected = false;
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
 
     @Override
-    public final j0_2.b_2 p() {
-        j0_2.b_2 defaultFactory = super.p();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         // Classes in keys come from the component; all other classes use the default factory.
-        c9.a_2.c_2 factoryFactory = ((c9.a_2.a_3) ComponentUtils.getEntryPoint(c9.a_2.a_3.class, this)).a();
+        DefaultViewModelFactories.InternalFactoryFactory factoryFactory = ComponentUtils.getEntryPoint(DefaultViewModelFactories.ActivityEntryPoint.class, this).getHiltInternalFactoryFactory();
         // getClass calls are null checks that fail fast.
         factoryFactory.getClass();
         defaultFactory.getClass();
-        b9.a_2 componentBuilder = factoryFactory.b;
-        Set<String> keys = factoryFactory.a;
-        return new c9.c_2(keys, defaultFactory, componentBuilder);
+        // The factory's keys and view model builder are private to the library, which wraps the
+        // default factory with them.
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile plus the lock ensures only one manager is created.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     public ContainerActivityBase() {
         // Registered in the constructor so injection runs before onCreate.
-        K(new ContainerActivityInjector(this));
+        addOnContextAvailableListener(new ContainerActivityInjector(this));
     }
 }

@@ -1,11 +1,15 @@
 package app.di;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.miravia.aiasst.ContainerActivity;
 
 /**
  * Runs activity injection once, at the point where the constructor registered it.
  */
-public final class ContainerActivityInjector implements b.b_2 {
+public final class ContainerActivityInjector implements OnContextAvailableListener {
     public final ContainerActivityBase activity;
 
     public ContainerActivityInjector(ContainerActivityBase containerActivityBase) {
@@ -13,12 +17,12 @@ public final class ContainerActivityInjector implements b.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         ContainerActivityBase containerActivityBase = this.activity;
         // The flag on the activity keeps injection to a single run even if a is called again.
         if (!containerActivityBase.injected) {
             containerActivityBase.injected = true;
-            ActivityInjector injector = (ActivityInjector) containerActivityBase.f();
+            ActivityInjector injector = (ActivityInjector) containerActivityBase.generatedComponent();
             ContainerActivity containerActivity = (ContainerActivity) containerActivityBase;
             injector.inject();
         }

@@ -3,5 +3,5 @@ package app.di;
 /**
  * Fragment-level component contract; it only gathers the injector interfaces.
  */
-public abstract class FragmentBaseComponent implements z8.a_2, dagger.hilt.android.internal.managers.a_2.a_3, dagger.hilt.android.internal.managers.c_2.c_3, e9.a_2 {
+public abstract class FragmentBaseComponent implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

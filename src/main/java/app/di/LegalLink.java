@@ -1,6 +1,6 @@
 package app.di;
 
-import app.common.ResourceTextHelper;
+import util.ResourceTextHelper;
 
 import com.miravia.aiasst.R;
 
@@ -35,9 +35,9 @@ public enum LegalLink {
      */
     public final String toHtmlLink() {
         String text = this.text;
-        t9.i_2.f(text, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "<this>");
         String key = this.key;
-        t9.i_2.f(key, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "url");
         // The link target is the anchor key, not the page URL.
         return "<a href='" + key + "'>" + text + "</a>";
     }

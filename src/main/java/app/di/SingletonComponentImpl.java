@@ -1,39 +1,43 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
 /**
  * Fragment-level component; the field named singletonComponent holds the activity-retained parent.
  */
 public final class SingletonComponentImpl extends FragmentBaseComponent {
     public final ActivityRetainedComponentImpl singletonComponent;
-    public g9.a_2<y8.a_2> viewModelProvider;
+    public Provider<ActivityRetainedLifecycle> viewModelProvider;
 
     public final SingletonComponentImpl self = this;
 
-    public static final class ViewModelProviderFactory<T> implements g9.a_2<T> {
+    public static final class ViewModelProviderFactory<T> implements Provider<T> {
         @Override
         public final T get() {
-            return (T) new c9.d();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 
     public SingletonComponentImpl(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
         this.singletonComponent = activityRetainedComponentImpl;
         ViewModelProviderFactory viewModelProviderFactory = new ViewModelProviderFactory<>();
-        g9.a_2 provider = viewModelProviderFactory;
-        // Unused read of the sentinel value.
-        Object uninitialized = f9.a_2.c;
+        Provider provider = viewModelProviderFactory;
         // Wrap the provider so the value is created only once.
-        this.viewModelProvider = !(provider instanceof f9.a_2) ? new f9.a_2<>(viewModelProviderFactory) : provider;
+        this.viewModelProvider = !(provider instanceof DoubleCheck) ? DoubleCheck.provider(viewModelProviderFactory) : provider;
     }
 
     @Override
-    public final ViewModelFactoryHolder a() {
+    public final ActivityBuilderHolder activityComponentBuilder() {
         SingletonComponentImpl singletonComponentImpl = this.self;
-        return new ViewModelFactoryHolder(this.singletonComponent, singletonComponentImpl);
+        return new ActivityBuilderHolder(this.singletonComponent, singletonComponentImpl);
     }
 
     @Override
-    public final y8.a_2 b() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return this.viewModelProvider.get();
     }
 }

@@ -1,5 +1,10 @@
 package app.di;
 
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
 /**
  * Activity component: it publishes the view model keys and creates child components.
  */
@@ -8,13 +13,13 @@ public final class ViewModelComponentImpl extends AppBaseComponent {
     public final SingletonComponentImpl singletonImpl;
 
     @Override
-    public final c9.a_2.c_2 a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // These five keys must match ViewModelMapBuilder exactly, or a view model is not found or
         // not handled.
-        v7.u_2 keys = v7.u_2.j(5, "com.miravia.aiasst.aboutus.AboutUsViewModel", "com.miravia.aiasst.login.LoginViewModel", "com.miravia.aiasst.main.MainViewModel", "com.miravia.aiasst.vip.VipViewModel", "com.miravia.aiasst.webview.WebViewViewModel");
+        ImmutableSet<String> keys = ImmutableSet.of("com.miravia.aiasst.aboutus.AboutUsViewModel", "com.miravia.aiasst.login.LoginViewModel", "com.miravia.aiasst.main.MainViewModel", "com.miravia.aiasst.vip.VipViewModel", "com.miravia.aiasst.webview.WebViewViewModel");
         SingletonComponentImpl singletonComponentImpl = this.singletonImpl;
         ActivityRetainedComponentImpl activityRetainedComponentImpl = this.activityRetainedImpl;
-        return new c9.a_2.c_2(keys, new ViewModelFactoryHolder(activityRetainedComponentImpl, singletonComponentImpl));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelFactoryHolder(activityRetainedComponentImpl, singletonComponentImpl));
     }
 
     @Override
@@ -33,7 +38,7 @@ public final class ViewModelComponentImpl extends AppBaseComponent {
     }
 
     @Override
-    public final ActivityComponentHolder c() {
+    public final ActivityComponentHolder fragmentComponentBuilder() {
         return new ActivityComponentHolder(this.activityRetainedImpl, this.singletonImpl, this.self);
     }
 }

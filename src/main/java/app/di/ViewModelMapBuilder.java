@@ -7,7 +7,14 @@ import com.miravia.aiasst.main.MainViewModel;
 import com.miravia.aiasst.vip.VipViewModel;
 import com.miravia.aiasst.webview.WebViewViewModel;
 
-import v7.i0_2;
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+import com.miravia.aiasst.AppViewModelProvider;
+
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Maps each view model class name to the provider that builds it.
@@ -23,7 +30,7 @@ public final class ViewModelMapBuilder extends ViewModelBaseComponent {
      * A single provider class that chooses what to build by id; ids 0 to 4 follow the field order
      * above.
      */
-    public static final class ViewModelSwitchProvider<T> implements g9.a_2<T> {
+    public static final class ViewModelSwitchProvider<T> implements Provider<T> {
         public final int id;
 
         public ViewModelSwitchProvider(int id) {
@@ -38,10 +45,10 @@ public final class ViewModelMapBuilder extends ViewModelBaseComponent {
                 return (T) new AboutUsViewModel(new DataSource());
             }
             if (i == 1) {
-                return (T) new LoginViewModel(q4.b_2.b, new DataSource());
+                return (T) new LoginViewModel(AppViewModelProvider.appViewModel, new DataSource());
             }
             if (i == 2) {
-                return (T) new MainViewModel(q4.b_2.b, new DataSource());
+                return (T) new MainViewModel(AppViewModelProvider.appViewModel, new DataSource());
             }
             if (i == 3) {
                 return (T) new VipViewModel(new DataSource());
@@ -59,7 +66,7 @@ public final class ViewModelMapBuilder extends ViewModelBaseComponent {
     }
 
     @Override
-    public final i0_2 a() {
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         ViewModelSwitchProvider<AboutUsViewModel> aboutUs = this.aboutUsFactory;
         ViewModelSwitchProvider<LoginViewModel> login = this.loginFactory;
         ViewModelSwitchProvider<MainViewModel> main = this.mainFactory;
@@ -73,9 +80,9 @@ public final class ViewModelMapBuilder extends ViewModelBaseComponent {
         ComponentUtils.checkEntryNotNull("com.miravia.aiasst.webview.WebViewViewModel", webView);
         // Size 5 with alternating key and value pairs. The keys must equal the set in
         // ViewModelComponentImpl.a.
-        return i0_2.g(5,
-                new Object[]{"com.miravia.aiasst.aboutus.AboutUsViewModel", aboutUs,
+        return (Map) ImmutableMap.of(
+                "com.miravia.aiasst.aboutus.AboutUsViewModel", aboutUs,
                 "com.miravia.aiasst.login.LoginViewModel", login, "com.miravia.aiasst.main.MainViewModel", main,
-                "com.miravia.aiasst.vip.VipViewModel", vip, "com.miravia.aiasst.webview.WebViewViewModel", webView});
+                "com.miravia.aiasst.vip.VipViewModel", vip, "com.miravia.aiasst.webview.WebViewViewModel", webView);
     }
 }

@@ -2,21 +2,23 @@ package app.di;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.h1_2;
+import androidx.navigation.NavDirections;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.miravia.aiasst.R;
 
 /**
  * Navigation arguments for the global web view action; url must not be null, title may be.
  */
-public final class WebViewFragmentArgs implements f3.z_2 {
+public final class WebViewFragmentArgs implements NavDirections {
     public final int actionId;
     public final int creationId;
     public final String title;
     public final String url;
 
     public WebViewFragmentArgs(String title, int creationId, String url) {
-        t9.i_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.title = title;
         this.url = url;
         this.creationId = creationId;
@@ -32,10 +34,10 @@ public final class WebViewFragmentArgs implements f3.z_2 {
             return false;
         }
         WebViewFragmentArgs webViewFragmentArgs = (WebViewFragmentArgs) obj;
-        if (!t9.i_2.a(this.title, webViewFragmentArgs.title)) {
+        if (!Intrinsics.areEqual(this.title, webViewFragmentArgs.title)) {
             return false;
         }
-        if (!t9.i_2.a(this.url, webViewFragmentArgs.url)) {
+        if (!Intrinsics.areEqual(this.url, webViewFragmentArgs.url)) {
             return false;
         }
         return this.creationId == webViewFragmentArgs.creationId;
@@ -46,17 +48,17 @@ public final class WebViewFragmentArgs implements f3.z_2 {
         String str = this.title;
         // Combines title, then url, then creationId with multiplier 31, with a null title counted
         // as 0.
-        return h1_2.e(this.url, (str == null ? 0 : str.hashCode()) * 31, 31) + this.creationId;
+        return (this.url.hashCode() + (str == null ? 0 : str.hashCode()) * 31) * 31 + this.creationId;
     }
 
     @Override
     public final String toString() {
-        return androidx.activity.n_2.g(new StringBuilder("ActionGlobalWebViewFragment(title=").append(this.title)
-                .append(", url=").append(this.url).append(", creationId="), this.creationId, ")");
+        return new StringBuilder("ActionGlobalWebViewFragment(title=").append(this.title)
+                .append(", url=").append(this.url).append(", creationId=").append(this.creationId).append(")").toString();
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Bundle keys must match what the destination reads: title, url and creationId.
         bundle.putString("title", this.title);
@@ -66,7 +68,7 @@ public final class WebViewFragmentArgs implements f3.z_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return this.actionId;
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 public final class ApplyInsetsOnAttachListener implements View.OnAttachStateChangeListener {
     @Override
     public final void onViewAttachedToWindow(View view) {
-        t9.i_2.f(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
         // Removed before the request so it runs only on the first attach.
         view.removeOnAttachStateChangeListener(this);
         view.requestApplyInsets();
@@ -17,6 +17,6 @@ public final class ApplyInsetsOnAttachListener implements View.OnAttachStateChan
 
     @Override
     public final void onViewDetachedFromWindow(View view) {
-        t9.i_2.f(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
     }
 }

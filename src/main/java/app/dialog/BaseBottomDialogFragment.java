@@ -11,19 +11,17 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import adapters.ViewAdapters;
-import app.view.InsetsHelper;
-import app.view.ItemChatDateBinding;
-import app.view.ItemCreationTypeBinding;
-import base.Lazy;
-import compat.ApiCompat;
-import functions.Function2;
-import internal.Intrinsics;
-import internal.Lambda;
-import functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 弹窗基类
@@ -45,7 +43,7 @@ public abstract class BaseBottomDialogFragment extends DialogFragment {
      * The helper is created once, on first access, from getDialogConfig(). Later config changes
      * are not picked up.
      */
-    public final Lazy helper$delegate = ViewAdapters.lazy(
+    public final Lazy helper$delegate = LazyKt.lazy(
         new DialogHelperFactory()
     );
 
@@ -65,14 +63,14 @@ public abstract class BaseBottomDialogFragment extends DialogFragment {
         DialogViewHelper helper = (DialogViewHelper) helper$delegate.getValue();
 
         // Nothing is configured when there is no dialog, no window or no config.
-        Dialog dialog = mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 DialogConfig config = helper.config;
                 if (config != null) {
                     Dialog dialog1 = null;
-                    dialog = this.mDialog;
+                    dialog = getDialog();
                     if (dialog != null) {
                         dialog.setCancelable(config.cancelable);
                         dialog.setCanceledOnTouchOutside(config.canceledOnTouchOutside);
@@ -88,7 +86,7 @@ public abstract class BaseBottomDialogFragment extends DialogFragment {
                     if (!fitsSystemWindows) {
                         layoutParams.height = -1;
                         if (Build.VERSION.SDK_INT >= 28) {
-                            ApiCompat.applyDisplayCutoutMode(layoutParams);
+                            layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                         }
 
                         // Clears FLAG_LAYOUT_IN_SCREEN (0x100) and the sign bit, then sets both
@@ -125,35 +123,35 @@ public abstract class BaseBottomDialogFragment extends DialogFragment {
                         dialogWindow.setStatusBarColor(0);
                         dialogWindow.setNavigationBarColor(0);
                         if (Build.VERSION.SDK_INT >= 30) {
-                            InsetsHelper.setDecorFitsSystemWindows(dialogWindow, false);
+                            WindowCompat.setDecorFitsSystemWindows(dialogWindow, false);
                         } else {
-                            ItemChatDateBinding.applyDecorFitsSystemWindows(dialogWindow, false);
+                            WindowCompat.setDecorFitsSystemWindows(dialogWindow, false);
                         }
 
                         View decorView = dialogWindow.getDecorView();
-                        ItemCreationTypeBinding.Impl insetsControllerImpl = null;
+                        WindowInsetsControllerCompat insetsControllerImpl = null;
                         int sdk = Build.VERSION.SDK_INT;
                         if (sdk >= 30) {
-                            insetsControllerImpl = new ItemCreationTypeBinding.Api30Impl(dialogWindow);
+                            insetsControllerImpl = new WindowInsetsControllerCompat(dialogWindow, decorView);
                         } else if (sdk >= 26) {
-                            insetsControllerImpl = new ItemCreationTypeBinding.Api26Impl(dialogWindow, decorView);
+                            insetsControllerImpl = new WindowInsetsControllerCompat(dialogWindow, decorView);
                         } else if (sdk >= 23) {
-                            insetsControllerImpl = new ItemCreationTypeBinding.Api23Impl(dialogWindow, decorView);
+                            insetsControllerImpl = new WindowInsetsControllerCompat(dialogWindow, decorView);
                         } else {
-                            insetsControllerImpl = new ItemCreationTypeBinding.BaseImpl(dialogWindow, decorView);
+                            insetsControllerImpl = new WindowInsetsControllerCompat(dialogWindow, decorView);
                         }
 
                         // Turning light bars off gives light icons over the transparent bars.
-                        insetsControllerImpl.applyLightStatusBars(false);
-                        insetsControllerImpl.applyLightNavigationBars(false);
+                        insetsControllerImpl.setAppearanceLightStatusBars(false);
+                        insetsControllerImpl.setAppearanceLightNavigationBars(false);
                         // 48 is SOFT_INPUT_ADJUST_NOTHING, so the keyboard does not resize the
                         // full-screen window. 16 below is ADJUST_RESIZE.
                         dialogWindow.setSoftInputMode(48);
                     } else {
                         if (Build.VERSION.SDK_INT >= 30) {
-                            InsetsHelper.setDecorFitsSystemWindows(dialogWindow, true);
+                            WindowCompat.setDecorFitsSystemWindows(dialogWindow, true);
                         } else {
-                            ItemChatDateBinding.applyDecorFitsSystemWindows(dialogWindow, true);
+                            WindowCompat.setDecorFitsSystemWindows(dialogWindow, true);
                         }
 
                         dialogWindow.setSoftInputMode(16);
@@ -163,14 +161,13 @@ public abstract class BaseBottomDialogFragment extends DialogFragment {
 
                         // These are set after the dialog already exists, so they only affect a
                         // dialog created later by this fragment.
-                        this.mStyle = 0;
-                        this.mTheme = android.R.style.Theme_Black_NoTitleBar_Fullscreen;
+                        setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                     }
 
                     // The callback runs last, so it can override any attribute set above.
                     Function2 onWindowConfigured = config.onWindowConfigured;
                     if (onWindowConfigured != null) {
-                        dialog1 = this.mDialog;
+                        dialog1 = getDialog();
                         Intrinsics.checkNotNull(dialog1);
                         onWindowConfigured.invoke(dialog1, dialogWindow);
                     }

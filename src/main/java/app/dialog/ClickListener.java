@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.activity.TypeCodes;
 import androidx.fragment.app.DialogFragment;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import com.cmcm.support.KSupportClientWrap;
 import com.miravia.aiasst.CoreContainer;
@@ -16,22 +16,22 @@ import com.miravia.aiasst.userinfo.ResetUserStateAction;
 import com.miravia.aiasst.userinfo.UserInfoFragment;
 import com.miravia.aiasst.vip.VipFragment;
 
-import config.ConfigStore;
-import resources.ResourceTextHelper;
-import text.StringChecks;
+import app.config.ConfigStore;
+import util.ResourceTextHelper;
+import kotlin.text.StringsKt;
 import app.dialog2.AgreeTermsDialog;
 import app.dialog2.AlertDialogFragment;
+import app.dialog2.PopupType;
 import app.dialog2.BuyVipDialog;
 import app.dialog2.UpdateAppDialog;
 import app.di.BaseBindingFragment;
 import app.identifier2.OaidProvider;
 import app.ui.util.NavigationUtilsKt;
-import navigation.NavigationAction;
-import analytics.Analytics;
-import base.Lazy;
-import base.Unit;
+import app.report.Analytics;
+import kotlin.Lazy;
+import kotlin.Unit;
 import refresh.RefreshTarget;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener class serves many buttons. action selects the branch, and target must be of the
@@ -53,12 +53,12 @@ public final class ClickListener implements View.OnClickListener {
                 DialogAlertBinding this$0 = (DialogAlertBinding) this.target;
                 // The two false arguments dismiss without stateLoss and not from
                 // onSaveInstanceState.
-                this$0.dialogFragment.dismissInternal(false, false);
+                this$0.dialogFragment.dismiss();
                 return;
             }
             case 1: {
                 DialogFragment dialogFragment = (DialogFragment) this.target;
-                dialogFragment.dismissInternal(false, false);
+                dialogFragment.dismiss();
                 return;
             }
             case 2: {
@@ -104,8 +104,8 @@ public final class ClickListener implements View.OnClickListener {
                 int defaultInt = AlertDialogFragment.DEFAULT_INT;
                 // A close event is reported only for a nonzero type, and only when an analytics
                 // client exists.
-                if (this$0.type != 0) {
-                    String labels = ConfigStore.buildParam("type", String.valueOf(TypeCodes.codeOf(this$0.type)));
+                if (this$0.reportType != 0) {
+                    String labels = ConfigStore.buildParam("type", String.valueOf(PopupType.codeOf(this$0.reportType)));
                     if (!(TextUtils.isEmpty("aiasstadr_popup_close") || TextUtils.isEmpty(labels))) {
                         KSupportClientWrap aux = Analytics.client;
                         if (aux != null) {
@@ -113,8 +113,8 @@ public final class ClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                // onCancel is optional. The dialog is dismissed whether or not it is set.
-                Function0<Unit> onCancel = this$0.onCancel;
+                // onLeftClick is optional. The dialog is dismissed whether or not it is set.
+                Function0<Unit> onCancel = this$0.onLeftClick;
                 if (onCancel != null) {
                     onCancel.invoke();
                 }
@@ -134,7 +134,7 @@ public final class ClickListener implements View.OnClickListener {
                     }
                 }
                 this$0.dismissInternal(false, false);
-                NavigationUtilsKt.navigate(this$0, new NavigationAction(R.id.action_global_vipFragment));
+                NavigationUtilsKt.navigate(this$0, new ActionOnlyNavDirections(R.id.action_global_vipFragment));
                 return;
             }
             case 9: {
@@ -158,12 +158,12 @@ public final class ClickListener implements View.OnClickListener {
                     return;
                 }
 
-                Lazy fastGson = NavigationUtilsKt.fastGson;
+                Lazy fastGson = NavigationUtilsKt.fastGson$delegate;
                 try {
                     boolean isWebUrl = true;
                     // Only http or https URLs, checked case-insensitively, are opened. Anything
                     // else is ignored.
-                    if (!(StringChecks.startsWith(download_package_url, "http://", true) || StringChecks.startsWith(download_package_url, "https://", true))) {
+                    if (!(StringsKt.startsWith(download_package_url, "http://", true) || StringsKt.startsWith(download_package_url, "https://", true))) {
                         isWebUrl = false;
                     }
 
@@ -208,7 +208,7 @@ public final class ClickListener implements View.OnClickListener {
                         aux.report(labels, "aiasstadr_icon_click");
                     }
                 }
-                NavigationUtilsKt.navigate(this$0, new NavigationAction(R.id.action_global_aboutUsFragment));
+                NavigationUtilsKt.navigate(this$0, new ActionOnlyNavDirections(R.id.action_global_aboutUsFragment));
                return;
             }
 

@@ -5,8 +5,8 @@ import android.view.Window;
 
 import com.miravia.aiasst.R;
 
-import functions.Function2;
-import base.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class DialogConfig {
     /**
@@ -20,6 +20,10 @@ public final class DialogConfig {
     public int animationStyle = R.style.StyleArcFastAnimDialogScaleEnterExit;
     public boolean canceledOnTouchOutside = true;
     public boolean cancelable = true;
+    /**
+     * Colour of the full-window frame around the content (0 = transparent), see DialogViewHelper.
+     */
+    public int backgroundColor = 0;
     public final boolean customWindow;
 
     public final Function2<? super Dialog, ? super Window, Unit> onWindowConfigured;

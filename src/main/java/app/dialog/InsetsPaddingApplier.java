@@ -2,15 +2,19 @@ package app.dialog;
 
 import android.view.View;
 
-import app.view.o0_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
-import s9.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds system bar insets onto a view's original padding, only on the edges enabled at
  * construction; left and right are never applied.
  */
-public final class InsetsPaddingApplier extends t9.j_2 implements r_2 {
+public final class InsetsPaddingApplier extends Lambda implements Function4 {
     public final boolean applyBottom;
     public final boolean applyLeft;
     public final boolean applyRight;
@@ -26,29 +30,29 @@ public final class InsetsPaddingApplier extends t9.j_2 implements r_2 {
     }
 
     @Override
-    public final Object i(Object viewObject, Object insetsObject, Object marginsObject, Object paddingsObject) {
+    public final Object invoke(Object viewObject, Object insetsObject, Object marginsObject, Object paddingsObject) {
         View view = (View) viewObject;
-        o0_2 insets = (o0_2) insetsObject;
+        WindowInsetsCompat insets = (WindowInsetsCompat) insetsObject;
         MarginPaddings margins = (MarginPaddings) marginsObject;
         MarginPaddings paddings = (MarginPaddings) paddingsObject;
-        t9.i_2.f(view, "view");
-        t9.i_2.f(insets, "insets");
-        t9.i_2.f(margins, "<anonymous parameter 2>");
-        t9.i_2.f(paddings, "paddings");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(insets, "insets");
+        Intrinsics.checkNotNullParameter(margins, "<anonymous parameter 2>");
+        Intrinsics.checkNotNullParameter(paddings, "paddings");
         // Type mask 7 selects the system bars; the result ignores visibility, so bars that are
         // hidden still count.
-        d0.b_2 systemBars = insets.a.g(7);
-        t9.i_2.e(systemBars, "insets.getInsetsIgnoring…Compat.Type.systemBars())");
+        Insets systemBars = insets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.systemBars());
+        Intrinsics.checkNotNullExpressionValue(systemBars, "insets.getInsetsIgnoring…Compat.Type.systemBars())");
         int bottom = 0;
-        int left = this.applyLeft ? systemBars.a : 0;
-        int top = this.applyTop ? systemBars.b : 0;
-        int right = this.applyRight ? systemBars.c : 0;
+        int left = this.applyLeft ? systemBars.left : 0;
+        int top = this.applyTop ? systemBars.top : 0;
+        int right = this.applyRight ? systemBars.right : 0;
         if (this.applyBottom) {
-            bottom = systemBars.d;
+            bottom = systemBars.bottom;
         }
         // Adds to the captured paddings, not to the view's current padding, so repeated inset
         // passes never stack. Example: top padding 8 with a top bar of 24 gives 32 every time.
         view.setPadding(paddings.left + left, paddings.top + top, paddings.right + right, paddings.bottom + bottom);
-        return h9.i_2.a;
+        return Unit.INSTANCE;
     }
 }

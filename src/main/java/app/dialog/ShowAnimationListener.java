@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.view.ItemCreationTypeBinding;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public final class ShowAnimationListener implements DialogInterface.OnShowListener {
     public final DialogAlertBinding owner;
@@ -31,17 +31,17 @@ public final class ShowAnimationListener implements DialogInterface.OnShowListen
         long startDelay = 100L;
         fadeAnimator.setStartDelay(startDelay);
         fadeAnimator.start();
-        ItemCreationTypeBinding controller;
+        WindowInsetsControllerCompat controller;
         // Bar icons are switched to light only when an insets controller exists.
         if (owner.getInsetsController() != null) {
             controller = owner.getInsetsController();
             if (controller != null) {
-                controller.setLightStatusBars(false);
+                controller.setAppearanceLightStatusBars(false);
             }
 
             controller = owner.getInsetsController();
             if (controller != null) {
-                controller.setLightNavigationBars(false);
+                controller.setAppearanceLightNavigationBars(false);
             }
         }
 

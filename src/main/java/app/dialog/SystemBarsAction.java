@@ -3,10 +3,10 @@ package app.dialog;
 import android.app.Activity;
 import android.view.View;
 
-import base.Unit;
-import functions.Function0;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SystemBarsAction extends Lambda implements Function0 {
     public final Activity activity;

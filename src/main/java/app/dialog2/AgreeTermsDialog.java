@@ -16,7 +16,7 @@ import app.dialog.DialogConfig;
 import app.di.LegalLink;
 import app.di.WebViewFragmentArgs;
 
-import databinding.DialogAgreeTermsBinding;
+import app.databinding.YesNoDialogBinding;
 
 import app.ui.util.NavigationUtilsKt;
 
@@ -35,6 +35,7 @@ import base.BaseDialogFragment;
  * onResult.
  */
 public final class AgreeTermsDialog extends BaseDialogFragment {
+    public static final int DEFAULT_INT = 0;
 
     /**
      * Receives the user's answer as a Boolean; the yes and no buttons are wired to listeners built
@@ -49,7 +50,7 @@ public final class AgreeTermsDialog extends BaseDialogFragment {
     @Override
     public final ViewBinding createBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return DialogAgreeTermsBinding.inflate(layoutInflater);
+        return YesNoDialogBinding.inflate(layoutInflater);
     }
 
     @Override
@@ -60,12 +61,12 @@ public final class AgreeTermsDialog extends BaseDialogFragment {
         // has parsed it.
         String stringFormat = ResourceTextHelper.getStringFormat(
                 com.miravia.aiasst.R.string.start_agree_terms,
-                ResourceTextHelper.getString(com.tencent.bugly.R.string.app_name),
+                ResourceTextHelper.getString(com.miravia.aiasst.R.string.app_name),
                 LegalLink.PrivacyPolicy.toHtmlLink(),
                 LegalLink.ServiceTerms.toHtmlLink()
         );
-        ((DialogAgreeTermsBinding) getBinding()).tvContent.setText(HtmlUtils.fromHtml(stringFormat));
-        TextView textView = ((DialogAgreeTermsBinding) getBinding()).tvContent;
+        ((YesNoDialogBinding) getBinding()).contentView.setText(HtmlUtils.fromHtml(stringFormat));
+        TextView textView = ((YesNoDialogBinding) getBinding()).contentView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvContent");
         // Opens the legal page whose key matches the clicked link
         HtmlUtils.setSpanClickListener(textView, (Function1<String, Unit>) str -> {
@@ -93,9 +94,9 @@ public final class AgreeTermsDialog extends BaseDialogFragment {
             }
             return Unit.INSTANCE;
         });
-        DialogAgreeTermsBinding dialogAgreeTermsBinding = ((DialogAgreeTermsBinding) getBinding());
+        YesNoDialogBinding dialogAgreeTermsBinding = ((YesNoDialogBinding) getBinding());
         dialogAgreeTermsBinding.yesView.setOnClickListener(new ClickListener(6, this));
-        DialogAgreeTermsBinding dialogAgreeTermsBinding2 = ((DialogAgreeTermsBinding) getBinding());
+        YesNoDialogBinding dialogAgreeTermsBinding2 = ((YesNoDialogBinding) getBinding());
         dialogAgreeTermsBinding2.noView.setOnClickListener(new ViewClickListener(3, this));
     }
 

@@ -2,7 +2,7 @@ package app.dialog2;
 
 import util.ResourceTextHelper;
 
-import config.ConfigStore;
+import app.config.ConfigStore;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -14,7 +14,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
 import androidx.viewbinding.ViewBinding;
 
 import app.dialog.ClickListener;
@@ -24,9 +23,9 @@ import app.ui.util.NavigationUtilsKt;
 
 import com.cmcm.support.KSupportClientWrap;
 
-import databinding.DialogAlertBinding;
+import app.databinding.AlertDialogBinding;
 
-import analytics.Analytics;
+import app.report.Analytics;
 
 import kotlin.Unit;
 
@@ -36,7 +35,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ext.CollectionUtilsKt;
+import kotlin.math.MathKt;
 
 import base.BaseDialogFragment;
 
@@ -45,6 +44,7 @@ import base.BaseDialogFragment;
  * and a confirm button on the right that runs the given callback.
  */
 public final class AlertDialogFragment extends BaseDialogFragment {
+    public static final int DEFAULT_INT = 0;
 
     public final String message;
 
@@ -83,7 +83,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
         if (reportType != 0) {
             // The type is mapped through n_2.c before it is reported, so the number sent can
             // differ from reportType.
-            String adReportLog = ConfigStore.buildQuery("type", String.valueOf(n_2.c(reportType)));
+            String adReportLog = ConfigStore.buildParam("type", String.valueOf(PopupType.codeOf(reportType)));
             if (!TextUtils.isEmpty("aiasstadr_popup") && !TextUtils.isEmpty(adReportLog)) {
                 KSupportClientWrap client = Analytics.client;
                 // When no analytics client is set, the report is dropped with no error.
@@ -92,31 +92,31 @@ public final class AlertDialogFragment extends BaseDialogFragment {
                 }
             }
         }
-        ((DialogAlertBinding) getBinding()).tvTitle.setText(this.title);
-        ((DialogAlertBinding) getBinding()).tvMessage.setText(this.message);
-        TextView leftView = ((DialogAlertBinding) getBinding()).tvBtnLeft;
+        ((AlertDialogBinding) getBinding()).titleView.setText(this.title);
+        ((AlertDialogBinding) getBinding()).contentView.setText(this.message);
+        TextView leftView = ((AlertDialogBinding) getBinding()).leftButton;
         Intrinsics.checkNotNullExpressionValue(leftView, "binding.tvBtnLeft");
         // A null or empty label hides the button, and the divider checks below depend on that
         // visibility.
         NavigationUtilsKt.setTextOrHide(leftView, this.leftText);
-        ((DialogAlertBinding) getBinding()).tvBtnLeft.setOnClickListener(new ClickListener(7, this));
-        TextView rightView = ((DialogAlertBinding) getBinding()).tvBtnRight;
+        ((AlertDialogBinding) getBinding()).leftButton.setOnClickListener(new ClickListener(7, this));
+        TextView rightView = ((AlertDialogBinding) getBinding()).rightButton;
         Intrinsics.checkNotNullExpressionValue(rightView, "binding.tvBtnRight");
         NavigationUtilsKt.setTextOrHide(rightView, this.rightText);
-        ((DialogAlertBinding) getBinding()).tvBtnRight.setOnClickListener(new ViewClickListener(4, this));
+        ((AlertDialogBinding) getBinding()).rightButton.setOnClickListener(new ViewClickListener(4, this));
         // The divider between the buttons is shown only when both buttons are visible
-        View btnDividing = ((DialogAlertBinding) getBinding()).vBtnDividing;
+        View btnDividing = ((AlertDialogBinding) getBinding()).btnDividerView;
         Intrinsics.checkNotNullExpressionValue(btnDividing, "binding.vBtnDividing");
         // This must run after both setTextOrHide calls, because it reads the visibility those
         // calls set.
-        boolean bothVisible = ((DialogAlertBinding) getBinding()).tvBtnLeft.getVisibility() == View.VISIBLE
-                && ((DialogAlertBinding) getBinding()).tvBtnRight.getVisibility() == View.VISIBLE;
+        boolean bothVisible = ((AlertDialogBinding) getBinding()).leftButton.getVisibility() == View.VISIBLE
+                && ((AlertDialogBinding) getBinding()).rightButton.getVisibility() == View.VISIBLE;
         btnDividing.setVisibility(bothVisible ? View.VISIBLE : View.GONE);
         // The divider above the buttons is hidden when both buttons are gone
-        View dividing = ((DialogAlertBinding) getBinding()).vDividing;
+        View dividing = ((AlertDialogBinding) getBinding()).dividerView;
         Intrinsics.checkNotNullExpressionValue(dividing, "binding.vDividing");
-        boolean bothGone = ((DialogAlertBinding) getBinding()).tvBtnLeft.getVisibility() == View.GONE
-                && ((DialogAlertBinding) getBinding()).tvBtnRight.getVisibility() == View.GONE;
+        boolean bothGone = ((AlertDialogBinding) getBinding()).leftButton.getVisibility() == View.GONE
+                && ((AlertDialogBinding) getBinding()).rightButton.getVisibility() == View.GONE;
         dividing.setVisibility(bothGone ? View.GONE : View.VISIBLE);
     }
 
@@ -125,10 +125,10 @@ public final class AlertDialogFragment extends BaseDialogFragment {
         DialogConfig dialogConfig = new DialogConfig(0);
         // A height of -2 is read as wrap-content; the width is measured below.
         dialogConfig.height = -2;
-        DisplayMetrics displayMetrics = b0().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = requireActivity().getResources().getDisplayMetrics();
         // The width is the screen width minus 55dp converted to pixels, e.g. a 1080px screen at
         // density 3 gives 1080 - 165 = 915px.
-        dialogConfig.width = new Size(displayMetrics.widthPixels, displayMetrics.heightPixels).getWidth() - CollectionUtilsKt.getInt(TypedValue.applyDimension(1, 55, Resources.getSystem().getDisplayMetrics()));
+        dialogConfig.width = new Size(displayMetrics.widthPixels, displayMetrics.heightPixels).getWidth() - MathKt.roundToInt(TypedValue.applyDimension(1, 55, Resources.getSystem().getDisplayMetrics()));
         dialogConfig.backgroundColor = ResourceTextHelper.getColor(com.miravia.aiasst.R.color.black_transparent_80);
         return dialogConfig;
     }
@@ -136,6 +136,6 @@ public final class AlertDialogFragment extends BaseDialogFragment {
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        return DialogAlertBinding.inflate(inflater);
+        return AlertDialogBinding.inflate(inflater);
     }
 }

@@ -2,7 +2,7 @@ package app.dialog2;
 
 import util.ResourceTextHelper;
 
-import config.ConfigStore;
+import app.config.ConfigStore;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -17,11 +17,11 @@ import app.dialog.DialogConfig;
 
 import com.cmcm.support.KSupportClientWrap;
 
-import databinding.DialogBuyVipBinding;
+import app.databinding.VipBenefitsBinding;
 
 import text.TextStyle;
 
-import analytics.Analytics;
+import app.report.Analytics;
 
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ext.CollectionUtilsKt;
+import text.TextStyleKt;
 
 import base.BaseDialogFragment;
 
@@ -40,12 +40,13 @@ import base.BaseDialogFragment;
  * Upsell popup for VIP; it sends a popup report of type 2 each time its view is created.
  */
 public final class BuyVipDialog extends BaseDialogFragment {
+    public static final int DEFAULT_INT = 0;
 
     /**
      * Shared style for the highlighted middle part of the benefit line; it only sets the text
      * colour.
      */
-    public static final class BenefitStyle extends Lambda implements Function1<TextStyle, Unit> {
+    public static final class BenefitStyle extends Lambda<Unit> implements Function1<TextStyle, Unit> {
         public static final BenefitStyle INSTANCE = new BenefitStyle();
 
         public BenefitStyle() {
@@ -64,29 +65,29 @@ public final class BuyVipDialog extends BaseDialogFragment {
     @Override
     public final ViewBinding createBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return DialogBuyVipBinding.inflate(layoutInflater);
+        return VipBenefitsBinding.inflate(layoutInflater);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        String adReportLog = ConfigStore.buildQuery("type", String.valueOf(2));
+        String adReportLog = ConfigStore.buildParam("type", String.valueOf(2));
         if (!TextUtils.isEmpty("aiasstadr_popup") && !TextUtils.isEmpty(adReportLog)) {
             KSupportClientWrap client = Analytics.client;
             if (client != null) {
                 client.report(adReportLog, "aiasstadr_popup");
             }
         }
-        DialogBuyVipBinding dialogBuyVipBinding = (DialogBuyVipBinding) getBinding();
+        VipBenefitsBinding dialogBuyVipBinding = (VipBenefitsBinding) getBinding();
         // The order start, highlighted centre, end must hold, since only the centre span gets the
         // colour.
         SpannableStringBuilder builder = new SpannableStringBuilder().append(ResourceTextHelper.getString(com.miravia.aiasst.R.string.buy_vip_dialog_benefits_1_start));
         // The middle part of the benefit text is highlighted
-        CollectionUtilsKt.appendFastTextStyle(builder, ResourceTextHelper.getString(com.miravia.aiasst.R.string.buy_vip_dialog_benefits_1_center), BenefitStyle.INSTANCE);
+        TextStyleKt.appendFastTextStyle(builder, ResourceTextHelper.getString(com.miravia.aiasst.R.string.buy_vip_dialog_benefits_1_center), BenefitStyle.INSTANCE);
         dialogBuyVipBinding.labelView.setText(builder.append(ResourceTextHelper.getString(com.miravia.aiasst.R.string.buy_vip_dialog_benefits_1_end)));
-        ((DialogBuyVipBinding) getBinding()).dividerView.setOnClickListener(new ClickListener(8, this));
-        ((DialogBuyVipBinding) getBinding()).iconView.setOnClickListener(new ViewClickListener(5, this));
+        ((VipBenefitsBinding) getBinding()).dividerView.setOnClickListener(new ClickListener(8, this));
+        ((VipBenefitsBinding) getBinding()).iconView.setOnClickListener(new ViewClickListener(5, this));
     }
 
     @Override

@@ -6,14 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
 import androidx.viewbinding.ViewBinding;
 
 import app.dialog.DialogConfig;
 
 import app.ui.util.NavigationUtilsKt;
 
-import databinding.DialogLoadingBinding;
+import app.databinding.LoadingBaseBinding;
 
 import kotlin.Unit;
 
@@ -48,7 +47,7 @@ public final class LoadingDialog extends BaseDialogFragment {
     @Override
     public final ViewBinding createBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return DialogLoadingBinding.inflate(layoutInflater);
+        return LoadingBaseBinding.inflate(layoutInflater);
     }
 
     @Override
@@ -67,11 +66,11 @@ public final class LoadingDialog extends BaseDialogFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        TextView textView = ((DialogLoadingBinding) getBinding()).tvMessage;
+        TextView textView = ((LoadingBaseBinding) getBinding()).messageView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvMessage");
         // A null or empty message hides the text view, leaving only the progress bar.
         NavigationUtilsKt.setTextOrHide(textView, this.message);
-        ((DialogLoadingBinding) getBinding()).progressBar.postDelayed(new h_2(17, this), 200L);
+        ((LoadingBaseBinding) getBinding()).progressBar.postDelayed(new ProgressShowRunnable(this), 200L);
     }
 
     @Override

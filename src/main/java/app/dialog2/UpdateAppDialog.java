@@ -2,7 +2,7 @@ package app.dialog2;
 
 import util.ResourceTextHelper;
 
-import config.ConfigStore;
+import app.config.ConfigStore;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,9 +17,9 @@ import app.dialog.DialogConfig;
 import com.cmcm.support.KSupportClientWrap;
 import com.miravia.aiasst.data.entity.AppUpdate;
 
-import databinding.DialogUpdateAppBinding;
+import app.databinding.AppUpdateBaseBinding;
 
-import analytics.Analytics;
+import app.report.Analytics;
 
 import listener.ViewClickListener;
 
@@ -31,6 +31,7 @@ import base.BaseDialogFragment;
  * Shows app update details, and sends a popup report of type 1 each time its view is created.
  */
 public final class UpdateAppDialog extends BaseDialogFragment {
+    public static final int DEFAULT_INT = 0;
 
 
     /**
@@ -46,7 +47,7 @@ public final class UpdateAppDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
-        String adReportLog = ConfigStore.buildQuery("type", String.valueOf(1));
+        String adReportLog = ConfigStore.buildParam("type", String.valueOf(1));
         if (!TextUtils.isEmpty("aiasstadr_popup") && !TextUtils.isEmpty(adReportLog)) {
             KSupportClientWrap client = Analytics.client;
             if (client != null) {
@@ -54,9 +55,9 @@ public final class UpdateAppDialog extends BaseDialogFragment {
             }
         }
 
-        ((DialogUpdateAppBinding) getBinding()).setAppUpdate(appUpdate);
-        ((DialogUpdateAppBinding) getBinding()).iconView.setOnClickListener(new ViewClickListener(6, this));
-        ((DialogUpdateAppBinding) getBinding()).updateView.setOnClickListener(new ClickListener(9, this));
+        ((AppUpdateBaseBinding) getBinding()).setUpdate(appUpdate);
+        ((AppUpdateBaseBinding) getBinding()).iconView.setOnClickListener(new ViewClickListener(6, this));
+        ((AppUpdateBaseBinding) getBinding()).updateView.setOnClickListener(new ClickListener(9, this));
     }
 
     @Override
@@ -72,7 +73,7 @@ public final class UpdateAppDialog extends BaseDialogFragment {
     @Override
     public final ViewBinding createBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return DialogUpdateAppBinding.inflate(layoutInflater);
+        return AppUpdateBaseBinding.inflate(layoutInflater);
     }
 
     public final AppUpdate appUpdate;

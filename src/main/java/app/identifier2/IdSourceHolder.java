@@ -1,10 +1,10 @@
 package app.identifier2;
 
-import common.ViewAdapters;
+import kotlin.Lazy;
 
 /**
  * Exposes the ViewAdapters instance held by the implementer.
  */
 public interface IdSourceHolder {
-    ViewAdapters getViewAdapters();
+    Lazy getViewAdapters();
 }

@@ -9,9 +9,12 @@ import android.os.Parcel;
 import java.util.ArrayList;
 import java.util.List;
 
-import collect.ListConverter;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.BundleCollectionUtil;
+
+import com.google.android.material.shape.ShapePath;
+
 import oaid.OaidSupplier;
-import shape.EdgePath;
 import vivo.IdObserver;
 import vivo.VivoIdClient;
 
@@ -71,13 +74,13 @@ public class OaidProvider implements OaidSupplier {
         }
     }
 
-    public void drawShadow(float v, float v1, EdgePath path) {
+    public void drawShadow(float v, float v1, ShapePath path) {
         throw null;
     }
 
     // Marshals the converted list, stored in a Bundle under "c", into raw parcel bytes
     public static byte[] serialize(List list) {
-        ArrayList objList = ListConverter.toArrayList(list);
+        ArrayList objList = BundleCollectionUtil.toBundleArrayList((List<Cue>) list, Cue::toSerializableBundle);
         Bundle objBundle = new Bundle();
         objBundle.putParcelableArrayList("c", objList);
         Parcel parcel = Parcel.obtain();

@@ -1,14 +1,15 @@
 package app.intercept;
 
-import options.Options;
-import request.ImageRequest;
-import request.SourceData;
-import coroutines.Continuation;
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
-import fetch.Fetcher;
-import fetch.Mapper;
-import decode.DecodeState;
+import coil.intercept.EngineInterceptor;
+import coil.request.Options;
+import coil.request.ImageRequest;
+import coil.fetch.SourceResult;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coil.fetch.Fetcher;
+import coil.map.Mapper;
+import coil.decode.DecodeResult;
 
 /* compiled from: EngineInterceptor.kt */
 @DebugMetadata(c = "coil.intercept.EngineInterceptor", f = "EngineInterceptor.kt", l = {199}, m = "decode")
@@ -17,8 +18,8 @@ public final class DecodeContinuation extends ContinuationImpl {
     // suspension so decode can resume where it stopped.
     public Mapper mapper;
     public ImageRequest request;
-    public SourceData sourceData;
-    public DecodeState decodeState;
+    public SourceResult sourceData;
+    public DecodeResult decodeState;
     public Options options;
     public Fetcher fetcher;
     public Object mappedData;
@@ -29,7 +30,7 @@ public final class DecodeContinuation extends ContinuationImpl {
     public int label;
 
     public EngineInterceptor engineInterceptor;
-    public DecodeContinuation(EngineInterceptor engineInterceptor, Continuation<? super DecodeContinuation> continuation) {
+    public DecodeContinuation(EngineInterceptor engineInterceptor, Continuation<Object> continuation) {
         super(continuation);
         this.owner = engineInterceptor;
     }
@@ -42,6 +43,6 @@ public final class DecodeContinuation extends ContinuationImpl {
         label |= 0x80000000;
         // The null arguments are placeholders. On resume, decode reads its real state from this
         // frame's fields.
-        return EngineInterceptor.decode(owner, null, null, null, null, null, null,  this);
+        return EngineInterceptorMethods.decode(owner, null, null, null, null, null, null,  this);
     }
 }

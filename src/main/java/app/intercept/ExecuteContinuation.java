@@ -1,10 +1,11 @@
 package app.intercept;
 
-import request.ImageRequest;
-import coroutines.Continuation;
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
-import internal.ObjectRef;
+import coil.intercept.EngineInterceptor;
+import coil.request.ImageRequest;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /* compiled from: EngineInterceptor.kt */
 @DebugMetadata(c = "coil.intercept.EngineInterceptor", f = "EngineInterceptor.kt", l = {122, 126, 144}, m = "execute")
@@ -23,7 +24,7 @@ public final class ExecuteContinuation extends ContinuationImpl {
     public int label;
     public final EngineInterceptor owner;
 
-    public ExecuteContinuation(EngineInterceptor engineInterceptor, Continuation<? super ExecuteContinuation> continuation) {
+    public ExecuteContinuation(EngineInterceptor engineInterceptor, Continuation<Object> continuation) {
         super(continuation);
         this.owner = engineInterceptor;
     }
@@ -34,6 +35,6 @@ public final class ExecuteContinuation extends ContinuationImpl {
         // The sign bit marks a resumption, so execute takes its state from this frame rather than
         // from the null arguments.
         label |= 0x80000000;
-        return EngineInterceptor.execute(owner, null, null, null, null, this);
+        return EngineInterceptorMethods.execute(owner, null, null, null, null, this);
     }
 }

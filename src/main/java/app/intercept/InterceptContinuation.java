@@ -1,8 +1,9 @@
 package app.intercept;
 
-import coroutines.Continuation;
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
+import coil.intercept.EngineInterceptor;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "coil.intercept.EngineInterceptor", f = "EngineInterceptor.kt", l = {73}, m = "intercept")
 public final class InterceptContinuation extends ContinuationImpl {
@@ -14,7 +15,7 @@ public final class InterceptContinuation extends ContinuationImpl {
     public int label;
     public final EngineInterceptor owner;
 
-    public InterceptContinuation(EngineInterceptor engineInterceptor, Continuation<? super InterceptContinuation> continuation) {
+    public InterceptContinuation(EngineInterceptor engineInterceptor, Continuation<Object> continuation) {
         super(continuation);
         this.owner = engineInterceptor;
     }

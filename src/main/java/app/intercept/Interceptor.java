@@ -1,7 +1,7 @@
 package app.intercept;
 
-import request.ImageRequest;
-import coroutines.Continuation;
+import coil.request.ImageRequest;
+import kotlin.coroutines.Continuation;
 
 public interface Interceptor {
 
@@ -14,6 +14,6 @@ public interface Interceptor {
      * Suspending entry point. The result is returned through the continuation or directly if no
      * suspension occurs.
      */
-    public abstract /* suspend */ Object intercept(ChainRequest chain, Continuation continuation);
+    public abstract /* suspend */ Object intercept(Chain chain, Continuation continuation);
 
 }

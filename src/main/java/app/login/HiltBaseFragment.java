@@ -6,42 +6,42 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.miravia.aiasst.login.LoginFragment;
 
-import component.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextcheck.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.di.BaseBindingFragment;
-import app.di.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactory.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection runs once per instance, on whichever attach callback arrives first.
  */
 public abstract class HiltBaseFragment<Binding extends ViewDataBinding>
-        extends BaseBindingFragment<Binding> implements ComponentSupplier {
+        extends BaseBindingFragment<Binding> implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper fragmentContext;
+    public ContextWrapper fragmentContext;
 
     public boolean contextChecked;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final Context s() {
+    public final Context getContext() {
         // With no base context and no earlier positive check, no wrapper is built yet.
-        if (super.s() == null && !contextChecked) {
+        if (super.getContext() == null && !contextChecked) {
             return null;
         }
         ensureContext();
@@ -51,45 +51,45 @@ public abstract class HiltBaseFragment<Binding extends ViewDataBinding>
     public final void ensureContext() {
         // The wrapper is built only once, and the check result is recorded alongside it.
         if (fragmentContext == null) {
-            fragmentContext = new ViewComponentManager$FragmentContextWrapper(super.s(), this);
-            contextChecked = HiltContextCheck.check(super.s());
+            fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final j0_2.b_2 p() {
-        return ViewModelFactoryProvider.forFragment(this, super.p());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // Double-checked locking; componentManager is volatile, so other threads see it fully
         // built.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final LayoutInflater R(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.R(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapper tied to it.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void M(Context context) {
-        super.M(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         // The injected flag keeps the two attach paths from injecting twice.
         if (!injected) {
             injected = true;
-            HiltInjector injector = (HiltInjector) component();
+            HiltInjector injector = (HiltInjector) generatedComponent();
             // The cast fails unless this fragment is a LoginFragment.
             LoginFragment fragment = (LoginFragment) this;
             injector.inject();
@@ -97,20 +97,20 @@ public abstract class HiltBaseFragment<Binding extends ViewDataBinding>
     }
 
     @Override
-    public final void L(Activity activity) {
-        D = true;
-        ViewComponentManager$FragmentContextWrapper fragmentContext = this.fragmentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper fragmentContext = this.fragmentContext;
         // Attaching to a different activity is rejected, because the existing wrapper belongs to
         // the first one.
         Preconditions
                 .checkState(
-                fragmentContext == null || f_2.b(fragmentContext) == activity,
+                fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         ensureContext();
         if (!injected) {
             injected = true;
-            HiltInjector injector = (HiltInjector) component();
+            HiltInjector injector = (HiltInjector) generatedComponent();
             // The cast fails unless this fragment is a LoginFragment.
             LoginFragment fragment = (LoginFragment) this;
             injector.inject();

@@ -10,7 +10,7 @@ import com.miravia.aiasst.login.LoginFragment;
 import com.miravia.aiasst.login.LoginViewModel;
 import com.miravia.aiasst.main.MainViewModel;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 serves LoginFragment and any other kind serves MainHomeFragment. The fragment must match
@@ -33,7 +33,7 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
         switch (i1) {
             case 0:
                 int classInit = LoginFragment.CLASS_INIT;
-                Checks.checkParameterNotNull((LoginFragment) baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter((LoginFragment) baseFragment, "this$0");
                 // 6 is EditorInfo.IME_ACTION_DONE; returning true consumes the action.
                 if (actionId == 6) {
                     ((LoginViewModel) ((LoginFragment) baseFragment).viewModelLazy.getValue()).submit();
@@ -43,7 +43,7 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
             default:
                 MainHomeFragment mainHomeFragment = (MainHomeFragment) baseFragment;
                 int json = MainHomeFragment.DEFAULT_INDEX;
-                Checks.checkParameterNotNull(mainHomeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainHomeFragment, "this$0");
                 // 4 is EditorInfo.IME_ACTION_SEND; other actions return false, so default handling
                 // continues.
                 if (actionId == 4) {

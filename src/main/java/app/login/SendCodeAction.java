@@ -3,74 +3,74 @@ package app.login;
 import com.miravia.aiasst.data.DataResult;
 import com.miravia.aiasst.login.LoginViewModel;
 
-import coroutinesupport.CoroutineMetadata;
-import coroutinesupport.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.di.AppViewModel;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
-import jobs.CoroutineJob;
+import kotlinx.coroutines.Job;
 
 import app.media.LoadingDialogHandler;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import resume.ResumeCallback;
+import kotlin.coroutines.Continuation;
 
-import scopes.ScopeProvider;
+import androidx.lifecycle.ViewModelKt;
 
-import util.CollectionUtilsKt;
+import kotlinx.coroutines.BuildersKt;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * invoke builds a fresh instance per call, so result and scope are never shared between calls.
  */
-@CoroutineMetadata(c = "com.miravia.aiasst.login.LoginViewModel$sendCode$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SendCodeAction extends SuspendBlock implements TriFunction {
+@DebugMetadata(c = "com.miravia.aiasst.login.LoginViewModel$sendCode$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SendCodeAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final LoginViewModel viewModel;
 
-    public SendCodeAction(LoginViewModel loginViewModel, ResumeCallback<? super SendCodeAction> continuation) {
-        super(3, (ResumeCallback<Object>) continuation);
+    public SendCodeAction(LoginViewModel loginViewModel, Continuation<? super SendCodeAction> continuation) {
+        super(3, (Continuation<Object>) continuation);
         this.viewModel = loginViewModel;
     }
 
     public DataResult result;
-    public CoroutineJob scope;
+    public Job scope;
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         DataResult result2 = (DataResult) obj;
-        CoroutineJob scope2 = (CoroutineJob) obj2;
-        ResumeCallback continuation = (ResumeCallback) obj3;
+        Job scope2 = (Job) obj2;
+        Continuation continuation = (Continuation) obj3;
         SendCodeAction action = new SendCodeAction(this.viewModel, continuation);
         action.result = result2;
         action.scope = scope2;
-        return action.invokeSuspend(UnitValue.INSTANCE);
+        return action.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         DataResult result2 = this.result;
-        CoroutineJob scope2 = this.scope;
+        Job scope2 = this.scope;
         // uiHandler is reread before each use; when it is null, the dialog and the message are
         // skipped.
-        AppViewModel handler = this.viewModel.uiHandler;
+        AppViewModel handler = this.viewModel.appViewModel;
         if (handler != null) {
             LoadingDialogHandler.LoadingDialogs.showResultWithDefaults(handler, result2, true, scope2, 2);
         }
-        AppViewModel handler2 = this.viewModel.uiHandler;
+        AppViewModel handler2 = this.viewModel.appViewModel;
         if (handler2 != null) {
             // The message is shown for every outcome, so result must be non-null here.
-            handler2.showMessage(result2.getMessage());
+            handler2.showError(result2.getMessage());
         }
         // Only a Success result starts the follow-up task, launched in the view model's scope.
         if (result2 instanceof DataResult.Success) {
-            CollectionUtilsKt.launch(ScopeProvider.scopeOf(this.viewModel), null, new SendCodeSuccessTask(this.viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendCodeSuccessTask(this.viewModel, null));
         }
         // Completes without suspending and returns UnitValue directly.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

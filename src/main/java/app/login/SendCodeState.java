@@ -1,9 +1,9 @@
 package app.login;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendCodeState {
-    public final boolean finished;
+    public final boolean enabled;
     public final Integer countdown;
 
     public SendCodeState() {
@@ -13,7 +13,7 @@ public final class SendCodeState {
     public SendCodeState(Integer countdown) {
         this.countdown = countdown;
         // Null counts as 0, so the default state is finished; a countdown of 30 is unfinished.
-        this.finished = (countdown != null ? countdown.intValue() : 0) == 0;
+        this.enabled = (countdown != null ? countdown.intValue() : 0) == 0;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class SendCodeState {
         }
         SendCodeState sendCodeState = (SendCodeState) other;
         // finished is derived from countdown, so comparing countdown alone is enough.
-        return Checks.areEqual(this.countdown, sendCodeState.countdown);
+        return Intrinsics.areEqual(this.countdown, sendCodeState.countdown);
     }
 
     @Override

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun aliPayContinuation(
     activity: ComponentActivity,
-    payOrderInfo: String,
+    payOrderInfo: String?,
     onPayResult: ((success: Boolean, result: Map<String, String>) -> Boolean)?
 ) {
     // payV2 runs on the IO dispatcher; the callback and Toast switch to Main.

@@ -3,9 +3,8 @@ package app.media
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import androidx.fragment.app.u_2
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
-import app.chat.ViewModelHeightLambda
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.Job
 
 /**
@@ -16,12 +15,12 @@ import kotlinx.coroutines.Job
  * @param onBottomMarginChanged 底部内边距/外边距变更回调
  */
 class KeyboardAdjustResizer(
-    val activity: u_2,
-    val lifecycleOwner: LifecycleCoroutineScopeImpl,
+    val activity: FragmentActivity,
+    val lifecycleOwner: LifecycleCoroutineScope,
     val view: View,
     val adjustResizeView: View = view,
     val adjustResizeMode: Int = 1,
-    val callbacks: ViewModelHeightLambda? = null,
+    val callbacks: (() -> Int?)? = null,
     val onBottomMarginChanged: ((Int) -> Unit)? = null
 ) {
     var keyboardVisible: Boolean? = null

@@ -9,11 +9,15 @@ import kotlinx.coroutines.Job;
 public interface LoadingDialogHandler {
     void showDialog(LoadingDialogEvent.Show event);
 
-    void showResult(DataResult<?> state, String msg, boolean cancelable, Job job);
+    default void showResult(DataResult<?> state, String msg, boolean cancelable, Job job) {
+        LoadingDialogs.handleState(this, state, msg, cancelable, job);
+    }
 
     void showError(String msg);
 
-    void dispatch(LoadingDialogEvent event);
+    default void dispatch(LoadingDialogEvent event) {
+        LoadingDialogs.handleEvent(this, event);
+    }
 
     void dismiss();
 

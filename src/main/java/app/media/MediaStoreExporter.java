@@ -6,9 +6,6 @@ import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
-import androidx.activity.MediaTypeExtensions;
-import androidx.appcompat.widget.EnumNullChecks;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import com.mivavik.fast.core.FastCore;
 import com.miravia.aiasst.aboutus.AboutUsFragment;
@@ -16,23 +13,25 @@ import com.miravia.aiasst.aboutus.AboutUsFragment;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import app.coroutines.CollectionUtilsKt;
-import app.enums.EnumOrdinals;
-import app.errors.NoWhenBranchMatchedException;
 import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaStoreExporter {
     public static void saveToMediaStore(
             String sourceFilePath,
-            LifecycleCoroutineScopeImpl scope,
+            CoroutineScope scope,
             AboutUsFragment.SaveErrorCallback onError,
             AboutUsFragment.SaveSuccessCallback onSuccess
     ) throws FileNotFoundException {
         Intrinsics.checkNotNullParameter(sourceFilePath, "sourceFilePath");
-        // The media type is fixed at 1 here, which selects the video branch of the switch below.
-        int mediaType = 1;
-        EnumNullChecks.checkNotNull(mediaType, "mediaType");
+        // The media type is fixed to images here, which selects the first branch of the switch below.
+        MediaType mediaType = MediaType.Image;
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         Exception error = null;
 
         Uri uri = null;
@@ -49,7 +48,7 @@ public final class MediaStoreExporter {
 
         // 根据媒体类型选择相应的集合 URI
         Uri collection = null;
-        switch (EnumOrdinals.ordinal(mediaType)) {
+        switch (mediaType.ordinal()) {
             case 0 -> {
                 if (SDK_INT >= 29) {
                     collection = MediaStore.Images.Media.getContentUri("external_primary");
@@ -76,7 +75,7 @@ public final class MediaStoreExporter {
 
         // 准备ContentValues
         ContentValues contentValues = new ContentValues();
-        String ext = MediaTypeExtensions.extension(mediaType);
+        String ext = mediaType.getExtension();
         // The display name is the current time in milliseconds plus the type's extension, so two
         // saves in the same millisecond get the same name.
         String fileName = System.currentTimeMillis() + ext;
@@ -97,7 +96,7 @@ public final class MediaStoreExporter {
             ParcelFileDescriptor fileDescriptor = FastCore.Companion.getContext().getContentResolver().openFileDescriptor(uri, "rw", null);
             if (fileDescriptor != null) {
                 MediaSaveAction action = new MediaSaveAction(fileDescriptor, uri, onSuccess, onError);
-                CollectionUtilsKt.launch(scope, null, new MediaWriteTask(action, sourceFile, fileDescriptor, null, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> SaveFileContinuationKt.saveFileContinuation(action, sourceFile, fileDescriptor, null, continuation));
                 // The asynchronous path reports its own result, so onError below is reached only
                 // when the insert or the open fails.
                 return;

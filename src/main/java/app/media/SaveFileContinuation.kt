@@ -14,7 +14,7 @@ suspend fun saveFileContinuation(
     onResult: (Boolean) -> Unit,
     file: File,
     fd: ParcelFileDescriptor,
-    progressCallback: (Long, Long, Double) -> Unit
+    progressCallback: ((Long, Long, Double) -> Unit)?
 ) {
     // The copy runs on the IO dispatcher; onResult then gets its outcome back in the caller's
     // context.

@@ -10,17 +10,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.miravia.aiasst.R;
 
-import app.adapters.ViewAdapters;
 import app.databinding.SingleTextBinding;
-import app.resources.ResourceTextHelper;
-import kotlin.SynchronizedLazyImpl;
+import util.ResourceTextHelper;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 public final class ToastUtil {
 
-    public static final SynchronizedLazyImpl mainHandler = ViewAdapters.lazy(
+    public static final Lazy mainHandler = LazyKt.lazy(
             ToastUtil.ToastHandlerFactory.instance);
 
     public static Toast currentToast = null;
@@ -44,9 +44,9 @@ public final class ToastUtil {
         ((Handler) mainHandler.getValue()).removeCallbacksAndMessages(null);
         Toast toast2 = new Toast(context);
         LayoutInflater from = LayoutInflater.from(context);
-        SingleTextBinding inflate = (SingleTextBinding) ViewDataBinding.inflateInternal(from, R.layout.layout_toast, null, false, null);
-        inflate.textView.setText(text);
-        toast2.setView(inflate.mRoot);
+        SingleTextBinding inflate = SingleTextBinding.inflate(from);
+        inflate.tvText.setText(text);
+        toast2.setView(inflate.getRoot());
         // Gravity 17 is Gravity.CENTER.
         toast2.setGravity(17, 0, 0);
         toast2.setDuration(duration);

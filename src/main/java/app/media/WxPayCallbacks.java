@@ -2,7 +2,7 @@ package app.media;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import app.adapters.ViewAdapters;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ public final class WxPayCallbacks {
     /**
      * A single shared holder is created lazily on first access.
      */
-    public static final Lazy<WxPayCallbacks> lazyInstance = ViewAdapters.lazy(1, Factory.instance);
+    public static final Lazy<WxPayCallbacks> lazyInstance = LazyKt.lazy(Factory.instance);
     /**
      * Holds the current handler for a payment response, or null when none is registered.
      */

@@ -13,9 +13,8 @@ import com.miravia.aiasst.data.entity.PayType;
 import com.miravia.aiasst.data.entity.UserInfo;
 import com.miravia.aiasst.data.entity.UserVipType;
 
-import h9.d;
-
-import i9.s_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -52,11 +51,11 @@ public final class Analytics {
             userVipType = UserVipType.None;
         }
         sendReport("aiasstadr_user_chat",
-                s_2.I0(
-                        new d<>("ch_model", String.valueOf(model)),
-                        new d<>("send_m", m),
-                        new d<>("is_reply", Converters.booleanToString(reply)),
-                        new d<>("user_type", userVipType.getValue())
+                MapsKt.mapOf(
+                        new Pair<>("ch_model", String.valueOf(model)),
+                        new Pair<>("send_m", m),
+                        new Pair<>("is_reply", Converters.booleanToString(reply)),
+                        new Pair<>("user_type", userVipType.getValue())
                 )
         );
     }
@@ -71,11 +70,11 @@ public final class Analytics {
             userVipType = UserVipType.None;
         }
         sendReport("aiasstadr_user_create",
-                s_2.I0(
-                        new d<>("c_model", String.valueOf(model)),
-                        new d<>("send_c", create),
-                        new d<>("is_create_reply", Converters.booleanToString(using)),
-                        new d<>("user_type", userVipType.getValue())
+                MapsKt.mapOf(
+                        new Pair<>("c_model", String.valueOf(model)),
+                        new Pair<>("send_c", create),
+                        new Pair<>("is_create_reply", Converters.booleanToString(using)),
+                        new Pair<>("user_type", userVipType.getValue())
                 )
         );
     }
@@ -89,9 +88,9 @@ public final class Analytics {
             return;
         }
         sendReport("aiasstadr_pageview",
-                s_2.I0(
-                        new d<>("title", String.valueOf(ConfigStore.getTitle(title))),
-                        new d<>("create_title", String.valueOf(finishTitle))
+                MapsKt.mapOf(
+                        new Pair<>("title", String.valueOf(ConfigStore.getTitle(title))),
+                        new Pair<>("create_title", String.valueOf(finishTitle))
                 )
         );
     }
@@ -101,10 +100,10 @@ public final class Analytics {
      */
     public static void reportVipPay(String vipType, PayType payType, boolean result) {
         sendReport("aiasstadr_vip_pay",
-                s_2.I0(
-                        new d<>("vip_type", vipType),
-                        new d<>("pay_type", String.valueOf(payType.getValue())),
-                        new d<>("is_pay", Converters.booleanToString(result))
+                MapsKt.mapOf(
+                        new Pair<>("vip_type", vipType),
+                        new Pair<>("pay_type", String.valueOf(payType.getValue())),
+                        new Pair<>("is_pay", Converters.booleanToString(result))
                 )
         );
     }

@@ -7,7 +7,7 @@ import com.cmcm.support.KSupportClientWrap;
 import com.miravia.aiasst.AiasstApp;
 import com.miravia.aiasst.data.AppData;
 
-import t9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the shared public data and initializes the client away from the calling thread. Reports
@@ -23,7 +23,7 @@ public final class InitThread extends Thread {
     @Override
     public void run() {
         Context context = this.context;
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         String deviceId = AppData.INSTANCE.getDeviceId();
         StringBuilder dataPublic = new StringBuilder("devid=");
@@ -31,7 +31,7 @@ public final class InitThread extends Thread {
         dataPublic.append("&cn=1");
         dataPublic.append("&cn2=101");
         dataPublic.append("&prodid=101");
-        dataPublic.append("&ver=").append(AiasstApp.Companion.getVersionCode());
+        dataPublic.append("&ver=").append(AiasstApp.AppUtils.getVersionCode());
         dataPublic.append("&brand=").append(Build.BRAND);
         dataPublic.append("&model=").append(Build.MODEL);
 

@@ -4,16 +4,16 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.collection.DialogAlertBinding;
-import app.customview.AbsSavedState;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 public final class ExtendableSavedState extends AbsSavedState {
-    public final DialogAlertBinding<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeParcelable(superState, flags);
-        final int n = states.size;
+        parcel.writeParcelable(getSuperState(), flags);
+        final int n = states.size();
         parcel.writeInt(n);
         final String[] keys = new String[n];
         final Bundle[] values = new Bundle[n];
@@ -49,6 +49,7 @@ public final class ExtendableSavedState extends AbsSavedState {
     };
 
     public ExtendableSavedState() {
+        super(AbsSavedState.EMPTY_STATE);
         // This constructor is not supported and always fails.
         throw null;
     }
@@ -64,7 +65,7 @@ public final class ExtendableSavedState extends AbsSavedState {
         in.readTypedArray(values, Bundle.CREATOR);
         // The map is created with capacity n, and entries are put back in parcel order, so a
         // duplicate key would keep the later Bundle.
-        states = new DialogAlertBinding<>(n);
+        states = new SimpleArrayMap<>(n);
         for (int i = 0; i < n; i++) {
             states.put(keys[i], values[i]);
         }

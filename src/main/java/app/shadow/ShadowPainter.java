@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import color.ColorUtil;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowPainter {
 
@@ -31,9 +31,9 @@ public final class ShadowPainter {
 
     public final void setShadowColor(int color) {
         // Ambient, spot and penumbra share one base colour and differ only in alpha: 68, 20 and 0.
-        ambientAlpha = ColorUtil.setAlphaComponent(color, 68);
-        spotAlpha = ColorUtil.setAlphaComponent(color, 20);
-        penumbraAlpha = ColorUtil.setAlphaComponent(color, (int) 0);
+        ambientAlpha = ColorUtils.setAlphaComponent(color, 68);
+        spotAlpha = ColorUtils.setAlphaComponent(color, 20);
+        penumbraAlpha = ColorUtils.setAlphaComponent(color, (int) 0);
         shadowPaint.setColor(ambientAlpha);
     }
 

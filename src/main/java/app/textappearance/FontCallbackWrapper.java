@@ -2,14 +2,14 @@ package app.textappearance;
 
 import android.graphics.Typeface;
 
-import fonthelper.TypefaceApplier;
-import fonthelper.TypefaceHelper;
+import com.google.android.material.internal.CollapsingTextHelper;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Applies a resolved typeface to its host unless suppressed; on failure the typeface given at
  * construction is applied instead.
  */
-public final class FontCallbackWrapper extends android.support.v4.media.a_2 {
+public final class FontCallbackWrapper extends TextAppearanceFontCallback {
     public final FontHost host;
     public final Typeface typeface;
     public boolean suppressed = false;
@@ -24,12 +24,11 @@ public final class FontCallbackWrapper extends android.support.v4.media.a_2 {
      * recalculate runs only when setTypeface returns true.
      */
     @Override
-    public final void q(int result) {
+    public final void onFontRetrievalFailed(int result) {
         if (!suppressed) {
-            TypefaceHelper helper = ((TypefaceApplier) host).helper;
-            if (helper.setTypeface(typeface)) {
-                helper.recalculate(false);
-            }
+            CollapsingTextHelper helper = ((TypefaceApplier) host).helper;
+            // setCollapsedTypeface recalculates only when the typeface changed.
+            helper.setCollapsedTypeface(typeface);
         }
     }
 
@@ -37,12 +36,11 @@ public final class FontCallbackWrapper extends android.support.v4.media.a_2 {
      * Applies the delivered typeface, not the constructor one, unless suppressed.
      */
     @Override
-    public final void r(Typeface typeface, boolean fontResolvedSynchronously) {
+    public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         if (!suppressed) {
-            TypefaceHelper helper = ((TypefaceApplier) host).helper;
-            if (helper.setTypeface(typeface)) {
-                helper.recalculate(false);
-            }
+            CollapsingTextHelper helper = ((TypefaceApplier) host).helper;
+            // setCollapsedTypeface recalculates only when the typeface changed.
+            helper.setCollapsedTypeface(typeface);
         }
     }
 

@@ -11,9 +11,9 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import fontcompat.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
-import util.CollectionUtilsKt;
+import com.google.android.material.R;
 
 /** Wrapper for a style resource that contains text appearance attributes. */
 public final class TextAppearance {
@@ -39,7 +39,7 @@ public final class TextAppearance {
      * Attribute indices below must match the order of TEXT_APPEARANCE_ATTRS.
      */
     public TextAppearance(Context context, int id) {
-        TypedArray a = context.obtainStyledAttributes(id, CollectionUtilsKt.TEXT_APPEARANCE_ATTRS);
+        TypedArray a = context.obtainStyledAttributes(id, R.styleable.TextAppearance);
         textSize = a.getDimension(0, 0f);
         textColor =
                 TypedArrayUtils.getColorStateListOrResource(context, a,3);
@@ -67,7 +67,7 @@ public final class TextAppearance {
 
         // Read separately so hasLetterSpacing can tell an absent value from an explicit 0.
         TypedArray letterSpacingAttrs =
-                context.obtainStyledAttributes(id, CollectionUtilsKt.LETTER_SPACING_ATTRS);
+                context.obtainStyledAttributes(id, R.styleable.MaterialTextAppearance);
         hasLetterSpacing = letterSpacingAttrs.hasValue(0);
         letterSpacing = letterSpacingAttrs.getFloat(0, 0);
         letterSpacingAttrs.recycle();
@@ -80,7 +80,7 @@ public final class TextAppearance {
      * @param context Context
      * @param callbackWrapper Callback to notify that the font has been resolved.
      */
-    public final void loadFont(Context context, android.support.v4.media.a_2 callbackWrapper) {
+    public final void loadFont(Context context, com.google.android.material.resources.TextAppearanceFontCallback callbackWrapper) {
         // Either path leaves resolvedTypeface set before any callback fires.
         if (hasFontResource(context)) {
             resolveFont(context);
@@ -93,52 +93,50 @@ public final class TextAppearance {
         }
         // Already resolved: the callback runs synchronously and no async load starts.
         if (fontResolved) {
-            callbackWrapper.r(resolvedTypeface, true);
+            callbackWrapper.onFontRetrieved(resolvedTypeface, true);
             return;
         }
         try {
-            FontResources.FontCallback fontCallback =
-                    new FontResources.FontCallback() {
+            ResourcesCompat.FontCallback fontCallback =
+                    new ResourcesCompat.FontCallback() {
                         // Return an error to callbackWrapper
                         @Override
-                        public void onFailed(int reason) {
+                        public void onFontRetrievalFailed(int reason) {
                             // Marking it resolved makes later calls use the fallback instead of
                             // retrying.
                             fontResolved = true;
-                            callbackWrapper.q(reason);
+                            callbackWrapper.onFontRetrievalFailed(reason);
                         }
 
                         // Set callbackWrapper with resolved font
                         @Override
-                        public void onRetrieved(Typeface typeface) {
+                        public void onFontRetrieved(Typeface typeface) {
                             // textStyle is applied to the loaded font, matching resolveFont.
                             resolvedTypeface = Typeface.create(typeface, textStyle);
                             fontResolved = true;
-                            callbackWrapper.r(
+                            callbackWrapper.onFontRetrieved(
                                     resolvedTypeface, /* fontResolvedSynchronously= */ false);
                         }
                     };
             // Restricted contexts do not load the font; failure -4 is dispatched instead.
             if (context.isRestricted()) {
-                fontCallback.dispatchFailure(-4);
+                fontCallback.callbackFailAsync(-4, null);
             } else {
-                FontResources.loadFont(context, fontResId, new TypedValue(), Typeface.NORMAL, fontCallback,
-                        false,
-                        false);
+                ResourcesCompat.getFont(context, fontResId, new TypedValue(), Typeface.NORMAL, fontCallback);
             }
         } catch (Resources.NotFoundException e) {
             // We failed to find the font ID, so mark the font as resolved so the fallback font
             // is used when applying the font.
             fontResolved = true;
             // Return error - unable to find the font
-            callbackWrapper.q(1);
+            callbackWrapper.onFontRetrievalFailed(1);
         } catch (Exception e) {
             // Any other loading error is logged and reported as -3; a missing resource is reported
             // as 1.
             Log.d(TAG, "Error loading font " + fontFamilyName, e);
             fontResolved = true;
             // Return error - failed font loading
-            callbackWrapper.q(-3);
+            callbackWrapper.onFontRetrievalFailed(-3);
         }
     }
 
@@ -149,13 +147,13 @@ public final class TextAppearance {
     public final boolean hasFontResource(Context context) {
         Typeface typeface =
                 fontResId != 0 && !context.isRestricted()
-                        ? FontResources.loadFont(context, fontResId, new TypedValue(), 0, null, false, true)
+                        ? ResourcesCompat.getCachedFont(context, fontResId)
                         : null;
         return typeface != null;
     }
 
     public final void applyFont(
-            Context context, final TextPaint textPaint, android.support.v4.media.a_2 callbackWrapper) {
+            Context context, final TextPaint textPaint, com.google.android.material.resources.TextAppearanceFontCallback callbackWrapper) {
         // An available font is applied at once; otherwise the fallback is painted now and the
         // paint is updated again when loading finishes.
         if (hasFontResource(context)) {
@@ -233,7 +231,7 @@ public final class TextAppearance {
             try {
                 // A null result or a thrown error leaves the fallback below to fill
                 // resolvedTypeface.
-                resolvedTypeface = FontResources.getFont(context, fontResId);
+                resolvedTypeface = ResourcesCompat.getFont(context, fontResId);
                 if (resolvedTypeface != null) {
                     resolvedTypeface = Typeface.create(resolvedTypeface, textStyle);
                 }
@@ -252,7 +250,7 @@ public final class TextAppearance {
     }
 
     public final void applyTextAppearance(
-            Context context, TextPaint textPaint, android.support.v4.media.a_2 callbackWrapper) {
+            Context context, TextPaint textPaint, com.google.android.material.resources.TextAppearanceFontCallback callbackWrapper) {
         applyFont(context, textPaint, callbackWrapper);
         // Colors follow the paint's drawableState. Without textColor the text is black; without
         // shadowColor the shadow is transparent.

@@ -5,11 +5,10 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.o1_2;
+import androidx.appcompat.widget.TintTypedArray;
 
-import colorcompat.ColorResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import drawablecompat.DrawableResources;
 
 /**
  * Values are looked up by resource ID through the compat loaders first, and the TypedArray's own
@@ -22,7 +21,7 @@ public final class TypedArrayUtils {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList value = ColorResources.getColorStateList(context, resourceId);
+                ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
                 if (value != null) {
                     return value;
                 }
@@ -32,28 +31,28 @@ public final class TypedArrayUtils {
     }
 
     /**
-     * Same lookup order as getColorStateListOrResource, applied to an o1_2 instance.
+     * Same lookup order as getColorStateListOrResource, applied to a TintTypedArray.
      */
     public static ColorStateList getColorStateListCompat(
-            Context context, o1_2 typedArray, int index) {
-        if (typedArray.l(index)) {
-            int resourceId = typedArray.i(index, 0);
+            Context context, TintTypedArray typedArray, int index) {
+        if (typedArray.hasValue(index)) {
+            int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList value = ColorResources.getColorStateList(
+                ColorStateList value = AppCompatResources.getColorStateList(
                         context, resourceId);
                 if (value != null) {
                     return value;
                 }
             }
         }
-        return typedArray.b(index);
+        return typedArray.getColorStateList(index);
     }
 
     public static Drawable getDrawableOrResource(Context context, TypedArray typedArray, int index) {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable value = DrawableResources.getDrawable(context, resourceId);
+                Drawable value = AppCompatResources.getDrawable(context, resourceId);
                 if (value != null) {
                     return value;
                 }

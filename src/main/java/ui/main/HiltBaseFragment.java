@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.miravia.aiasst.main.BaseMainSubFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltflags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for Hilt-injected main sub-fragments: it wraps the fragment's Context so injected
  * components resolve against this fragment, and injects once per instance.
  */
-public abstract class HiltBaseFragment<Binding extends ViewDataBinding> extends BaseMainSubFragment<Binding> implements GeneratedComponentManager {
-   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltBaseFragment<Binding extends ViewDataBinding> extends BaseMainSubFragment<Binding> implements GeneratedComponentManager<Object> {
+   public android.content.ContextWrapper contextWrapper;
    public volatile FragmentComponentManager componentManager;
    public boolean allowNullContext;
    public final Object componentLock;
@@ -73,7 +73,7 @@ public abstract class HiltBaseFragment<Binding extends ViewDataBinding> extends 
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views receive a context tied to this fragment, so views can reach the fragment's
       // component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -96,7 +96,7 @@ public abstract class HiltBaseFragment<Binding extends ViewDataBinding> extends 
    public final void ensureInjected() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
          // Records once, with the first context seen, whether getContext may return the wrapper
          // while the underlying context is null.
          this.allowNullContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

@@ -18,18 +18,18 @@ import app.databinding.UserCenterBinding;
 import com.miravia.aiasst.R;
 import com.miravia.aiasst.main.MainViewModel;
 
-import kotlinbase.Lazy;
+import kotlin.Lazy;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlininternal.Intrinsics;
-import kotlininternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import lazyinit.LazyHelpers;
+import kotlin.LazyKt;
 
-import lifecycleextras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import viewmodellazy.ViewModelLazies;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 public final class MyFragment extends HiltBaseFragment<UserCenterBinding> {
    /**
@@ -53,13 +53,13 @@ public final class MyFragment extends HiltBaseFragment<UserCenterBinding> {
       };
       // The owner is resolved lazily on first access, because the parent is not known while the
       // constructor runs.
-      Lazy ownerLazy = LazyHelpers.lazy(3, new Function0() {
+      Lazy ownerLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Function0() {
          @Override
          public Object invoke() {
             return (ViewModelStoreOwner) parentFragmentProvider.invoke();
          }
       });
-      this.viewModel = ViewModelLazies.createViewModelLazy(
+      this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
          this,
          Reflection.getOrCreateKotlinClass(MainViewModel.class),
          new Function0() {
@@ -67,7 +67,7 @@ public final class MyFragment extends HiltBaseFragment<UserCenterBinding> {
             public Object invoke() {
                // The store comes from the parent owner rather than this fragment, so the view
                // model outlives this tab's view.
-               ViewModelStore store = ViewModelLazies.requireOwner(ownerLazy).getViewModelStore();
+               ViewModelStore store = ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                return store;
             }
@@ -75,7 +75,7 @@ public final class MyFragment extends HiltBaseFragment<UserCenterBinding> {
          new Function0() {
             @Override
             public Object invoke() {
-               ViewModelStoreOwner owner = ViewModelLazies.requireOwner(ownerLazy);
+               ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
                boolean hasFactory = owner instanceof HasDefaultViewModelProviderFactory;
                CreationExtras extras = null;
                HasDefaultViewModelProviderFactory factoryOwner;
@@ -96,7 +96,7 @@ public final class MyFragment extends HiltBaseFragment<UserCenterBinding> {
          new Function0() {
             @Override
             public Object invoke() {
-               ViewModelStoreOwner owner = ViewModelLazies.requireOwner(ownerLazy);
+               ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
                HasDefaultViewModelProviderFactory factoryOwner;
                if (owner instanceof HasDefaultViewModelProviderFactory) {
                   factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -132,7 +132,7 @@ public final class MyFragment extends HiltBaseFragment<UserCenterBinding> {
       // Reading viewModel.getValue() here creates the shared view model on first use, which needs
       // a parent fragment to be present.
       userCenterBinding.setViewModel((MainViewModel)this.viewModel.getValue());
-      userCenterBinding.setAppViewModel(this.getSharedViewModel());
+      userCenterBinding.setUserViewModel(this.getSharedViewModel());
       return userCenterBinding;
    }
 
@@ -142,12 +142,12 @@ public final class MyFragment extends HiltBaseFragment<UserCenterBinding> {
       // The binding comes from createBinding, so the listeners are attached only after
       // super.onViewCreated has run.
       super.onViewCreated(view, savedInstanceState);
-      (this.getBinding()).dividerView.setOnClickListener(new MyPageClickListener(this, 0));
-      (this.getBinding()).iconView.setOnClickListener(new MyPageActionClickListener(this, 0));
-      (this.getBinding()).settingsText.setOnClickListener(new MyPageClickListener(this, 1));
-      (this.getBinding()).logoutText.setOnClickListener(new MyPageActionClickListener(this, 1));
-      (this.getBinding()).nameText.setOnClickListener(new MyPageClickListener(this, 2));
-      (this.getBinding()).emailText.setOnClickListener(new MyPageActionClickListener(this, 2));
+      (this.getBinding()).vLogin.setOnClickListener(new MyPageClickListener(this, 0));
+      (this.getBinding()).ivBuyVip.setOnClickListener(new MyPageActionClickListener(this, 0));
+      (this.getBinding()).tvPrivacyPolicy.setOnClickListener(new MyPageClickListener(this, 1));
+      (this.getBinding()).tvServiceTerms.setOnClickListener(new MyPageActionClickListener(this, 1));
+      (this.getBinding()).tvAboutUs.setOnClickListener(new MyPageClickListener(this, 2));
+      (this.getBinding()).tvCheckUpdates.setOnClickListener(new MyPageActionClickListener(this, 2));
    }
 
    @Override

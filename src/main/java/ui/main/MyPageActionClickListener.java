@@ -3,31 +3,28 @@ package ui.main;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.activity.TypeUtils;
-import androidx.appcompat.widget.Validators;
 
-import analytics.Analytics;
+import app.report.Analytics;
 
 import app.di.AppViewModel;
 import app.di.LegalLink;
 import app.di.WebViewFragmentArgs;
 
-import collectionutils.CollectionUtilsKt;
+import kotlin.collections.MapsKt;
 
 import com.cmcm.support.KSupportClientWrap;
 import com.miravia.aiasst.AppUpdateCoroutine;
 import com.miravia.aiasst.R;
 import com.miravia.aiasst.data.DataSource;
 
-import config.ConfigStore;
+import app.config.ConfigStore;
 
-import kotlinbase.Pair;
+import kotlin.Pair;
 
-import kotlincollections.MapsKt;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import navactions.ActionDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import app.ui.util.NavigationUtilsKt;
 
@@ -50,14 +47,14 @@ public final class MyPageActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(myFragment, "this$0");
                 // The same click event as the user-info entry, but with a default category of
                 // "10", so the two entries can be told apart in reports.
-                String reportData = ConfigStore.getString("icon_class", String.valueOf(10));
+                String reportData = ConfigStore.buildParam("icon_class", String.valueOf(10));
                 if (!TextUtils.isEmpty("aiasstadr_icon_click") && !TextUtils.isEmpty(reportData)) {
                     KSupportClientWrap client = Analytics.client;
                     if (client != null) {
                         client.report(reportData, "aiasstadr_icon_click");
                     }
                 }
-                NavigationUtilsKt.navigate(myFragment, new ActionDirections(R.id.action_global_vipFragment));
+                NavigationUtilsKt.navigate(myFragment, new ActionOnlyNavDirections(R.id.action_global_vipFragment));
                 return;
             }
             case 1: {
@@ -75,15 +72,15 @@ public final class MyPageActionClickListener implements View.OnClickListener {
                 MyFragment myFragment = this.fragment;
                 int i = MyFragment.tabIndex;
                 Intrinsics.checkNotNullParameter(myFragment, "this$0");
-                Validators.checkNotNull(11, "type");
+                Intrinsics.checkNotNull(11, "type");
                 // The icon_class reported here comes from type code 11 rather than from config.
-                String iconClass = String.valueOf(TypeUtils.fromCode(11));
-                Analytics.logEvent("aiasstadr_icon_click", CollectionUtilsKt.mapOf(new Pair<>("icon_class", iconClass)));
+                String iconClass = String.valueOf(11);
+                Analytics.sendReport("aiasstadr_icon_click", MapsKt.mapOf(new Pair<>("icon_class", iconClass)));
                 AppViewModel sharedViewModel = myFragment.getSharedViewModel();
                 // Starts the update check on the shared view model, tying the work to its job.
-                sharedViewModel.observeWithJob(((DataSource) sharedViewModel.dataSource.getValue()).appUpdate(), new AppUpdateCoroutine(true, sharedViewModel, null));
+                sharedViewModel.observeWithJob(((DataSource) sharedViewModel.dataSource.getValue()).appUpdate(), new AppUpdateCoroutine(true, sharedViewModel));
                 // A fixed test event logged on every update-check click.
-                Analytics.logEvent("aiasstadr_test", MapsKt.mapOf(new Pair<>("test_1", "99"), new Pair<>("test_2", "test_2")));
+                Analytics.sendReport("aiasstadr_test", MapsKt.mapOf(new Pair<>("test_1", "99"), new Pair<>("test_2", "test_2")));
                 return;
             }
         }

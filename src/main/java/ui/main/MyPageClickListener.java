@@ -3,7 +3,7 @@ package ui.main;
 import android.text.TextUtils;
 import android.view.View;
 
-import analytics.Analytics;
+import app.report.Analytics;
 
 import app.di.LegalLink;
 import app.di.WebViewFragmentArgs;
@@ -13,11 +13,11 @@ import com.miravia.aiasst.R;
 import com.miravia.aiasst.data.FastEventKt;
 import com.miravia.aiasst.data.GoLoginEvent;
 
-import config.ConfigStore;
+import app.config.ConfigStore;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import navactions.ActionDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import app.ui.util.NavigationUtilsKt;
 
@@ -43,17 +43,17 @@ public final class MyPageClickListener implements View.OnClickListener {
                 if (myFragment.getSharedViewModel().currentUserInfo.getValue() == null) {
                     // The report category comes from config, defaulting to "9"; an empty config
                     // value skips reporting, as does a missing analytics client.
-                    String reportData = ConfigStore.getString("icon_class", String.valueOf(9));
+                    String reportData = ConfigStore.buildParam("icon_class", String.valueOf(9));
                     if (!TextUtils.isEmpty("aiasstadr_icon_click") && !TextUtils.isEmpty(reportData)) {
                         KSupportClientWrap client = Analytics.client;
                         if (client != null) {
                             client.report(reportData, "aiasstadr_icon_click");
                         }
                     }
-                    FastEventKt.post(new GoLoginEvent(false, 1, null));
+                    FastEventKt.post(new GoLoginEvent(false));
                     return;
                 }
-                NavigationUtilsKt.navigate(myFragment, new ActionDirections(R.id.action_mainFragment_to_userInfoFragment));
+                NavigationUtilsKt.navigate(myFragment, new ActionOnlyNavDirections(R.id.action_mainFragment_to_userInfoFragment));
                 return;
             }
             case 1: {
@@ -73,7 +73,7 @@ public final class MyPageClickListener implements View.OnClickListener {
                 MyFragment myFragment = this.fragment;
                 int i = MyFragment.tabIndex;
                 Intrinsics.checkNotNullParameter(myFragment, "this$0");
-                NavigationUtilsKt.navigate(myFragment, new ActionDirections(R.id.action_global_aboutUsFragment));
+                NavigationUtilsKt.navigate(myFragment, new ActionOnlyNavDirections(R.id.action_global_aboutUsFragment));
                 return;
             }
         }

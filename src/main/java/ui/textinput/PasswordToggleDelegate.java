@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.miravia.aiasst.R;
 
 import listener.ClickDispatcher;
@@ -20,7 +21,7 @@ public final class PasswordToggleDelegate extends EndIconDelegate {
     public final ClickDispatcher clickListener =
             new ClickDispatcher(2, this);
 
-    public PasswordToggleDelegate(com.google.android.material.textfield.a_2 textInputLayout, int defaultIconRes) {
+    public PasswordToggleDelegate(TextInputLayout textInputLayout, int defaultIconRes) {
         super(textInputLayout);
         // Falls back to the eye drawable; only a nonzero defaultIconRes replaces it, so 0 means
         // use the default.

@@ -13,20 +13,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l0_2;
-import androidx.appcompat.widget.o1_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.MarginLayoutParamsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.TextViewCompat;
 
 import app.textappearance.TypedArrayUtils;
-import app.view.MarginLayoutParamsHelper;
-import app.view.ViewHelper;
 
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.miravia.aiasst.R;
 
-import textcompat.TextAppearanceHelper;
-
-import viewutil.ViewUtils;
+import com.google.android.material.internal.ViewUtils;
 
 /**
  * 输入框前缀视图起始控制
@@ -38,7 +37,7 @@ public final class TextInputStartView extends LinearLayout {
 
     public final CheckableImageButton startIconView;
 
-    public final l0_2 prefixTextView;
+    public final AppCompatTextView prefixTextView;
 
     public CharSequence prefixText;
 
@@ -51,7 +50,7 @@ public final class TextInputStartView extends LinearLayout {
 
     public boolean prefixHidden;
 
-    public TextInputStartView(TextInputLayout textInputLayout, o1_2 attributes) {
+    public TextInputStartView(TextInputLayout textInputLayout, TintTypedArray attributes) {
         super(textInputLayout.getContext());
         this.textInputLayout = textInputLayout;
         setVisibility(GONE);
@@ -66,11 +65,11 @@ public final class TextInputStartView extends LinearLayout {
                         LayoutInflater.from(getContext())
                                 .inflate(R.layout.design_text_input_start_icon, this, false);
         IconHelper.setRippleBackgroundIfNeeded(startIconView);
-        prefixTextView = new l0_2(getContext(), null);
+        prefixTextView = new AppCompatTextView(getContext(), null);
 
         // At large font scales the icon's end margin is dropped.
         if (TypedArrayUtils.isLargeFontScale(getContext())) {
-            MarginLayoutParamsHelper.setMarginEnd((MarginLayoutParams) startIconView.getLayoutParams(), 0);
+            MarginLayoutParamsCompat.setMarginEnd((MarginLayoutParams) startIconView.getLayoutParams(), 0);
         }
 
         // Resets click and long-click handling so the icon starts non-clickable; longClickListener
@@ -81,7 +80,7 @@ public final class TextInputStartView extends LinearLayout {
         longClickListener = null;
         startIconView.setOnLongClickListener(null);
         IconHelper.setIconClickable(startIconView, null);
-        if (attributes.l(67)) {
+        if (attributes.hasValue(67)) {
             iconTintList =
                     TypedArrayUtils.getColorStateListCompat(
                             getContext(),
@@ -89,25 +88,25 @@ public final class TextInputStartView extends LinearLayout {
                             67
                     );
         }
-        if (attributes.l(68)) {
-            iconTintMode = ViewUtils.parseTintMode(attributes.h(68, -1), null);
+        if (attributes.hasValue(68)) {
+            iconTintMode = ViewUtils.parseTintMode(attributes.getInt(68, -1), null);
         }
         // Content description and checkable state are read only when a start icon drawable is
         // given.
-        if (attributes.l(64)) {
-            setStartIconDrawable(attributes.e(64));
-            if (attributes.l(63)) {
-                CharSequence startIconContentDescription = attributes.k(63);
+        if (attributes.hasValue(64)) {
+            setStartIconDrawable(attributes.getDrawable(64));
+            if (attributes.hasValue(63)) {
+                CharSequence startIconContentDescription = attributes.getText(63);
                 // Compares by reference, so the description is set whenever it is a different
                 // object.
                 if (startIconView.getContentDescription() != startIconContentDescription) {
                     startIconView.setContentDescription(startIconContentDescription);
                 }
             }
-            startIconView.setCheckable(attributes.a(62, true));
+            startIconView.setCheckable(attributes.getBoolean(62, true));
         }
         int iconSize =
-                attributes.d(
+                attributes.getDimensionPixelSize(
                         65,
                         getResources().getDimensionPixelSize(R.dimen.mtrl_min_touch_target_size));
         // A negative size is rejected; the default is the minimum touch target dimension.
@@ -121,8 +120,8 @@ public final class TextInputStartView extends LinearLayout {
             startIconView.setMinimumWidth(iconSize);
             startIconView.setMinimumHeight(iconSize);
         }
-        if (attributes.l(66)) {
-            iconScaleType = IconHelper.convertScaleType(attributes.h(66, -1));
+        if (attributes.hasValue(66)) {
+            iconScaleType = IconHelper.convertScaleType(attributes.getInt(66, -1));
             startIconView.setScaleType(iconScaleType);
         }
 
@@ -130,15 +129,15 @@ public final class TextInputStartView extends LinearLayout {
         prefixTextView.setId(R.id.textinput_prefix_text);
         prefixTextView.setLayoutParams(
                 new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        ViewHelper.Accessibility.setLiveRegion(prefixTextView, 1);
-        TextAppearanceHelper.setTextAppearance(
+        ViewCompat.setAccessibilityLiveRegion(prefixTextView, 1);
+        TextViewCompat.setTextAppearance(
                 prefixTextView,
-                attributes.i(58, 0));
-        if (attributes.l(59)) {
+                attributes.getResourceId(58, 0));
+        if (attributes.hasValue(59)) {
             prefixTextView.setTextColor(
-                    attributes.b(59));
+                    attributes.getColorStateList(59));
         }
-        CharSequence prefix = attributes.k(57);
+        CharSequence prefix = attributes.getText(57);
         // An empty or missing prefix is stored as null, which keeps the prefix view hidden even
         // though its text is still set.
         prefixText = TextUtils.isEmpty(prefix) ? null : prefix;
@@ -186,7 +185,7 @@ public final class TextInputStartView extends LinearLayout {
     }
 
     public final void updatePrefixPadding() {
-        final TextView editText = textInputLayout.d_3;
+        final TextView editText = textInputLayout.getEditText();
         // There is nothing to align with until the layout has an edit text.
         if (editText == null) {
             return;
@@ -196,8 +195,8 @@ public final class TextInputStartView extends LinearLayout {
         // with the text; next to the icon it gets none. Top and bottom follow the edit text's
         // compound padding.
         boolean isEndAligned = startIconView.getVisibility() != VISIBLE;
-        int paddingStart = isEndAligned ? ViewHelper.RelativePadding.getPaddingStart(editText) : 0;
-        ViewHelper.RelativePadding.setPaddingRelative(
+        int paddingStart = isEndAligned ? ViewCompat.getPaddingStart(editText) : 0;
+        ViewCompat.setPaddingRelative(
                 prefixTextView,
                 paddingStart,
                 editText.getCompoundPaddingTop(),
@@ -215,7 +214,8 @@ public final class TextInputStartView extends LinearLayout {
                 startIconView.getVisibility() == VISIBLE || prefixVisibility == VISIBLE;
         setVisibility(shouldBeVisible ? VISIBLE : GONE);
         prefixTextView.setVisibility(prefixVisibility);
-        textInputLayout.o();
+        // The layout makes room for the start views when it measures again.
+        textInputLayout.requestLayout();
     }
 
     @Override

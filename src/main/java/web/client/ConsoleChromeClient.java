@@ -6,9 +6,9 @@ import android.webkit.WebView;
 
 import com.miravia.aiasst.webview.ProgressHandler;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ha.Unit;
+import kotlin.Unit;
 
 import app.ui.util.NavigationUtilsKt;
 

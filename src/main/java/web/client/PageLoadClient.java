@@ -7,7 +7,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 import app.ui.util.NavigationUtilsKt;
 
@@ -26,7 +26,7 @@ public final class PageLoadClient extends WebViewClient {
         String url = uri != null ? uri.toString() : null;
         // Null or blank URLs go to the default handling; any other URL is loaded in this same
         // WebView, and returning true keeps the system from handling it.
-        boolean ignoreUrl = (url == null || StringChecks.isBlank(url));
+        boolean ignoreUrl = (url == null || StringsKt.isBlank(url));
         if (ignoreUrl) {
             return super.shouldOverrideUrlLoading(view, request);
         } else {

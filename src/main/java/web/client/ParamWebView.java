@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -13,15 +13,14 @@ import com.miravia.aiasst.webview.ErrorHandler;
 import com.miravia.aiasst.webview.ProgressHandler;
 import com.miravia.aiasst.webview.SuccessHandler;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 
-import ha.Unit;
+import kotlin.Unit;
 
-import text.StringChecks;
-import text.StringHelpers;
+import kotlin.text.StringsKt;
 
 import app.ui.util.NavigationUtilsKt;
 
@@ -32,7 +31,7 @@ public final class ParamWebView extends WebView {
     // Becomes true after the first successful page finish and is never reset here.
     public boolean pageLoaded;
 
-    public ParamWebView(u_2 activity, String url, ProgressHandler progressCallback, ErrorHandler onError, SuccessHandler onSuccess) {
+    public ParamWebView(FragmentActivity activity, String url, ProgressHandler progressCallback, ErrorHandler onError, SuccessHandler onSuccess) {
         super(activity);
         this.onError = onError;
         this.onSuccess = onSuccess;
@@ -51,14 +50,14 @@ public final class ParamWebView extends WebView {
         NavigationUtilsKt.logMessage("WebView：" + url);
         // A null URL loads "" and a blank one is loaded unchanged; only non-blank URLs get the
         // common parameters.
-        if (url == null || StringChecks.isBlank(url)) {
+        if (url == null || StringsKt.isBlank(url)) {
             resultUrl = url != null ? resultUrl : "";
         } else {
             StringBuilder paramsUrlBuilder = new StringBuilder(url);
             //判断请求地址是否已经存在其他参数
-            paramsUrlBuilder.append(StringHelpers.contains(url, "?") ? "&" : "?");
+            paramsUrlBuilder.append(StringsKt.contains(url, "?", false) ? "&" : "?");
             ApiRequestCommon basicRequest = new ApiRequestCommon();
-            String queryParams = NavigationUtilsKt.fastGson().toJson(basicRequest);
+            String queryParams = NavigationUtilsKt.getFastGson().toJson(basicRequest);
             JsonElement jsonElement = JsonParser.parseString(queryParams);
             JsonElement entry;
             // Every field of ApiRequestCommon is appended as key=value&; non-primitive values can
@@ -68,7 +67,7 @@ public final class ParamWebView extends WebView {
                 paramsUrlBuilder.append(stringJsonElementEntry.getKey()).append("=").append(entry.getAsString()).append("&");
             }
             //去掉末尾多余的 ? 和 &
-            resultUrl = StringHelpers.trimEnd(StringHelpers.trimEnd(paramsUrlBuilder, '?'), '&').toString();
+            resultUrl = StringsKt.trimEnd(StringsKt.trimEnd(paramsUrlBuilder, '?'), '&').toString();
         }
         //加载需要显示的网页
         this.loadUrl(resultUrl);

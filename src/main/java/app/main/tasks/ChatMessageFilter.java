@@ -2,10 +2,10 @@ package app.main.tasks;
 
 import app.chat.ChatMessageItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ChatMessageFilter extends Lambda implements Function1 {
     public static final ChatMessageFilter INSTANCE = new ChatMessageFilter();
@@ -19,6 +19,6 @@ public final class ChatMessageFilter extends Lambda implements Function1 {
         ChatMessageItem item = (ChatMessageItem) obj;
         Intrinsics.checkNotNullParameter(item, "it");
         // Keeps only items whose selected value is true; a null value would throw on unboxing.
-        return Boolean.valueOf(((Boolean) item.selected.getValue()).booleanValue());
+        return Boolean.valueOf(((Boolean) item.loadingCheck$delegate.getValue()).booleanValue());
     }
 }

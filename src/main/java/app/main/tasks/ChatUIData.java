@@ -1,17 +1,16 @@
 package app.main.tasks;
 
-import androidx.appcompat.widget.h1_2;
+import com.miravia.aiasst.main.UpdataMessageType;
 
 import app.chat.ChatMessageItem;
 
 import com.miravia.aiasst.data.entity.ChatRole;
 
-import enums.EnumUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatUIData {
     public final List<ChatMessageItem> chatMessageItems;
@@ -23,7 +22,7 @@ public final class ChatUIData {
      * The list is stored as given, not copied, so later changes to it show through this object.
      */
     public ChatUIData(int updateType, ChatRole chatRole, ArrayList arrayList) {
-        h1_2.m(updateType, "updateType");
+        UpdataMessageType.of(updateType);
         Intrinsics.checkNotNullParameter(chatRole, "chatRole");
         this.updateType = updateType;
         this.chatRole = chatRole;
@@ -51,11 +50,11 @@ public final class ChatUIData {
     public final int hashCode() {
         // Standard 31-multiplier combination over updateType, chatRole, chatMessageItems, then
         // isNeedChange.
-        return ((this.chatMessageItems.hashCode() + ((this.chatRole.hashCode() + (EnumUtils.valueHash(this.updateType) * 31)) * 31)) * 31) + (this.isNeedChange ? 1 : 0);
+        return ((this.chatMessageItems.hashCode() + ((this.chatRole.hashCode() + (Integer.hashCode(this.updateType) * 31)) * 31)) * 31) + (this.isNeedChange ? 1 : 0);
     }
 
     public final String toString() {
-        return "ChatUIData(updateType=" + androidx.activity.e_2.j(this.updateType) + ", chatRole=" + this.chatRole + ", chatMessageItems=" + this.chatMessageItems + ", isNeedChange=" + this.isNeedChange + ')';
+        return "ChatUIData(updateType=" + UpdataMessageType.of(this.updateType).name() + ", chatRole=" + this.chatRole + ", chatMessageItems=" + this.chatMessageItems + ", isNeedChange=" + this.isNeedChange + ')';
     }
 
     public ChatUIData() {

@@ -4,34 +4,35 @@ import app.di.AppViewModel;
 
 import app.chat.ChatMessageItem;
 
-import collections.ArrayCollection;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.miravia.aiasst.data.AppData;
 import com.miravia.aiasst.data.DataResult;
 import com.miravia.aiasst.data.entity.ChatMessage;
+import com.miravia.aiasst.data.entity.ChatMessageState;
 import com.miravia.aiasst.data.entity.ChatRole;
 import com.miravia.aiasst.data.entity.ChatSender;
 import com.miravia.aiasst.main.MainViewModel;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-import kotlinx.coroutines.flow.s_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.miravia.aiasst.main.MainViewModel$clearChatMessages$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ClearChatMessagesContinuation extends SuspendLambda implements Function2 {
+public final class ClearChatMessagesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MainViewModel viewModel;
     public final ChatRole role;
@@ -58,18 +59,18 @@ public final class ClearChatMessagesContinuation extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine resumed with a failure before reading the result.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DataResult dataResult = (DataResult) this.result;
         boolean z = dataResult instanceof DataResult.Success;
         MainViewModel mainViewModel = this.viewModel;
         if (z) {
-            s_2 chatState = mainViewModel.chatState;
+            MutableStateFlow chatState = mainViewModel.chatState;
             ChatMessageItem[] itemArray = new ChatMessageItem[1];
             ChatUIData chatUIData = (ChatUIData) chatState.getValue();
             List<ChatMessageItem> messageItems = chatUIData != null ? chatUIData.chatMessageItems : null;
             // On success the chat is reset to one item: the current first message if any, so the
             // leading message survives clearing.
-            ChatMessageItem item = messageItems != null ? (ChatMessageItem) ListUtils.firstOrNull(messageItems) : null;
+            ChatMessageItem item = messageItems != null ? (ChatMessageItem) CollectionsKt.firstOrNull(messageItems) : null;
             // With no existing first message, a greeting from the role's guide text is built as an
             // assistant message stamped now.
             if (item == null) {
@@ -79,13 +80,13 @@ public final class ClearChatMessagesContinuation extends SuspendLambda implement
                 int roleId = this.role.getId();
                 ChatSender chatSender = ChatSender.Assistant;
                 // -1L id marks a message not yet stored.
-                ChatMessage chatMessage = new ChatMessage(-1L, currentUserId, roleId, chatSender, guide, currentTimeMillis, 0, 64, null);
+                ChatMessage chatMessage = new ChatMessage(-1L, currentUserId, roleId, chatSender, guide, currentTimeMillis, ChatMessageState.Success.getValue());
                 item = new ChatMessageItem(2, this.role, chatMessage, currentTimeMillis, true, null, 32);
             }
             itemArray[0] = item;
             // The one-element array is wrapped into a new mutable list so the state does not share
             // the array.
-            ArrayList arrayList = new ArrayList(new ArrayCollection(itemArray, true));
+            ArrayList arrayList = new ArrayList(Arrays.asList(itemArray));
             // Update type 4 tells observers the list was replaced after clearing.
             chatState.setValue(new ChatUIData(4, this.role, arrayList));
         } else if (dataResult instanceof DataResult.Error) {
@@ -93,7 +94,7 @@ public final class ClearChatMessagesContinuation extends SuspendLambda implement
             // Errors go to the attached view only; with none attached the message is dropped and
             // chat state is left unchanged.
             if (appViewModel != null) {
-                appViewModel.showMessage(dataResult.getMessage());
+                appViewModel.showError(dataResult.getMessage());
             }
         }
         return Unit.INSTANCE;

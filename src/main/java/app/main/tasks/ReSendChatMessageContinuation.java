@@ -7,19 +7,19 @@ import com.miravia.aiasst.data.entity.ChatMessage;
 import com.miravia.aiasst.data.entity.ChatRole;
 import com.miravia.aiasst.main.MainViewModel;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.miravia.aiasst.main.MainViewModel$reSendChatMessage$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ReSendChatMessageContinuation extends SuspendLambda implements Function2 {
+public final class ReSendChatMessageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final ChatMessageItem messageItem;
     public final MainViewModel viewModel;
@@ -52,13 +52,13 @@ public final class ReSendChatMessageContinuation extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Non-success results are ignored: no state update and no resend.
         if (((DataResult) this.result) instanceof DataResult.Success) {
             ChatMessageItem item = this.messageItem;
             // The old item is updated with type 2 first, then the same content is sent again with
             // isResend false.
-            this.viewModel.updateMessageItem(item.chatRole, this.chatMessage, item, 2);
+            this.viewModel.updateMessageItem(item.role, this.chatMessage, item, 2);
             this.viewModel.sendMessage(this.chatRole, this.timestamp, this.content, false);
         }
         return Unit.INSTANCE;

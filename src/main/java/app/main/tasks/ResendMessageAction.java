@@ -3,13 +3,13 @@ package app.main.tasks;
 import com.miravia.aiasst.data.entity.ChatRole;
 import com.miravia.aiasst.main.MainViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResendMessageAction extends Lambda implements Function1 {
+public final class ResendMessageAction extends Lambda<Unit> implements Function1<Long, Unit> {
     public final boolean $isResend;
     public final MainViewModel $viewModel;
     public final ChatRole $chatRole;
@@ -24,7 +24,7 @@ public final class ResendMessageAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Long obj) {
         // The argument is the timestamp for the message and must be a Number.
         long longValue = ((Number) obj).longValue();
         this.$viewModel.sendMessage(this.$chatRole, longValue, this.$content, this.$isResend);

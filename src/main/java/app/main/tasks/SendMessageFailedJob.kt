@@ -1,5 +1,6 @@
 package app.main.tasks
 
+import com.miravia.aiasst.data.DataResult
 import com.miravia.aiasst.data.entity.ChatMessageState
 import com.miravia.aiasst.data.entity.ChatRole
 import com.miravia.aiasst.main.MainViewModel
@@ -8,7 +9,12 @@ class SendMessageFailedJob(
     private val viewModel: MainViewModel,
     private val role: ChatRole,
     private val messageId: Long,
-) {
+) : suspend (Any?) -> Unit {
+    /** Runs as the action of the state update's flow; only a stored update marks the bubble. */
+    override suspend fun invoke(result: Any?) {
+        if (result is DataResult.Success<*>) execute()
+    }
+
     fun execute() {
         // 1. 仅处理当前聊天角色
         val chatUIData = viewModel.chatState.value

@@ -1,8 +1,11 @@
 package app.main.tasks
 
 import com.miravia.aiasst.main.MainViewModel
+import kotlinx.coroutines.CoroutineScope
 
-class SetMainTabHeightJob(private val viewModel: MainViewModel, private val height: Int) {
+class SetMainTabHeightJob(private val viewModel: MainViewModel, private val height: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     fun execute() {
         // The height value is written into tabIndex, not into a height field.
         viewModel.tabIndex.value = height

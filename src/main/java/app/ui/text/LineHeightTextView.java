@@ -6,9 +6,10 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.l0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import app.util.CollectionUtilsKt;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import com.miravia.aiasst.R;
 
@@ -16,16 +17,16 @@ import com.miravia.aiasst.R;
  * TextView that applies a line height taken from the view's attributes or, failing that, from its
  * text appearance, whenever the theme flag textAppearanceLineHeightEnabled is true or unset.
  */
-public final class LineHeightTextView extends l0_2 {
+public final class LineHeightTextView extends AppCompatTextView {
 
     public LineHeightTextView(Context context, AttributeSet attrs) {
-        super(s7.a_2.a(context, attrs, android.R.attr.textViewStyle, 0),
+        super(MaterialThemeOverlay.wrap(context, attrs, android.R.attr.textViewStyle, 0),
                 attrs, android.R.attr.textViewStyle);
         Context themedContext = getContext();
-        if (i7.b_2.b(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
             Resources.Theme theme = themedContext.getTheme();
             TypedArray textViewAttributes = theme.obtainStyledAttributes(
-                    attrs, CollectionUtilsKt.VIEW_ATTRS, android.R.attr.textViewStyle, 0);
+                    attrs, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
             // Indices 1 and 2 of VIEW_ATTRS are tried in order; -1 means neither held a usable
             // dimension.
             int lineHeightFromView =
@@ -37,7 +38,7 @@ public final class LineHeightTextView extends l0_2 {
             if (!hasViewLineHeight) {
                 TypedArray textViewAttributes2 =
                         theme.obtainStyledAttributes(
-                                attrs, CollectionUtilsKt.VIEW_ATTRS, android.R.attr.textViewStyle, 0);
+                                attrs, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
                 int textAppearance = textViewAttributes2.getResourceId(0, -1);
                 textViewAttributes2.recycle();
                 if (textAppearance != -1) {
@@ -76,13 +77,13 @@ public final class LineHeightTextView extends l0_2 {
         super.setTextAppearance(context, resId);
         // A line height set directly on the view is overwritten here, because the new appearance
         // always wins when it carries one.
-        if (i7.b_2.b(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             applyLineHeight(resId, context.getTheme());
         }
     }
 
     public final void applyLineHeight(int resId, Resources.Theme theme) {
-        TypedArray textAppearance = theme.obtainStyledAttributes(resId, CollectionUtilsKt.APPEARANCE_ATTRS);
+        TypedArray textAppearance = theme.obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
         int lineHeight = resolveLineHeight(getContext(), textAppearance, 1, 2);
         textAppearance.recycle();
         // A negative result means no line height was found, and the current one is kept.

@@ -1,24 +1,21 @@
 package app.ui.util;
 
-import aa.StringChecks;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
-
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import coil.target.ImageViewTarget;
 
 import com.mivavik.fast.view.FastTextView;
 import com.mivavik.fast.view.rounded.RoundedImageView;
 import com.miravia.aiasst.R;
 
-import g4.ImageRequest;
 import app.main.tasks.MainTab;
-import q4.Extensions;
-import t9.Intrinsics;
-import w3.ImageLoader;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Kotlin-style view extensions; each non-null check names the receiver "<this>" as the extension's
@@ -35,13 +32,13 @@ public final class BindingUtilsKt {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         // A null or blank price blanks the text and uses INVISIBLE (4), keeping the view's space
         // so neighbouring layout does not shift.
-        if (price == null || StringChecks.isBlank(price)) {
+        if (price == null || StringsKt.isBlank(price)) {
             textView.setText(" ");
             textView.setVisibility(4);
         } else {
             // Only an explicit TRUE adds the currency prefix; null and FALSE both show the raw
             // price.
-            textView.setText(Intrinsics.areEqual(withCurrency, Boolean.TRUE) ? n_2.f("\uffe5", price) : price);
+            textView.setText(Intrinsics.areEqual(withCurrency, Boolean.TRUE) ? "\uffe5" + price : price);
             textView.setVisibility(0);
         }
     }
@@ -50,43 +47,36 @@ public final class BindingUtilsKt {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         // A null or blank URL clears any previous drawable first, so a recycled view never shows a
         // stale image, then hides it with INVISIBLE.
-        if (url == null || StringChecks.isBlank(url)) {
+        if (url == null || StringsKt.isBlank(url)) {
             imageView.setImageDrawable(null);
             imageView.setVisibility(4);
             return;
         }
         imageView.setVisibility(0);
-        ImageLoader imageLoader = Extensions.imageLoader(imageView.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-        builder.data = url;
-        builder.target = new ImageViewTarget(imageView);
-        // Clearing the resolved lifecycle, size resolver and scale makes the request resolve them
-        // again from the new target.
-        builder.resolvedLifecycle = null;
-        builder.resolvedSizeResolver = null;
-        builder.resolvedScale = 0;
+        builder.data(url);
+        // Setting the target clears the resolved lifecycle, size resolver and scale, so the request
+        // resolves them again from the new target.
+        builder.target(new ImageViewTarget(imageView));
         imageLoader.enqueue(builder.build());
     }
 
     public static final void loadRoundedImage(RoundedImageView roundedImageView, String url) {
         Intrinsics.checkNotNullParameter(roundedImageView, "<this>");
-        if (url == null || StringChecks.isBlank(url)) {
+        if (url == null || StringsKt.isBlank(url)) {
             roundedImageView.setImageDrawable(null);
             roundedImageView.setVisibility(4);
             return;
         }
         roundedImageView.setVisibility(0);
-        ImageLoader imageLoader = Extensions.imageLoader(roundedImageView.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(roundedImageView.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(roundedImageView.getContext());
-        builder.data = url;
-        builder.target = new ImageViewTarget(roundedImageView);
-        builder.resolvedLifecycle = null;
-        builder.resolvedSizeResolver = null;
-        builder.resolvedScale = 0;
+        builder.data(url);
+        builder.target(new ImageViewTarget(roundedImageView));
         // Unlike loadImage, this request shows a placeholder while loading; the placeholder
         // drawable is cleared so the resource id is the one used.
-        builder.placeholderResId = R.mipmap.ic_chat_role_placeholder;
-        builder.placeholderDrawable = null;
+        builder.placeholder(R.mipmap.ic_chat_role_placeholder);
         imageLoader.enqueue(builder.build());
     }
 

@@ -1,12 +1,12 @@
 package app.ui.util;
 
-import a6.GsonAdapter;
-import a6.GsonAdapterFactory;
+import util.GsonAdapter;
+import util.GsonAdapterFactory;
 
 import com.google.gson.GsonBuilder;
 
-import s9.Function0;
-import t9.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the lazily shared Gson held by NavigationUtilsKt.getFastGson.
@@ -23,7 +23,7 @@ public final class FastGsonInitializer extends Lambda implements Function0 {
         GsonBuilder builder = new GsonBuilder();
         GsonAdapterFactory gsonAdapterFactory = new GsonAdapterFactory();
         // First strategy applies to serialization only, the second to deserialization only
-        builder.excluder = (builder.excluder = builder.excluder.withExclusionStrategy(gsonAdapterFactory, true, false)).withExclusionStrategy(new GsonAdapter(), false, true);
+        builder.addSerializationExclusionStrategy(gsonAdapterFactory).addDeserializationExclusionStrategy(new GsonAdapter());
         return builder.create();
     }
 }

@@ -3,13 +3,13 @@ package app.ui.util;
 import android.graphics.Rect;
 import android.view.View;
 
-import h9.Unit;
+import kotlin.Unit;
 
 import app.chat.ScrollOffsetListener;
 
-import s9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import t9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a measured content height and reports the height needed to reach minHeight, never less

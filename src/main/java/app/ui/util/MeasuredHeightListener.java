@@ -5,9 +5,9 @@ import android.view.ViewTreeObserver;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h9.Unit;
+import kotlin.Unit;
 
-import s9.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-shot listener that reports the view's measured height after the next global layout.

@@ -7,8 +7,19 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.u_2;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLinkBuilder;
+import androidx.navigation.NavDeepLinkRequest;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -20,29 +31,17 @@ import com.miravia.aiasst.AiasstApp;
 import com.miravia.aiasst.ContainerActivity;
 import com.miravia.aiasst.R;
 
-import a6.NavHelper;
+import app.ui.helper.KeyboardHelper;
 
-import f3.NavAction;
-import f3.NavBackStackEntry;
-import f3.NavController;
-import f3.NavDeepLinkBuilder;
-import f3.NavDeepLinkRequest;
-import f3.NavDestination;
-import f3.NavDirections;
-import f3.NavGraph;
-import f3.NavOptions;
-
-import g0.BundleKt;
-import h9.Lazy;
-import h9.Pair;
-import i9.NavBackStack;
-import q4.Extensions;
-import t5.ViewAdapters;
-import t9.Intrinsics;
-import v8.CollectionUtilsKt;
-import aa.StringChecks;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.concurrent.Executors;
 
@@ -54,29 +53,29 @@ public final class NavigationUtilsKt {
 
     static {
         Executors.newSingleThreadExecutor();
-        fastGson$delegate = ViewAdapters.lazy(FastGsonInitializer.INSTANCE);
+        fastGson$delegate = LazyKt.lazy(FastGsonInitializer.INSTANCE);
     }
 
     /**
      * Returns null when no controller is found on the fragment, its parents or a ContainerActivity
      * host.
      */
-    public static final NavController findNavController(p_2 fragment) {
+    public static final NavController findNavController(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         NavController navController;
         if (fragment instanceof BaseBindingFragment) {
-            navController = Extensions.findNavController(fragment);
+            navController = findNavControllerOrNull(fragment);
         } else {
             // Walk up the parent fragments until one of them yields a controller
-            p_2 parent = fragment.v;
+            Fragment parent = fragment.getParentFragment();
             // The loop stops at the first parent that yields a non-null controller or when the
             // parent chain ends.
-            for (navController = null; parent != null && navController == null; navController = Extensions.findNavController(parent), parent = parent.v) {
+            for (navController = null; parent != null && navController == null; navController = findNavControllerOrNull(parent), parent = parent.getParentFragment()) {
             }
             if (navController == null) {
-                u_2 hostActivity = fragment.l();
+                FragmentActivity hostActivity = fragment.getActivity();
                 ContainerActivity containerActivity = hostActivity instanceof ContainerActivity ? (ContainerActivity) hostActivity : null;
-                navController = containerActivity != null ? (NavController) containerActivity.navControllerState.getValue() : null;
+                navController = containerActivity != null ? (NavController) containerActivity.getNavControllerState().getValue() : null;
             }
         }
         return navController;
@@ -88,27 +87,27 @@ public final class NavigationUtilsKt {
      */
     public static final void handleDeepLink(BaseBindingFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        NavHelper.onBeforeNavigate(fragment);
+        KeyboardHelper.hideKeyboard(fragment);
         NavController navController = findNavController(fragment);
         if (navController == null) {
             return;
         }
-        int depth = navController.getDepth();
+        int depth = destinationCount(navController);
         // With more than one entry, popping the current destination is enough; listeners are
         // notified only if the pop actually removed something.
         if (depth != 1) {
-            if (!navController.backStack.isEmpty()) {
+            if (!navController.getCurrentBackStack().getValue().isEmpty()) {
                 NavDestination currentDestination = navController.getCurrentDestination();
                 Intrinsics.checkNotNull(currentDestination);
-                if (navController.popBackStackInternal(currentDestination.id, true, false)) {
-                    navController.dispatchOnDestinationChanged();
+                // popBackStack tells the destination listeners itself when it removed something.
+                if (navController.popBackStack(currentDestination.getId(), true)) {
                     return;
                 }
                 return;
             }
             return;
         }
-        Activity activity = navController.activity;
+        Activity activity = fragment.getActivity();
         Intent launchIntent;
         BaseBundle launchExtras;
         if (activity != null && (launchIntent = activity.getIntent()) != null) {
@@ -119,7 +118,7 @@ public final class NavigationUtilsKt {
         // The deep-link id array is present only when this activity was started from a navigation
         // deep link.
         if ((launchExtras != null ? launchExtras.getIntArray("android-support-nav:controller:deepLinkIds") : null) != null) {
-            if (navController.deepLinkEnabled) {
+            if (isDeepLinkHandled(navController)) {
                 Intrinsics.checkNotNull(activity);
                 Intent intent = activity.getIntent();
                 Bundle extras = intent.getExtras();
@@ -138,44 +137,42 @@ public final class NavigationUtilsKt {
                 }
                 // The last id is the current destination and is dropped, so the remaining ids form
                 // the stack to rebuild above it.
-                int intValue = ((Number) arrayList.remove(CollectionUtilsKt.getLastIndex(arrayList))).intValue();
+                int intValue = ((Number) arrayList.remove(CollectionsKt.getLastIndex(arrayList))).intValue();
                 if (parcelableArrayList != null) {
                     if (parcelableArrayList.isEmpty()) {
                         throw new NoSuchElementException("List is empty.");
                     }
-                    Bundle arg = (Bundle) parcelableArrayList.remove(CollectionUtilsKt.getLastIndex(parcelableArrayList));
+                    Bundle arg = (Bundle) parcelableArrayList.remove(CollectionsKt.getLastIndex(parcelableArrayList));
                 }
                 // Rebuilding happens only when ids remain and the dropped id, resolved to a
                 // graph's start destination, matches the current destination.
                 if (!arrayList.isEmpty()) {
-                    NavDestination node = NavController.findNode(navController.getRootGraph(), intValue);
+                    NavDestination node = navController.findDestination(intValue);
                     if (node instanceof NavGraph) {
-                        intValue = NavGraph.Companion.findStartDestination((NavGraph) node).id;
+                        intValue = NavGraph.findStartDestination((NavGraph) node).getId();
                     }
                     NavDestination currentDestination = navController.getCurrentDestination();
-                    if (currentDestination != null && intValue == currentDestination.id) {
-                        NavDeepLinkBuilder navDeepLinkBuilder = new NavDeepLinkBuilder(navController);
+                    if (currentDestination != null && intValue == currentDestination.getId()) {
+                        NavDeepLinkBuilder navDeepLinkBuilder = navController.createDeepLink();
                         Bundle deepLinkExtras = BundleKt.bundleOf(new Pair<>("android-support-nav:controller:deepLinkIntent", intent));
                         Bundle bundle = extras.getBundle("android-support-nav:controller:deepLinkExtras");
                         if (bundle != null) {
                             deepLinkExtras.putAll(bundle);
                         }
-                        navDeepLinkBuilder.intent.putExtra("android-support-nav:controller:deepLinkExtras", deepLinkExtras);
+                        navDeepLinkBuilder.setArguments(deepLinkExtras);
                         int index = 0;
                         for (Object obj : arrayList) {
                             int nextIndex = index + 1;
                             if (index < 0) {
-                                CollectionUtilsKt.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             int destinationId = ((Number) obj).intValue();
                             // Arguments line up with ids by index, so the args list must be at
                             // least as long as the id list.
                             Bundle args = parcelableArrayList != null ? (Bundle) parcelableArrayList.get(index) : null;
-                            navDeepLinkBuilder.destinations.add(new NavDeepLinkBuilder.PendingEntry(destinationId, args));
-                            if (navDeepLinkBuilder.graph != null) {
-                                navDeepLinkBuilder.resolveGraph();
-                            }
+                            // addDestination also checks the id against the graph.
+                            navDeepLinkBuilder.addDestination(destinationId, args);
                             index = nextIndex;
                         }
                         // The rebuilt stack replaces this activity, which is then finished.
@@ -195,36 +192,32 @@ public final class NavigationUtilsKt {
         NavGraph parent;
         // Climb to the first parent graph whose start destination is not the one we came from
         do {
-            childId = destination.id;
-            parent = destination.parent;
+            childId = destination.getId();
+            parent = destination.getParent();
             destination = parent;
             if (destination == null) {
                 return;
             }
-        } while (parent.startId == childId);
+        } while (parent.getStartDestinationId() == childId);
         Bundle bundle2 = new Bundle();
         // When the launch intent carries data, it and any matched deep-link default arguments are
         // passed on to the parent destination.
         if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
             bundle2.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
-            NavGraph graph = navController.graph;
+            NavGraph graph = navController.getGraph();
             Intrinsics.checkNotNull(graph);
             Intent intent2 = activity.getIntent();
             Intrinsics.checkNotNullExpressionValue(intent2, "activity!!.intent");
-            NavDestination.DestinationMatch matchDeepLink = graph.matchDeepLink(new NavDeepLinkRequest(intent2));
+            NavDestination.DeepLinkMatch matchDeepLink = graph.matchDeepLink(new NavDeepLinkRequest(intent2));
             if (matchDeepLink != null) {
-                bundle2.putAll(matchDeepLink.destination.getDefaultArgs(matchDeepLink.matchingArgs));
+                bundle2.putAll(matchDeepLink.getDestination().addInDefaultArgs(matchDeepLink.getMatchingArgs()));
             }
         }
-        NavDeepLinkBuilder navDeepLinkBuilder2 = new NavDeepLinkBuilder(navController);
-        int id = destination.id;
-        ArrayList destinations = navDeepLinkBuilder2.destinations;
-        destinations.clear();
-        destinations.add(new NavDeepLinkBuilder.PendingEntry(id, null));
-        if (navDeepLinkBuilder2.graph != null) {
-            navDeepLinkBuilder2.resolveGraph();
-        }
-        navDeepLinkBuilder2.intent.putExtra("android-support-nav:controller:deepLinkExtras", bundle2);
+        NavDeepLinkBuilder navDeepLinkBuilder2 = navController.createDeepLink();
+        int id = destination.getId();
+        // setDestination replaces any destinations with this one and checks it against the graph.
+        navDeepLinkBuilder2.setDestination(id, null);
+        navDeepLinkBuilder2.setArguments(bundle2);
         navDeepLinkBuilder2.createTaskStackBuilder().startActivities();
         if (activity != null) {
             activity.finish();
@@ -235,17 +228,17 @@ public final class NavigationUtilsKt {
         Intrinsics.checkNotNullParameter(navController, "<this>");
         // No pop-up or single-top behaviour, with slide animations for enter, exit and their pop
         // counterparts.
-        NavOptions navOptions = new NavOptions(false, false, -1, false, false, R.anim.slide_enter, R.anim.slide_exit,
-                R.anim.slide_pop_enter, R.anim.slide_pop_exit);
+        NavOptions navOptions = new NavOptions.Builder().setEnterAnim(R.anim.slide_enter).setExitAnim(R.anim.slide_exit)
+                .setPopEnterAnim(R.anim.slide_pop_enter).setPopExitAnim(R.anim.slide_pop_exit).build();
         int actionId = directions.getActionId();
         Bundle arguments = directions.getArguments();
-        NavBackStack<NavBackStackEntry> backStack = navController.backStack;
+        List<NavBackStackEntry> backStack = navController.getCurrentBackStack().getValue();
         NavDestination currentNode;
         // With an empty back stack the action is looked up on the graph itself.
         if (backStack.isEmpty()) {
-            currentNode = navController.graph;
+            currentNode = navController.getGraph();
         } else {
-            currentNode = backStack.last().destination;
+            currentNode = CollectionsKt.last(backStack).getDestination();
         }
         if (currentNode == null) {
             throw new IllegalStateException("no current navigation node");
@@ -254,8 +247,8 @@ public final class NavigationUtilsKt {
         int destinationId;
         Bundle combinedArgs;
         if (navAction != null) {
-            Bundle defaultArguments = navAction.defaultArguments;
-            destinationId = navAction.destinationId;
+            Bundle defaultArguments = navAction.getDefaultArguments();
+            destinationId = navAction.getDestinationId();
             if (defaultArguments != null) {
                 combinedArgs = new Bundle();
                 combinedArgs.putAll(defaultArguments);
@@ -282,18 +275,19 @@ public final class NavigationUtilsKt {
         }
         NavDestination node = navController.findDestination(destinationId);
         if (node == null) {
-            Context context = navController.context;
-            String destinationName = NavDestination.Companion.getDisplayName(context, destinationId);
+            Context context = navController.getContext();
+            String destinationName = NavDestination.getDisplayName(context, destinationId);
             if (navAction != null) {
-                String message = androidx.activity.e_2.g("Navigation destination ", destinationName, " referenced from action ")
-                        .append(NavDestination.Companion.getDisplayName(context, actionId)).append(" cannot be found from the current destination ").append(currentNode)
+                String message = new StringBuilder("Navigation destination ").append(destinationName).append(" referenced from action ")
+                        .append(NavDestination.getDisplayName(context, actionId)).append(" cannot be found from the current destination ").append(currentNode)
                         .toString();
                 throw new IllegalArgumentException(message);
             }
             throw new IllegalArgumentException("Navigation action/destination " + destinationName
                     + " cannot be found from the current destination " + currentNode);
         }
-        navController.navigate(node, combinedArgs, navOptions);
+        // The public navigate finds the same node again from its id.
+        navController.navigate(node.getId(), combinedArgs, navOptions);
     }
 
     public static final void restoreScrollPosition(RecyclerView recyclerView, ScrollPositionInfo scrollPositionInfo) {
@@ -310,19 +304,9 @@ public final class NavigationUtilsKt {
                 StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
                 int position = scrollPositionInfo.position;
                 int offset = scrollPositionInfo.offset;
-                // Drop any pending saved anchor, then schedule the scroll for the next layout pass
-                StaggeredGridLayoutManager.e_2 pendingState = manager.q;
-                // A pending saved state would otherwise override the requested position at the
-                // next layout.
-                if (pendingState != null) {
-                    pendingState.d = null;
-                    pendingState.c = 0;
-                    pendingState.a = -1;
-                    pendingState.b = -1;
-                }
-                manager.k = position;
-                manager.l = offset;
-                manager.requestLayout();
+                // Drops any pending saved anchor (it would otherwise override the requested position
+                // at the next layout), then schedules the scroll for the next layout pass.
+                manager.scrollToPositionWithOffset(position, offset);
             }
         }
     }
@@ -335,19 +319,45 @@ public final class NavigationUtilsKt {
 
     public static final void setTextOrHide(TextView textView, String text) {
         // A null or blank text is GONE (8) but is still set, so the view's text never lags behind.
-        textView.setVisibility(!(text == null || StringChecks.isBlank(text)) ? 0 : 8);
+        textView.setVisibility(!(text == null || StringsKt.isBlank(text)) ? 0 : 8);
         textView.setText(text);
     }
 
-    public static final void navigate(p_2 fragment, NavDirections navDirections) {
+    public static final void navigate(Fragment fragment, NavDirections navDirections) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         // Runs the pre-navigation hook before looking up a controller; with no controller the
         // navigation is silently dropped.
-        NavHelper.onBeforeNavigate(fragment);
+        KeyboardHelper.hideKeyboard(fragment);
         NavController navController = findNavController(fragment);
         if (navController != null) {
             navigateWithDirections(navController, navDirections);
         }
+    }
+
+    /** NavHostFragment.findNavController, or null when the fragment has no controller. */
+    public static final NavController findNavControllerOrNull(Fragment fragment) {
+        try {
+            return NavHostFragment.findNavController(fragment);
+        } catch (IllegalStateException e) {
+            return null;
+        }
+    }
+
+    /** Entries on the back stack that are destinations, not graphs. */
+    private static int destinationCount(NavController navController) {
+        int count = 0;
+        for (NavBackStackEntry entry : navController.getCurrentBackStack().getValue()) {
+            if (!(entry.getDestination() instanceof NavGraph)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Whether the controller has handled the launch intent's deep link (kept in its saved state). */
+    private static boolean isDeepLinkHandled(NavController navController) {
+        Bundle state = navController.saveState();
+        return state != null && state.getBoolean(NavController.KEY_DEEP_LINK_HANDLED, false);
     }
 
     public static final void logMessage(String message) {

@@ -3,7 +3,7 @@ package app.ui.util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import t9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A first-item adapter position plus its pixel offset, parcelable so it survives state saving.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import t9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the first visible item's position and offset into a shared ScrollPositionInfo whenever
@@ -42,7 +42,7 @@ public final class ScrollPositionSaver extends RecyclerView.OnScrollListener {
                     // its left edge.
                     current = new ScrollPositionInfo(layoutManager.getPosition(childAt), ((LinearLayoutManager) layoutManager).getOrientation() != 1 ? childAt.getLeft() : childAt.getTop());
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                    current = new ScrollPositionInfo(layoutManager.getPosition(childAt), ((StaggeredGridLayoutManager) layoutManager).e != 1 ? childAt.getLeft() : childAt.getTop());
+                    current = new ScrollPositionInfo(layoutManager.getPosition(childAt), ((StaggeredGridLayoutManager) layoutManager).getOrientation() != 1 ? childAt.getLeft() : childAt.getTop());
                 }
             }
             // With no children or an unsupported layout manager, the previous saved value is kept

@@ -7,15 +7,15 @@ import android.util.Size;
 import android.view.View;
 import android.widget.ImageView;
 
-import h9.Unit;
+import kotlin.Unit;
 
 import app.chat.Listener;
 
-import s9.Function0;
-import s9.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import t9.Intrinsics;
-import t9.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports the view's on-screen rect and its size clipped to the display's right and bottom edges.

@@ -2,7 +2,7 @@ package app.ui.util;
 
 import android.graphics.Rect;
 
-import t9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A visible rect together with its width and height after clipping to the screen.

@@ -5,7 +5,7 @@ import com.miravia.aiasst.data.DataSource;
 import com.miravia.aiasst.data.entity.PayType;
 import com.miravia.aiasst.vip.VipFragment;
 
-import app.analytics.Analytics;
+import app.report.Analytics;
 import app.di.AppViewModel;
 import app.di.RefreshSessionTokenContinuation;
 
@@ -38,12 +38,12 @@ public final class AliPayCallback extends Lambda implements Function2 {
     }
 
     public final boolean invoke(boolean success, Map map) {
-        Analytics.trackPayResult(this.orderId, this.payType, success);
+        Analytics.reportVipPay(this.orderId, this.payType, success);
         if (success) {
-            int sourceId = VipFragment.SOURCE_ID;
+            int sourceId = VipFragment.INITIAL_POSITION;
             VipFragment vipFragment = this.fragment;
             AppViewModel sharedViewModel = vipFragment.getSharedViewModel();
-            kotlinx.coroutines.flow.b_2<DataResult<Unit>> refreshFlow = ((DataSource) sharedViewModel.dataSource.getValue()).refreshSessionToken();
+            kotlinx.coroutines.flow.Flow refreshFlow = ((DataSource) sharedViewModel.dataSource.getValue()).refreshSessionToken();
             sharedViewModel.launchIn(
                     new RefreshSessionTokenContinuation(null),
                     refreshFlow);

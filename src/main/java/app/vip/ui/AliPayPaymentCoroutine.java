@@ -1,11 +1,14 @@
 package app.vip.ui;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.media.LoadingDialogHandler;
-import app.media.PayLaunchCoroutine;
+import app.media.AliPayContinuationKt;
 import app.media.WxPayCallbacks;
-import app.util.CollectionUtilsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.miravia.aiasst.data.DataResult;
 import com.miravia.aiasst.data.api.response.AlipayResponse;
@@ -24,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * payment page.
  */
 @DebugMetadata(f = "VipFragment.kt", l = {}, m = "invokeSuspend", c = "com.miravia.aiasst.vip.VipFragment$goAliPay$1")
-public final class AliPayPaymentCoroutine extends SuspendLambda implements Function2 {
+public final class AliPayPaymentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VipFragment fragment;
     public final String orderId;
     public final PayType payType;
@@ -47,7 +50,7 @@ public final class AliPayPaymentCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AliPayPaymentCoroutine) create((DataResult) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AliPayPaymentCoroutine) (Continuation) create((DataResult) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -58,7 +61,7 @@ public final class AliPayPaymentCoroutine extends SuspendLambda implements Funct
         LoadingDialogHandler.LoadingDialogs.showResultWithDefaults(this.fragment, result, false, null, 14);
         if (result instanceof DataResult.Success) {
             WxPayCallbacks payUtil = WxPayCallbacks.lazyInstance.getValue();
-            u_2 activity = this.fragment.b0();
+            FragmentActivity activity = this.fragment.requireActivity();
             AlipayResponse response = (AlipayResponse)result.getData();
             // A null response leaves payUrl null, and the launch still proceeds with it.
             String payUrl = response != null ? response.getPay_url() : null;
@@ -66,7 +69,7 @@ public final class AliPayPaymentCoroutine extends SuspendLambda implements Funct
             payUtil.getClass();
             // Launched in the activity's lifecycle scope, so it is cancelled with the activity
             // rather than the fragment.
-            CollectionUtilsKt.launchCoroutine(CollectionUtilsKt.lifecycleScopeOf(activity), null, new PayLaunchCoroutine(activity, payUrl, callback, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AliPayContinuationKt.aliPayContinuation(activity, payUrl, callback, continuation));
         }
 
         return Unit.INSTANCE;

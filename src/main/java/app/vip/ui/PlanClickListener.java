@@ -59,7 +59,7 @@ public final class PlanClickListener implements View.OnClickListener {
                 background.setSelected(true);
             }
 
-            int sourceId = VipFragment.SOURCE_ID;
+            int sourceId = VipFragment.INITIAL_POSITION;
             VipViewModel viewModel = fragment.getViewModel();
             viewModel.getClass();
             String productId = item.getProduct_id();

@@ -6,7 +6,7 @@ import com.miravia.aiasst.data.entity.VipProduct;
 import com.miravia.aiasst.data.entity.VipProductGroup;
 import com.miravia.aiasst.vip.VipViewModel;
 
-import i9.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -17,13 +17,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.flow.s_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Loads the VIP products and picks a default selection, using only the first pay group.
  */
 @DebugMetadata(f = "VipViewModel.kt", l = {}, m = "invokeSuspend", c = "com.miravia.aiasst.vip.VipViewModel$getVipProducts$1")
-public final class VipProductsCoroutine extends SuspendLambda implements Function2 {
+public final class VipProductsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VipViewModel viewModel;
     public Object result;
 
@@ -41,7 +41,7 @@ public final class VipProductsCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((VipProductsCoroutine) create((DataResult) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((VipProductsCoroutine) (Continuation) create((DataResult) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,8 +54,8 @@ public final class VipProductsCoroutine extends SuspendLambda implements Functio
         List<VipProductGroup> payGroups;
         VipProductsResponse response = (VipProductsResponse)result.getData();
         // M0 is used as first-or-null, so an empty group list gives null.
-        VipProductGroup productGroup = response != null && (payGroups = response.getPay_groups()) != null ? l_2.M0(payGroups) : null;
-        s_2 selectedProductId = this.viewModel.selectedProductId;
+        VipProductGroup productGroup = response != null && (payGroups = response.getPay_groups()) != null ? CollectionsKt.firstOrNull(payGroups) : null;
+        MutableStateFlow selectedProductId = this.viewModel.selectedProductId;
         String defaultProductId = null;
         if (productGroup != null) {
             defaultProductId = productGroup.getDefault_product_id();
@@ -66,7 +66,7 @@ public final class VipProductsCoroutine extends SuspendLambda implements Functio
             if (productGroup != null) {
                 List<VipProduct> groupPackages = productGroup.getPay_packages();
                 if (groupPackages != null) {
-                    VipProduct firstProduct = l_2.M0(groupPackages);
+                    VipProduct firstProduct = CollectionsKt.firstOrNull(groupPackages);
                     if (firstProduct != null) {
                         defaultProductId = firstProduct.getProduct_id();
                     }
@@ -82,7 +82,7 @@ public final class VipProductsCoroutine extends SuspendLambda implements Functio
         boolean isMutableList;
         // Only a list without the a_2-only marker is published; anything else is passed as null.
         if (payPackages instanceof List) {
-            if (payPackages instanceof u9.a_2 && !(payPackages instanceof u9.c_2)) {
+            if (payPackages instanceof kotlin.jvm.internal.markers.KMappedMarker && !(payPackages instanceof kotlin.jvm.internal.markers.KMutableList)) {
                 isMutableList = false;
             } else {
                 isMutableList = true;

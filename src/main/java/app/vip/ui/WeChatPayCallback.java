@@ -6,7 +6,7 @@ import com.miravia.aiasst.data.entity.PayType;
 import com.miravia.aiasst.vip.VipFragment;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import app.analytics.Analytics;
+import app.report.Analytics;
 import app.di.AppViewModel;
 import app.di.RefreshSessionTokenContinuation;
 
@@ -37,12 +37,12 @@ public final class WeChatPayCallback extends Lambda implements Function2 {
     }
 
     public final boolean invoke(boolean success, BaseResp resp) {
-        Analytics.trackPayResult(this.orderId, this.payType, success);
+        Analytics.reportVipPay(this.orderId, this.payType, success);
         if (success) {
-            int sourceId = VipFragment.SOURCE_ID;
+            int sourceId = VipFragment.INITIAL_POSITION;
             VipFragment vipFragment = this.fragment;
             AppViewModel sharedViewModel = vipFragment.getSharedViewModel();
-            kotlinx.coroutines.flow.b_2<DataResult<Unit>> refreshFlow = ((DataSource) sharedViewModel.dataSource.getValue()).refreshSessionToken();
+            kotlinx.coroutines.flow.Flow refreshFlow = ((DataSource) sharedViewModel.dataSource.getValue()).refreshSessionToken();
             sharedViewModel.launchIn(
                     new RefreshSessionTokenContinuation(null),
                     refreshFlow);

@@ -1,6 +1,6 @@
 package app.vip.ui;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.media.LoadingDialogHandler;
 import app.media.PayResultHandler;
@@ -12,9 +12,11 @@ import com.miravia.aiasst.data.DataResult;
 import com.miravia.aiasst.data.api.response.WeChatPayResponse;
 import com.miravia.aiasst.data.entity.PayType;
 import com.miravia.aiasst.data.entity.WeChatPayData;
-import com.miravia.aiasst.utils.PayUtil$startWeChatPay$2;
+import com.miravia.aiasst.utils.WeChatPayLifecycleObserver;
 import com.miravia.aiasst.vip.VipFragment;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -31,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * through the WeChat SDK.
  */
 @DebugMetadata(f = "VipFragment.kt", l = {}, m = "invokeSuspend", c = "com.miravia.aiasst.vip.VipFragment$goWeChatPay$1")
-public final class WeChatPayCoroutine extends SuspendLambda implements Function2 {
+public final class WeChatPayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VipFragment fragment;
     public final String orderId;
     public final PayType payType;
@@ -53,7 +55,7 @@ public final class WeChatPayCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((WeChatPayCoroutine) create((DataResult) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((WeChatPayCoroutine) (Continuation) create((DataResult) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -64,7 +66,7 @@ public final class WeChatPayCoroutine extends SuspendLambda implements Function2
         LoadingDialogHandler.LoadingDialogs.showResultWithDefaults(this.fragment, result, false, null, 14);
         if (result instanceof DataResult.Success) {
             WxPayCallbacks payUtil = WxPayCallbacks.lazyInstance.getValue();
-            u_2 activity = this.fragment.b0();
+            FragmentActivity activity = this.fragment.requireActivity();
             WeChatPayResponse response = (WeChatPayResponse)result.getData();
             // A missing response or missing wx_resp ends quietly, after the result has already
             // been shown.
@@ -80,15 +82,15 @@ public final class WeChatPayCoroutine extends SuspendLambda implements Function2
             // The callback is stored on the shared instance before the request is sent, so a later
             // payment replaces an earlier pending one.
             payUtil.callback = new PayResultHandler(callback, activity);
-            PayUtil$startWeChatPay$2 observer = new PayUtil$startWeChatPay$2(payUtil);
+            WeChatPayLifecycleObserver observer = new WeChatPayLifecycleObserver(payUtil);
             // Registers an observer on the activity, with the pay helper as its owner.
-            activity.d_3.a(observer);
+            activity.getLifecycle().addObserver(observer);
 
             // A new API is registered only when the app id changes or none exists. The old one is
             // unregistered first, so only one registration is ever active.
             String appId = wxResp.getAppid();
             // The registered API is reused while the app id stays the same.
-            if (appId != null && !aa.j_2.k0(appId)
+            if (appId != null && !kotlin.text.StringsKt.isBlank(appId)
                     && (!Intrinsics.areEqual(WxApiHolder.appId, appId) || (api = WxApiHolder.api) == null)) {
                 WxApiHolder.appId = appId;
                 IWXAPI previousApi = WxApiHolder.api;
@@ -96,7 +98,7 @@ public final class WeChatPayCoroutine extends SuspendLambda implements Function2
                     previousApi.unregisterApp();
                 }
                 // Uses the application context so the API does not hold on to the activity.
-                api = WXAPIFactory.createWXAPI(AiasstApp.Companion.getContext(), null);
+                api = WXAPIFactory.createWXAPI(AiasstApp.AppUtils.getInstance(), null);
                 api.registerApp(appId);
                 WxApiHolder.api = api;
             }
@@ -114,7 +116,13 @@ public final class WeChatPayCoroutine extends SuspendLambda implements Function2
                 req.sign = wxResp.getSign();
                 // Its return value is ignored; the request is sent even if validation fails.
                 req.checkArgs();
-                api.sendReq(req);
+                // Without the WeChat app the SDK refuses the request; that is handed on as an unpaid result.
+                if (!api.sendReq(req) && payUtil.callback != null) {
+                    PayResp failed = new PayResp();
+                    failed.errCode = BaseResp.ErrCode.ERR_SENT_FAILED;
+                    failed.prepayId = req.prepayId;
+                    payUtil.callback.invoke(failed);
+                }
             }
         }
 

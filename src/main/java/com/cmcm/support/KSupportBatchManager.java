@@ -2,6 +2,8 @@ package com.cmcm.support;
 
 import android.content.Context;
 
+import com.miravia.aiasst.data.ServerConfig;
+
 import java.io.File;
 import java.util.Comparator;
 import java.util.PriorityQueue;
@@ -26,6 +28,8 @@ class KSupportBatchManager
     }
     // 批量上报的调度逻辑，实际上报由 KSupportBatchReporter 完成
     private static int MIN_BATCH_REPORT_FILE_COUNT = 30;
+    // 收集服务器地址；可由 ServerConfig.COLLECTOR 设置覆盖
+    static final String DEFAULT_SERVER_URL = "http://203.0.113.10/c/";
 
     private  KSupportBatchReporter mBatchRep ;
     private KSupportClient mClient = null;
@@ -283,7 +287,7 @@ class KSupportBatchManager
                                 {
                                     retCode = mBatchRep.startReport(getServerUrl(id), cacheFiles, mControl.getPublicTable(), pubData, mProduceId, mKfmtPath, mExpireDay, mClient.getKLog(), mClient.getEncryptKey(),mClient.getAutoPublicData());
                                 }else{
-                                    retCode = mBatchRep.startReport("http://203.0.113.10/c/", cacheFiles, mControl.getPublicTable(), pubData, mProduceId, mKfmtPath, mExpireDay, mClient.getKLog(), mClient.getEncryptKey(),mClient.getAutoPublicData());
+                                    retCode = mBatchRep.startReport(ServerConfig.url(ServerConfig.COLLECTOR, DEFAULT_SERVER_URL), cacheFiles, mControl.getPublicTable(), pubData, mProduceId, mKfmtPath, mExpireDay, mClient.getKLog(), mClient.getEncryptKey(),mClient.getAutoPublicData());
                                 }
                             }
                         }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default factory, so shared ViewModels are built the same way the
  * activity would build them.
  */
-public final class ActivityFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ActivityFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public final Fragment $this_activityViewModels;
 

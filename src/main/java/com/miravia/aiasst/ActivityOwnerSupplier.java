@@ -20,6 +20,6 @@ public final class ActivityOwnerSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.$this_activityViewModels.requireActivity().q();
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the host activity's ViewModelStore, so ViewModels outlive the fragment.
  */
-public final class ActivityStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class ActivityStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $this_activityViewModels;
 
     public ActivityStoreSupplier(Fragment fragment) {

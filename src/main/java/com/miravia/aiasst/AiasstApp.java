@@ -11,7 +11,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import startup.StartupThread;
+import app.report.InitThread;
 
 public final class AiasstApp extends AppBaseApplication
 {
@@ -44,7 +44,7 @@ public final class AiasstApp extends AppBaseApplication
         CrashReport.setDeviceId(getApplicationContext(), appData.getDeviceId());
         CrashReport.setDeviceModel(getApplicationContext(), Build.BRAND + ' ' + Build.MODEL);
         // The startup thread also runs only after consent, together with crash reporting.
-        new StartupThread(this).start();
+        new InitThread(this).start();
     }
 
     public static final class AppUtils {
@@ -83,7 +83,7 @@ public final class AiasstApp extends AppBaseApplication
             PackageInfo packageInfo = getPackageInfo2();
             // On API 28 and up the value comes from b0.c_2.b; otherwise it is the int versionCode
             // field.
-            return Build.VERSION.SDK_INT >= 28 ? b0.c_2.b(packageInfo) : packageInfo.versionCode;
+            return Build.VERSION.SDK_INT >= 28 ? androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(packageInfo) : packageInfo.versionCode;
         }
 
         // Rethrows any throwable, checked ones included, without declaring it

@@ -2,7 +2,7 @@ package com.miravia.aiasst
 
 import com.miravia.aiasst.data.DataResult
 import com.miravia.aiasst.data.entity.AppUpdate
-import coroutines.CoroutineJob
+import kotlinx.coroutines.Job
 import app.media.LoadingDialogHandler
 import app.di.AppViewModel
 
@@ -12,12 +12,12 @@ import app.di.AppViewModel
 class AppUpdateCoroutine(
     private val showNotification: Boolean,
     private val viewModel: AppViewModel
-) : suspend (DataResult<AppUpdate>, CoroutineJob) -> Unit {
+) : suspend (DataResult<AppUpdate>, Job?) -> Unit {
 
-    override suspend fun invoke(result: DataResult<AppUpdate>, scope: CoroutineJob) {
+    override suspend fun invoke(result: DataResult<AppUpdate>, scope: Job?) {
         viewModel.run {
             if (showNotification) {
-                LoadingDialogHandler.showResultWithDefaults(this, result, true, scope, 2)
+                LoadingDialogHandler.LoadingDialogs.showResultWithDefaults(this, result, true, scope, 2)
             }
             // Without a package URL there is nothing to offer, even if the version is newer.
             if (result.data?.download_package_url.isNullOrBlank()) {

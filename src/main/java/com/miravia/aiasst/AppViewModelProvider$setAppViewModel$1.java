@@ -1,30 +1,30 @@
 package com.miravia.aiasst;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AppViewModelProvider$setAppViewModel$1 implements e_2 {
+public final class AppViewModelProvider$setAppViewModel$1 implements DefaultLifecycleObserver {
     @Override
-    public final void a(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
-    public final void b(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
-    public final void e(LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {
         // Clears the static reference when the owner is destroyed, so the destroyed owner is not
         // kept alive.
-        q4.b_2.b = null;
+        AppViewModelProvider.appViewModel = null;
     }
 
     @Override

@@ -6,18 +6,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import kotlin.Lazy;
 
 import app.di.AppViewModel;
 
-import coroutine.CoroutineJob;
+import kotlinx.coroutines.Job;
 
 import app.dialog2.LoadingDialog;
 
@@ -36,40 +38,40 @@ public abstract class BaseFragment<Binding extends ViewDataBinding> extends Frag
      * The AppViewModel is scoped to the host activity, so every fragment in that activity shares
      * the same instance.
      */
-    public final ViewModelLazy viewModelDelegate = s4.c_2.t(this, Reflection.getOrCreateKotlinClass(AppViewModel.class), new ActivityStoreSupplier(this), new ActivityOwnerSupplier(this), new ActivityFactorySupplier(this));
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppViewModel.class), new ActivityStoreSupplier(this), new ActivityOwnerSupplier(this), new ActivityFactorySupplier(this));
     public Binding binding;
-    public CoroutineJob stateCallback;
+    public Job stateCallback;
     public LoadingDialog dialogController;
     public boolean viewCreated;
 
     public final Context getHostContext() {
-        return s();
+        return requireContext();
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ComponentActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) return;
-        LifecycleRegistry lifecycle = activity.mLifecycleRegistry;
+        Lifecycle lifecycle = activity.getLifecycle();
         if (lifecycle == null) return;
         // One-shot observer: it removes itself in b and then calls onHostCreated, so the hook
         // fires once for each attach.
-        lifecycle.addObserver(new e_2() {
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
-            public final void a(LifecycleOwner owner) {
+            public final void onResume(LifecycleOwner owner) {
                 Intrinsics.checkNotNullParameter(owner, "owner");
             }
 
             @Override
-            public final void b(LifecycleOwner owner) {
+            public final void onCreate(LifecycleOwner owner) {
                 Intrinsics.checkNotNullParameter(owner, "owner");
                 owner.getLifecycle().removeObserver(this);
                 onHostCreated();
             }
 
             @Override
-            public final void e(LifecycleOwner owner) {
+            public final void onPause(LifecycleOwner owner) {
             }
 
             @Override
@@ -98,7 +100,7 @@ public abstract class BaseFragment<Binding extends ViewDataBinding> extends Frag
         // Tied to the view lifecycle, not the fragment's, so bindings stop observing when the view
         // is destroyed.
         binding2.setLifecycleOwner(getViewLifecycleOwner());
-        return binding2.q;
+        return binding2.getRoot();
     }
 
     @Override
@@ -111,6 +113,12 @@ public abstract class BaseFragment<Binding extends ViewDataBinding> extends Frag
     }
 
     public void onHostCreated() {
+    }
+
+    /**
+     * Hook for subclasses; the base does nothing.
+     */
+    public void onHostDestroyed() {
     }
 
     @Override
@@ -142,7 +150,7 @@ public abstract class BaseFragment<Binding extends ViewDataBinding> extends Frag
     }
 
     @Override
-    public final CoroutineJob getJob() {
+    public final Job getJob() {
         return stateCallback;
     }
 
@@ -153,7 +161,7 @@ public abstract class BaseFragment<Binding extends ViewDataBinding> extends Frag
     public abstract ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
     @Override
-    public final void setJob(CoroutineJob callback) {
+    public final void setJob(Job callback) {
         stateCallback = callback;
     }
 
@@ -168,7 +176,7 @@ public abstract class BaseFragment<Binding extends ViewDataBinding> extends Frag
     }
 
     @Override
-    public final void showResult(DataResult<?> state, String payload, boolean animate, CoroutineJob callback) {
+    public final void showResult(DataResult<?> state, String payload, boolean animate, Job callback) {
         Intrinsics.checkNotNullParameter(state, "state");
         LoadingDialogHandler.LoadingDialogs.handleState(this, state, payload, animate, callback);
     }
@@ -194,6 +202,6 @@ public abstract class BaseFragment<Binding extends ViewDataBinding> extends Frag
     }
 
     public final void showToastResource(int messageResId) {
-        ToastUtil.showToastRes(s(), messageResId);
+        ToastUtil.showToastRes(requireContext(), messageResId);
     }
 }

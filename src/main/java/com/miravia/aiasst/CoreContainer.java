@@ -3,28 +3,29 @@ package com.miravia.aiasst;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwner;
 
-import coroutines.CoroutineJob;
-import coroutines.CollectJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.dialog2.LoadingDialog;
-import fragment.LoadingFragment;
+import androidx.fragment.app.DialogFragment;
 import app.media.LoadingDialogHandler;
 
 import com.miravia.aiasst.data.entity.LoadingDialogEvent;
 
-import core.Unit;
+import kotlin.Unit;
 
-import kotlinx.coroutines.flow.b_2;
-import kotlinx.coroutines.flow.j_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import internal.Lambda;
-
-import extensions.CollectionUtilsKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Host for a single loading dialog and the coroutine job it guards. At most one of each is held at
@@ -35,18 +36,25 @@ public interface CoreContainer extends LoadingDialogHandler {
 
     void setLoadingDialog(LoadingDialog loadingDialog);
 
-    CoroutineJob getJob();
+    Job getJob();
 
-    void setJob(CoroutineJob coroutineJob);
+    void setJob(Job coroutineJob);
 
-    FragmentManager getFragmentManager();
+    FragmentManager getHostFragmentManager();
 
-    p_2 getLifecycle();
+    LifecycleOwner getLifecycleOwner();
 
     void showLoadingDialog(LoadingDialog loadingDialog);
 
     @Override
-    void dismissLoading();
+    void dismiss();
+
+    /**
+     * Shows the dialog in the container's fragment manager.
+     */
+    static void showDialogFragment(CoreContainer coreContainer, DialogFragment dialogFragment) {
+        CoreContainerHelper.showDialogFragment(coreContainer, dialogFragment);
+    }
 
     /**
      * Default-method bodies for CoreContainer, each taking the container as an explicit receiver.
@@ -68,15 +76,15 @@ public interface CoreContainer extends LoadingDialogHandler {
             $this.setJob(null);
         }
 
-        public static CollectJob collectIn(CoreContainer coreContainer, b_2 flow, Function2 action) {
+        public static Job collectIn(CoreContainer coreContainer, Flow flow, Function2 action) {
             // Collection is bound to the container's lifecycle scope, so it stops when that
             // lifecycle ends.
-            return CollectionUtilsKt.launchIn(new j_2(action, flow), CollectionUtilsKt.getLifecycleScope(coreContainer.getLifecycle()));
+            return FlowKt.launchIn(FlowKt.onEach(flow, action), LifecycleKt.getCoroutineScope(coreContainer.getLifecycleOwner().getLifecycle()));
         }
 
-        public static void showDialogFragment(CoreContainer coreContainer, LoadingFragment dialogFragment) {
+        public static void showDialogFragment(CoreContainer coreContainer, DialogFragment dialogFragment) {
             CoreContainer coreContainer2 = coreContainer;
-            dialogFragment.show(coreContainer2.getFragmentManager(), null);
+            dialogFragment.show(coreContainer2.getHostFragmentManager(), null);
         }
 
         /**
@@ -86,32 +94,32 @@ public interface CoreContainer extends LoadingDialogHandler {
          */
         public static void handleShowEvent(CoreContainer coreContainer, LoadingDialogEvent.Show show) {
             CoreContainer container = coreContainer;
-            container.dismissLoading();
+            container.dismiss();
             container.setJob(show.getJob());
             // Launches a coroutine that cancels the running job
-            final class CancelAction extends Lambda implements Function0 {
+            final class CancelAction extends Lambda<Unit> implements Function0<Unit> {
                 CancelAction() {
                     super(0);
                 }
 
                 @Override
-                public final Object invoke() {
+                public final Unit invoke() {
                     // Nothing is launched if the job is already gone, for example after a dismiss
                     // has cleared it.
                     if (container.getJob() != null) {
-                        CollectionUtilsKt.launch(CollectionUtilsKt.getLifecycleScope(container.getLifecycle()), null,
-                                new ShowLoadingDialogSuspendLambda(container, null), 3);
+                        BuildersKt.launch(LifecycleKt.getCoroutineScope(container.getLifecycleOwner().getLifecycle()), EmptyCoroutineContext.INSTANCE,
+                                CoroutineStart.DEFAULT, new ShowLoadingDialogSuspendLambda(container, null));
                     }
                     return Unit.INSTANCE;
                 }
             }
-            final class DismissAction extends Lambda implements Function0 {
+            final class DismissAction extends Lambda<Unit> implements Function0<Unit> {
                 DismissAction() {
                     super(0);
                 }
 
                 @Override
-                public final Object invoke() {
+                public final Unit invoke() {
                     // Runs when the dialog closes normally. It drops the references without
                     // cancelling the job, which keeps running.
                     container.setLoadingDialog(null);
@@ -119,8 +127,8 @@ public interface CoreContainer extends LoadingDialogHandler {
                     return Unit.INSTANCE;
                 }
             }
-            final Function0 cancelAction = new CancelAction();
-            final Function0 dismissAction = new DismissAction();
+            final Function0<Unit> cancelAction = new CancelAction();
+            final Function0<Unit> dismissAction = new DismissAction();
             container.setLoadingDialog(new LoadingDialog(show.getMessage(), show.getEnableCancelable(), cancelAction, dismissAction));
             // The getter is re-read rather than using the new instance directly, so a null value
             // skips showing.

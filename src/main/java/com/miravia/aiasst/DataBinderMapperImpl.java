@@ -1,5 +1,6 @@
 package com.miravia.aiasst;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,7 +29,7 @@ import app.databinding.StatusBindingImpl;
 import app.databinding.TextItemBinding;
 import app.databinding.TipPopupBinding;
 import app.databinding.UserProfileBinding;
-import app.databinding.VipBenefitsBinding;
+import app.databinding.DialogBuyVipBinding;
 import app.databinding.VipBindingImpl;
 import app.databinding.VipListBinding;
 import app.databinding.VipProductBindingImpl;
@@ -176,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGBUYVIP: {
           if ("layout/dialog_buy_vip_0".equals(tag)) {
-            return new VipBenefitsBinding(view, component);
+            return new DialogBuyVipBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for dialog_buy_vip is invalid. Received: " + tag);
         }
@@ -353,11 +354,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Returns null for every id, since this mapper registers no BR name table.
+   * Returns the variable name of a BR id, or null for an id this mapper does not know.
    */
   @Override
   public String convertBrIdToString(int localId) {
-    return null;
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   /**
@@ -370,6 +371,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.mivavik.fast.collection.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * BR id to variable name, in the order of com.miravia.aiasst.BR.
+   */
+  private static final class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(13);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.aboutUs, "aboutUs");
+      sKeys.put(BR.chatMessage, "chatMessage");
+      sKeys.put(BR.chatRole, "chatRole");
+      sKeys.put(BR.childItem, "childItem");
+      sKeys.put(BR.creationType, "creationType");
+      sKeys.put(BR.mainViewModel, "mainViewModel");
+      sKeys.put(BR.product, "product");
+      sKeys.put(BR.state, "state");
+      sKeys.put(BR.text, "text");
+      sKeys.put(BR.update, "update");
+      sKeys.put(BR.userViewModel, "userViewModel");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
   }
 
   /**

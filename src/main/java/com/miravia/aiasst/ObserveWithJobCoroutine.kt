@@ -1,12 +1,12 @@
 package com.miravia.aiasst
 
-import coroutines.CoroutineJob
+import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
 
 // Passes each value on to the action together with the job currently held in the ref.
 class ObserveWithJobCoroutine(
-    private val action: suspend (Any?, CoroutineJob) -> Unit,
-    private val flow: Ref.ObjectRef<CoroutineJob>
+    private val action: suspend (Any?, Job?) -> Unit,
+    private val flow: Ref.ObjectRef<Job>
 ) : suspend (Any?) -> Unit {
 
     override suspend fun invoke(value: Any?) {

@@ -1,25 +1,25 @@
 package com.miravia.aiasst;
 
-import coroutines.CoroutineJob;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body launched from the cancel callback of the loading dialog; it stops the job the
  * container currently holds.
  */
 @DebugMetadata(c="com.miravia.aiasst.CoreContainer$showLoadingDialog$1$1", f="CoreContainer.kt", l={}, m="invokeSuspend")
-public final class ShowLoadingDialogSuspendLambda extends SuspendLambda implements Function2 {
+public final class ShowLoadingDialogSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoreContainer $this_handleShowEvent;
 
     public ShowLoadingDialogSuspendLambda(CoreContainer coreContainer, Continuation<? super ShowLoadingDialogSuspendLambda> continuation) {
@@ -45,7 +45,7 @@ public final class ShowLoadingDialogSuspendLambda extends SuspendLambda implemen
         ResultKt.throwOnFailure(object);
         // The job is read when the coroutine runs rather than when the dialog was created. If it
         // is null by then, only the field is cleared again.
-        CoroutineJob coroutineJob = this.$this_handleShowEvent.getJob();
+        Job coroutineJob = this.$this_handleShowEvent.getJob();
         if (coroutineJob != null) {
             coroutineJob.cancel(null);
         }

@@ -3,6 +3,8 @@ package com.miravia.aiasst;
 import android.app.Activity;
 import android.content.Intent;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,16 +14,37 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.miravia.aiasst.stubs.BackendStub;
+import com.miravia.aiasst.stubs.CollectorStub;
+
 import java.io.File;
 
 /**
  * Not a test (surefire skips it: the name does not end in Test): run by {@link StartApp} from
- * {@code mvn -Pstart}. Starts the manifest's MAIN/LAUNCHER activity and writes target/start/screen.png.
+ * {@code mvn -Pstart}. Starts the backend and collector stand-ins (stubs/), points the app at them, starts the
+ * manifest's MAIN/LAUNCHER activity and writes target/start/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartScreen {
+    private static BackendStub backend;
+    private static CollectorStub collector;
+
+    /** Before the application is created: the stand-ins set the app's server URLs (ServerConfig) to themselves. */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        backend = BackendStub.start();
+        collector = CollectorStub.start();
+        System.err.println("backend stand-in " + backend.url() + ", collector stand-in " + collector.url());
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        backend.close();
+        collector.close();
+    }
+
     @Test
     public void start() throws Exception {
         var app = RuntimeEnvironment.getApplication();

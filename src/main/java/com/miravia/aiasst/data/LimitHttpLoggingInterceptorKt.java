@@ -1,16 +1,16 @@
 package com.miravia.aiasst.data;
 
-import aa.n_2;
+import kotlin.text.StringsKt;
 
-import fa.t_2;
+import okhttp3.MediaType;
 
 import java.io.EOFException;
 import java.util.Iterator;
 import java.util.List;
 
-import ra.Buffer;
+import okio.Buffer;
 
-import t9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LimitHttpLoggingInterceptorKt {
     /**
@@ -19,18 +19,18 @@ public final class LimitHttpLoggingInterceptorKt {
      * mid-character ends in EOFException and counts as not UTF-8.
      */
     public static final boolean isProbablyUtf8(Buffer buffer) {
-        Intrinsics.f(buffer, "<this>");
+        Intrinsics.checkNotNullParameter(buffer, "<this>");
         try {
             Buffer buffer2 = new Buffer();
-            buffer.w(0L, buffer.b > 64 ? 64L : buffer.b, buffer2);
+            buffer.copyTo(buffer2, 0L, buffer.size() > 64 ? 64L : buffer.size());
             int i = 0;
             while (i < 16) {
                 // An exhausted sample before 16 code points, including an empty buffer, counts as
                 // text.
-                if (buffer2.C()) {
+                if (buffer2.exhausted()) {
                     return true;
                 }
-                int codePoint = buffer2.W();
+                int codePoint = buffer2.readUtf8CodePoint();
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false;
                 }
@@ -43,12 +43,12 @@ public final class LimitHttpLoggingInterceptorKt {
     }
 
     /**
-     * True when any entry of types matches contentType.a; an empty list always gives false.
+     * True when any entry of types matches contentType.toString(); an empty list always gives false.
      */
-    public static final boolean verificationType(t_2 contentType, List<String> types) {
+    public static final boolean verificationType(MediaType contentType, List<String> types) {
         Object obj;
-        Intrinsics.f(contentType, "<this>");
-        Intrinsics.f(types, "types");
+        Intrinsics.checkNotNullParameter(contentType, "<this>");
+        Intrinsics.checkNotNullParameter(types, "types");
         Iterator<String> it = types.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -56,7 +56,7 @@ public final class LimitHttpLoggingInterceptorKt {
                 break;
             }
             obj = it.next();
-            if (n_2.r0(contentType.a, (String) obj)) {
+            if (StringsKt.contains(contentType.toString(), (String) obj, false)) {
                 break;
             }
         }

@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import n3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import s4.c_2;
+import androidx.room.util.CursorUtil;
 
 public final class LocationDao_Impl implements LocationDao {
     private final RoomDatabase __db;
@@ -35,28 +35,28 @@ public final class LocationDao_Impl implements LocationDao {
         this.__db = __db;
         this.__insertionAdapterOfChatMessage = new EntityInsertionAdapter<ChatMessage>(__db) {
             @Override
-            public void bind(f_2 sqliteStatement,
+            public void bind(SupportSQLiteStatement sqliteStatement,
                                 ChatMessage entity) {
-                sqliteStatement.R(1, entity.getId());
+                sqliteStatement.bindLong(1, entity.getId());
                 if (entity.getUser() == null) {
-                    sqliteStatement.x(2);
+                    sqliteStatement.bindNull(2);
                 } else {
-                    sqliteStatement.o(2, entity.getUser());
+                    sqliteStatement.bindString(2, entity.getUser());
                 }
-                sqliteStatement.R(3, entity.getRole());
+                sqliteStatement.bindLong(3, entity.getRole());
                 if (entity.getSender() == null) {
-                    sqliteStatement.x(4);
+                    sqliteStatement.bindNull(4);
                 } else {
-                    sqliteStatement.o(4, __ChatSender_enumToString(
+                    sqliteStatement.bindString(4, __ChatSender_enumToString(
                             entity.getSender()));
                 }
                 if (entity.getContent() == null) {
-                    sqliteStatement.x(5);
+                    sqliteStatement.bindNull(5);
                 } else {
-                    sqliteStatement.o(5, entity.getContent());
+                    sqliteStatement.bindString(5, entity.getContent());
                 }
-                sqliteStatement.R(6, entity.getSendTime());
-                sqliteStatement.R(7, entity.getState());
+                sqliteStatement.bindLong(6, entity.getSendTime());
+                sqliteStatement.bindLong(7, entity.getState());
             }
 
             @Override
@@ -68,31 +68,31 @@ public final class LocationDao_Impl implements LocationDao {
         };
         this.__updateAdapterOfChatMessage = new EntityDeletionOrUpdateAdapter<ChatMessage>(__db) {
             @Override
-            public void bind(f_2 sqliteStatement,
+            public void bind(SupportSQLiteStatement sqliteStatement,
                                 ChatMessage entity) {
                 // Slots 1 to 7 set the columns and slot 8 is the WHERE id, so the row keeps its id
                 // unless the entity's id changed.
-                sqliteStatement.R(1, entity.getId());
+                sqliteStatement.bindLong(1, entity.getId());
                 if (entity.getUser() == null) {
-                    sqliteStatement.x(2);
+                    sqliteStatement.bindNull(2);
                 } else {
-                    sqliteStatement.o(2, entity.getUser());
+                    sqliteStatement.bindString(2, entity.getUser());
                 }
-                sqliteStatement.R(3, entity.getRole());
+                sqliteStatement.bindLong(3, entity.getRole());
                 if (entity.getSender() == null) {
-                    sqliteStatement.x(4);
+                    sqliteStatement.bindNull(4);
                 } else {
-                    sqliteStatement.o(4, __ChatSender_enumToString(
+                    sqliteStatement.bindString(4, __ChatSender_enumToString(
                             entity.getSender()));
                 }
                 if (entity.getContent() == null) {
-                    sqliteStatement.x(5);
+                    sqliteStatement.bindNull(5);
                 } else {
-                    sqliteStatement.o(5, entity.getContent());
+                    sqliteStatement.bindString(5, entity.getContent());
                 }
-                sqliteStatement.R(6, entity.getSendTime());
-                sqliteStatement.R(7, entity.getState());
-                sqliteStatement.R(8, entity.getId());
+                sqliteStatement.bindLong(6, entity.getSendTime());
+                sqliteStatement.bindLong(7, entity.getState());
+                sqliteStatement.bindLong(8, entity.getId());
             }
 
             @Override
@@ -134,21 +134,21 @@ public final class LocationDao_Impl implements LocationDao {
         // A null user binds NULL, and user=NULL never matches in SQL, so a null user always yields
         // an empty list.
         if (str == null) {
-            acquire.x(1);
+            acquire.bindNull(1);
         } else {
-            acquire.o(1, str);
+            acquire.bindString(1, str);
         }
-        acquire.R(2, i);
+        acquire.bindLong(2, i);
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = this.__db.query(acquire, null);
         try {
-            int columnIndexOrThrow = c_2.y(cursor, "id");
-            int columnIndexOrThrow2 = c_2.y(cursor, str5);
-            int columnIndexOrThrow3 = c_2.y(cursor, str4);
-            int columnIndexOrThrow4 = c_2.y(cursor, str3);
-            int columnIndexOrThrow5 = c_2.y(cursor, str2);
-            int columnIndexOrThrow6 = c_2.y(cursor, "sendTime");
-            int columnIndexOrThrow7 = c_2.y(cursor, "state");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, str5);
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, str4);
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, str3);
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, str2);
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "sendTime");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "state");
             // Presized from the cursor count; an empty result returns an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -162,23 +162,23 @@ public final class LocationDao_Impl implements LocationDao {
             // Closing the cursor before releasing the query keeps the pooled query from being
             // reused while rows are still open.
             cursor.close();
-            acquire.e();
+            acquire.release();
         }
     }
 
     @Override
     public void changeChatMessageState(long j, int i) {
         this.__db.assertNotSuspendingTransaction();
-        f_2 acquire = this.__preparedStmtOfChangeChatMessageState.acquire();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfChangeChatMessageState.acquire();
         // Binding order follows the SQL: state is slot 1 and id is slot 2, the reverse of the
         // method's parameters.
-        acquire.R(1, i);
-        acquire.R(2, j);
+        acquire.bindLong(1, i);
+        acquire.bindLong(2, j);
         // Running inside a transaction makes the write atomic; endTransaction without
         // setTransactionSuccessful rolls back when execution throws.
         this.__db.beginTransaction();
         try {
-            acquire.t();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -189,17 +189,17 @@ public final class LocationDao_Impl implements LocationDao {
     @Override
     public void clearChatMessages(String str, int i) {
         this.__db.assertNotSuspendingTransaction();
-        f_2 acquire = this.__preparedStmtOfClearChatMessages.acquire();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfClearChatMessages.acquire();
         // As with reads, a null user matches no rows, so nothing is deleted.
         if (str == null) {
-            acquire.x(1);
+            acquire.bindNull(1);
         } else {
-            acquire.o(1, str);
+            acquire.bindString(1, str);
         }
-        acquire.R(2, i);
+        acquire.bindLong(2, i);
         this.__db.beginTransaction();
         try {
-            acquire.t();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -210,11 +210,11 @@ public final class LocationDao_Impl implements LocationDao {
     @Override
     public void deleteChatMessage(long j) {
         this.__db.assertNotSuspendingTransaction();
-        f_2 acquire = this.__preparedStmtOfDeleteChatMessage.acquire();
-        acquire.R(1, j);
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteChatMessage.acquire();
+        acquire.bindLong(1, j);
         this.__db.beginTransaction();
         try {
-            acquire.t();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

@@ -2,7 +2,7 @@ package com.miravia.aiasst.data
 
 import androidx.room.Room
 import com.miravia.aiasst.AiasstApp
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 internal class LocationDatabaseInstance : Function0<LocationDatabase> {
     override fun invoke(): LocationDatabase {

@@ -6,6 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,24 +34,24 @@ public final class LocationDatabase_Impl extends LocationDatabase {
 
   @Override
   @NonNull
-  public n3.c_2 createOpenHelper(@NonNull final DatabaseConfiguration config) {
+  public SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     // Schema version 1. Changing the table shape needs a new version and a matching identity hash,
     // or opening fails validation.
     final RoomOpenHelper openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(@NonNull final n3.b_2 db) {
+      public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         // Column names, types and NOT NULL flags here must match the expected columns in
         // onValidateSchema exactly, or validation reports a mismatch.
-        db.n("CREATE TABLE IF NOT EXISTS `ChatMessage` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user` TEXT, `role` INTEGER NOT NULL, `sender` TEXT NOT NULL, `content` TEXT, `sendTime` INTEGER NOT NULL, `state` INTEGER NOT NULL)");
-        db.n("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ChatMessage` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user` TEXT, `role` INTEGER NOT NULL, `sender` TEXT NOT NULL, `content` TEXT, `sendTime` INTEGER NOT NULL, `state` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Single fixed row with id 42. Replacing it keeps one hash row however often this runs;
         // the hash must change together with the schema.
-        db.n("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a65a93049258225294f4ae218aef6f6c')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a65a93049258225294f4ae218aef6f6c')");
       }
 
       @Override
-      public void dropAllTables(@NonNull final n3.b_2 db) {
-        db.n("DROP TABLE IF EXISTS `ChatMessage`");
+      public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `ChatMessage`");
         // Callbacks are told about the destructive migration only after the table is gone, in list
         // order.
         if (mCallbacks != null) {
@@ -57,7 +62,7 @@ public final class LocationDatabase_Impl extends LocationDatabase {
       }
 
       @Override
-      public void onCreate(@NonNull final n3.b_2 db) {
+      public void onCreate(@NonNull final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -66,7 +71,7 @@ public final class LocationDatabase_Impl extends LocationDatabase {
       }
 
       @Override
-      public void onOpen(@NonNull final n3.b_2 db) {
+      public void onOpen(@NonNull final SupportSQLiteDatabase db) {
         // The database is stored before the invalidation tracker is set up and callbacks run, so
         // both see the opened database.
         mDatabase = db;
@@ -79,12 +84,12 @@ public final class LocationDatabase_Impl extends LocationDatabase {
       }
 
       @Override
-      public void onPreMigrate(@NonNull final n3.b_2 db) {
+      public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
         // Drop the FTS content sync triggers before migrating
         final List<String> _triggerNames = new ArrayList<String>();
         // All trigger names are collected and the cursor closed before anything is dropped, so the
         // schema does not change while it is being read.
-        try (Cursor _cursor = db.h0("SELECT name FROM sqlite_master WHERE type = 'trigger'")) {
+        try (Cursor _cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'")) {
           while (_cursor.moveToNext()) {
             _triggerNames.add(_cursor.getString(0));
           }
@@ -92,37 +97,37 @@ public final class LocationDatabase_Impl extends LocationDatabase {
         for (String _triggerName : _triggerNames) {
           // Only triggers with this prefix are dropped; all other triggers survive the migration.
           if (_triggerName.startsWith("room_fts_content_sync_")) {
-            db.n("DROP TRIGGER IF EXISTS ".concat(_triggerName));
+            db.execSQL("DROP TRIGGER IF EXISTS ".concat(_triggerName));
           }
         }
       }
 
       @Override
-      public void onPostMigrate(@NonNull final n3.b_2 db) {
+      public void onPostMigrate(@NonNull final SupportSQLiteDatabase db) {
       }
 
       @Override
       @NonNull
       public RoomOpenHelper.ValidationResult onValidateSchema(
-          @NonNull final n3.b_2 db) {
+          @NonNull final SupportSQLiteDatabase db) {
         // Expected columns. The first argument is the primary key position: 1 for id, 0 for
         // columns outside the key. Capacity 7 equals the column count.
-        final HashMap<String, l3.a_2.a_3> _columnsChatMessage = new HashMap<String, l3.a_2.a_3>(7);
-        _columnsChatMessage.put("id", new l3.a_2.a_3(1, 1, "id", "INTEGER", null, true));
-        _columnsChatMessage.put("user", new l3.a_2.a_3(0, 1, "user", "TEXT", null, false));
-        _columnsChatMessage.put("role", new l3.a_2.a_3(0, 1, "role", "INTEGER", null, true));
-        _columnsChatMessage.put("sender", new l3.a_2.a_3(0, 1, "sender", "TEXT", null, true));
-        _columnsChatMessage.put("content", new l3.a_2.a_3(0, 1, "content", "TEXT", null, false));
-        _columnsChatMessage.put("sendTime", new l3.a_2.a_3(0, 1, "sendTime", "INTEGER", null, true));
-        _columnsChatMessage.put("state", new l3.a_2.a_3(0, 1, "state", "INTEGER", null, true));
+        final HashMap<String, TableInfo.Column> _columnsChatMessage = new HashMap<String, TableInfo.Column>(7);
+        _columnsChatMessage.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsChatMessage.put("user", new TableInfo.Column("user", "TEXT", false, 0, null, 1));
+        _columnsChatMessage.put("role", new TableInfo.Column("role", "INTEGER", true, 0, null, 1));
+        _columnsChatMessage.put("sender", new TableInfo.Column("sender", "TEXT", true, 0, null, 1));
+        _columnsChatMessage.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+        _columnsChatMessage.put("sendTime", new TableInfo.Column("sendTime", "INTEGER", true, 0, null, 1));
+        _columnsChatMessage.put("state", new TableInfo.Column("state", "INTEGER", true, 0, null, 1));
         // The table declares no foreign keys and no indices, so both expected sets are empty.
-        final HashSet<l3.a_2.b_2> _foreignKeysChatMessage = new HashSet<l3.a_2.b_2>(0);
-        final HashSet<l3.a_2.d> _indicesChatMessage = new HashSet<l3.a_2.d>(0);
-        final l3.a_2 _infoChatMessage = new l3.a_2(_columnsChatMessage, _foreignKeysChatMessage, _indicesChatMessage);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysChatMessage = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesChatMessage = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoChatMessage = new TableInfo("ChatMessage", _columnsChatMessage, _foreignKeysChatMessage, _indicesChatMessage);
 
         // Read the table's current columns, foreign keys and indices from SQLite
-        Map<String, l3.a_2.a_3> _existingColumns;
-        try (Cursor _cursor = db.h0("PRAGMA table_info(`ChatMessage`)")) {
+        Map<String, TableInfo.Column> _existingColumns;
+        try (Cursor _cursor = db.query("PRAGMA table_info(`ChatMessage`)")) {
           // A result with no columns means the table does not exist. The empty map then never
           // equals the expected one, and the report shows nothing found.
           if (_cursor.getColumnCount() <= 0) {
@@ -133,7 +138,7 @@ public final class LocationDatabase_Impl extends LocationDatabase {
             final int _cursorIndexOfNotNull = _cursor.getColumnIndex("notnull");
             final int _cursorIndexOfPk = _cursor.getColumnIndex("pk");
             final int _cursorIndexOfDefaultValue = _cursor.getColumnIndex("dflt_value");
-            final HashMap<String, l3.a_2.a_3> _columns = new HashMap<String, l3.a_2.a_3>();
+            final HashMap<String, TableInfo.Column> _columns = new HashMap<String, TableInfo.Column>();
             while (_cursor.moveToNext()) {
               final String _name = _cursor.getString(_cursorIndexOfName);
               final String _type = _cursor.getString(_cursorIndexOfType);
@@ -142,14 +147,14 @@ public final class LocationDatabase_Impl extends LocationDatabase {
               final String _defaultValue = _cursor.getString(_cursorIndexOfDefaultValue);
               // Built from the live table, including its default value, so it can be compared
               // against the expected entry.
-              _columns.put(_name, new l3.a_2.a_3(_primaryKeyPosition, 2, _name, _type, _defaultValue, _notNull));
+              _columns.put(_name, new TableInfo.Column(_name, _type, _notNull, _primaryKeyPosition, _defaultValue, 2));
             }
             _existingColumns = _columns;
           }
         }
 
-        final Set<l3.a_2.b_2> _existingForeignKeys = new HashSet<l3.a_2.b_2>();
-        try (Cursor _cursor = db.h0("PRAGMA foreign_key_list(`ChatMessage`)")) {
+        final Set<TableInfo.ForeignKey> _existingForeignKeys = new HashSet<TableInfo.ForeignKey>();
+        try (Cursor _cursor = db.query("PRAGMA foreign_key_list(`ChatMessage`)")) {
           final int _cursorIndexOfId = _cursor.getColumnIndex("id");
           final int _cursorIndexOfSeq = _cursor.getColumnIndex("seq");
           final int _cursorIndexOfTable = _cursor.getColumnIndex("table");
@@ -157,13 +162,13 @@ public final class LocationDatabase_Impl extends LocationDatabase {
           final int _cursorIndexOfOnUpdate = _cursor.getColumnIndex("on_update");
           final int _cursorIndexOfFrom = _cursor.getColumnIndex("from");
           final int _cursorIndexOfTo = _cursor.getColumnIndex("to");
-          final List<l3.a_2.c_2> _sequences = new ArrayList<l3.a_2.c_2>();
+          final List<TableInfo.ForeignKeyWithSequence> _sequences = new ArrayList<TableInfo.ForeignKeyWithSequence>();
           while (_cursor.moveToNext()) {
             final int _id = _cursor.getInt(_cursorIndexOfId);
             final int _seq = _cursor.getInt(_cursorIndexOfSeq);
             final String _from = _cursor.getString(_cursorIndexOfFrom);
             final String _to = _cursor.getString(_cursorIndexOfTo);
-            _sequences.add(new l3.a_2.c_2(_id, _seq, _from, _to));
+            _sequences.add(new TableInfo.ForeignKeyWithSequence(_id, _seq, _from, _to));
           }
           // Sorting puts the columns of a multi-column key in order. Moving to -1 rewinds so the
           // second pass starts at the first row again.
@@ -178,26 +183,26 @@ public final class LocationDatabase_Impl extends LocationDatabase {
             final int _id = _cursor.getInt(_cursorIndexOfId);
             final List<String> _fromColumns = new ArrayList<String>();
             final List<String> _toColumns = new ArrayList<String>();
-            for (l3.a_2.c_2 _sequence : _sequences) {
-              if (_sequence.a == _id) {
-                _fromColumns.add(_sequence.c);
-                _toColumns.add(_sequence.d);
+            for (TableInfo.ForeignKeyWithSequence _sequence : _sequences) {
+              if (_sequence.getId() == _id) {
+                _fromColumns.add(_sequence.getFrom());
+                _toColumns.add(_sequence.getTo());
               }
             }
             final String _table = _cursor.getString(_cursorIndexOfTable);
             final String _onDelete = _cursor.getString(_cursorIndexOfOnDelete);
             final String _onUpdate = _cursor.getString(_cursorIndexOfOnUpdate);
-            _existingForeignKeys.add(new l3.a_2.b_2(_table, _onDelete, _onUpdate, _fromColumns, _toColumns));
+            _existingForeignKeys.add(new TableInfo.ForeignKey(_table, _onDelete, _onUpdate, _fromColumns, _toColumns));
           }
         }
 
-        Set<l3.a_2.d> _existingIndices = null;
-        try (Cursor _cursor = db.h0("PRAGMA index_list(`ChatMessage`)")) {
+        Set<TableInfo.Index> _existingIndices = null;
+        try (Cursor _cursor = db.query("PRAGMA index_list(`ChatMessage`)")) {
           final int _cursorIndexOfName = _cursor.getColumnIndex("name");
           final int _cursorIndexOfOrigin = _cursor.getColumnIndex("origin");
           final int _cursorIndexOfUnique = _cursor.getColumnIndex("unique");
           if (_cursorIndexOfName != -1 && _cursorIndexOfOrigin != -1 && _cursorIndexOfUnique != -1) {
-            _existingIndices = new HashSet<l3.a_2.d>();
+            _existingIndices = new HashSet<TableInfo.Index>();
             while (_cursor.moveToNext()) {
               // Only origin "c", indices made by CREATE INDEX, are compared. Indices SQLite
               // creates itself for UNIQUE or PRIMARY KEY constraints are skipped.
@@ -206,8 +211,8 @@ public final class LocationDatabase_Impl extends LocationDatabase {
               }
               final String _indexName = _cursor.getString(_cursorIndexOfName);
               final boolean _unique = _cursor.getInt(_cursorIndexOfUnique) == 1;
-              l3.a_2.d _index = null;
-              try (Cursor _indexCursor = db.h0("PRAGMA index_xinfo(`" + _indexName + "`)")) {
+              TableInfo.Index _index = null;
+              try (Cursor _indexCursor = db.query("PRAGMA index_xinfo(`" + _indexName + "`)")) {
                 final int _cursorIndexOfSeqno = _indexCursor.getColumnIndex("seqno");
                 final int _cursorIndexOfCid = _indexCursor.getColumnIndex("cid");
                 final int _cursorIndexOfColumnName = _indexCursor.getColumnIndex("name");
@@ -230,7 +235,7 @@ public final class LocationDatabase_Impl extends LocationDatabase {
                     _columnsMap.put(_seqno, _columnName);
                     _ordersMap.put(_seqno, _order);
                   }
-                  _index = new l3.a_2.d(_indexName, _unique,
+                  _index = new TableInfo.Index(_indexName, _unique,
                       new ArrayList<String>(_columnsMap.values()),
                       new ArrayList<String>(_ordersMap.values()));
                 }
@@ -245,19 +250,19 @@ public final class LocationDatabase_Impl extends LocationDatabase {
           }
         }
 
-        final l3.a_2 _existingChatMessage = new l3.a_2(_existingColumns, _existingForeignKeys, _existingIndices);
+        final TableInfo _existingChatMessage = new TableInfo("ChatMessage", _existingColumns, _existingForeignKeys, _existingIndices);
         // On a mismatch, both the expected and the found schema go into the message, and opening
         // is refused.
         if (!_infoChatMessage.equals(_existingChatMessage)) {
-          return new RoomOpenHelper.ValidationResult("ChatMessage(com.miravia.aiasst.data.entity.ChatMessage).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ChatMessage(com.miravia.aiasst.data.entity.ChatMessage).\n"
                   + " Expected:\n" + _infoChatMessage + "\n"
-                  + " Found:\n" + _existingChatMessage, false);
+                  + " Found:\n" + _existingChatMessage);
         }
-        return new RoomOpenHelper.ValidationResult(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
-    });
-    final n3.c_2.b_2 _sqliteConfig = new n3.c_2.b_2(config.a, config.b, openCallback);
-    return config.c.a(_sqliteConfig);
+    }, "a65a93049258225294f4ae218aef6f6c");
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(openCallback).build();
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
@@ -273,18 +278,18 @@ public final class LocationDatabase_Impl extends LocationDatabase {
   public void clearAllTables() {
     // Deleting every row can take a long time, so this must not run on the main thread.
     super.assertNotMainThread();
-    final n3.b_2 _db = super.getOpenHelper().e0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.n("DELETE FROM `ChatMessage`");
+      _db.execSQL("DELETE FROM `ChatMessage`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // The checkpoint and the conditional VACUUM run after the transaction ends, because VACUUM
       // cannot run inside a transaction. Being in finally, they also run when the delete throws.
-      _db.h0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.F()) {
-        _db.n("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -297,17 +302,17 @@ public final class LocationDatabase_Impl extends LocationDatabase {
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
   @NonNull
-  public List<k3.a_2> getAutoMigrations(
-      @NonNull final Map<Class<Object>, Object> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No automatic migrations are defined, so the list is empty.
-    final List<k3.a_2> _autoMigrations = Arrays.asList(new k3.a_2[0]);
+    final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
   }
 

@@ -1,17 +1,20 @@
 package com.miravia.aiasst.login
 
-import analytics.Analytics
+import app.report.Analytics
 import android.text.TextUtils
 import com.miravia.aiasst.R
 import com.miravia.aiasst.data.DataResult
 import com.miravia.aiasst.data.DataSource
 import com.miravia.aiasst.data.api.request.LoginWithPhoneRequest
-import config.ConfigStore
+import com.miravia.aiasst.data.api.request.SendCodeRequest
+import app.login.SendCodeAction
+import app.config.ConfigStore
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.media.LoadingDialogHandler
-import state.SendCodeState
-import util.toReportValue
+import app.login.SendCodeState
+import app.util.Converters
 import app.di.AppViewModel
 import app.di.BaseViewModel
 
@@ -19,13 +22,16 @@ import app.di.BaseViewModel
  * Holds the login form state as flows and validates it before calling the phone login request.
  */
 class LoginViewModel(
-    private val appViewModel: AppViewModel?,
+    @JvmField val appViewModel: AppViewModel?,
     private val dataSource: DataSource
 ) : BaseViewModel() {
-    val agreeTerms = MutableStateFlow(false)
-    val phone = MutableStateFlow("")
-    val code = MutableStateFlow("")
-    val sendCodeState = MutableStateFlow(SendCodeState())
+    @JvmField val agreementFlow = MutableStateFlow(false)
+    @JvmField val phoneFlow = MutableStateFlow("")
+    @JvmField val codeFlow = MutableStateFlow("")
+    @JvmField val sendCodeState = MutableStateFlow(SendCodeState())
+
+    /** The backend, as the login binding reaches it for the send-code request. */
+    @JvmField val loginApi: DataSource = dataSource
 
     val events = MutableSharedFlow<String>()
     val loginSuccessEvents = MutableSharedFlow<Unit>()
@@ -35,15 +41,15 @@ class LoginViewModel(
      * the click is reported before any check.
      */
     fun login() {
-        val iconClass = ConfigStore.getString("icon_class", 12.toString())
+        val iconClass = ConfigStore.buildParam("icon_class", 12.toString())
         if (!TextUtils.isEmpty("aiasstadr_icon_click") && !TextUtils.isEmpty(iconClass)) {
             Analytics.client?.report(iconClass, "aiasstadr_icon_click")
         }
-        if (!agreeTerms.value) {
+        if (!agreementFlow.value) {
             appViewModel?.showToastResource(R.string.login_agree_terms_tips)
             return
         }
-        val phone = phone.value
+        val phone = phoneFlow.value
         if (phone.isBlank()) {
             appViewModel?.showToastResource(R.string.login_phone_hint)
             return
@@ -53,7 +59,7 @@ class LoginViewModel(
             appViewModel?.showToastResource(R.string.login_phone_correct_tips)
             return
         }
-        val code = code.value
+        val code = codeFlow.value
         if (code.isBlank()) {
             appViewModel?.showToastResource(R.string.login_code_hint)
             return
@@ -62,7 +68,7 @@ class LoginViewModel(
         // The loading dialog is shown and closed through loadingJob, and showError runs for every
         // result, success included.
         observeWithJob(dataSource.loginWithPhone(request)) { result, loadingJob ->
-            appViewModel?.let { LoadingDialogHandler.LoadingDialogs.showResultWithDefaults(it, result, true, loadingJob) }
+            appViewModel?.let { LoadingDialogHandler.LoadingDialogs.showResultWithDefaults(it, result, true, loadingJob, 2) }
             appViewModel?.showError(result.message)
             if (result is DataResult.Success) {
                 appViewModel?.setLogin(result.data)
@@ -70,13 +76,13 @@ class LoginViewModel(
                 // suspends while there are subscribers to deliver to.
                 loginSuccessEvents.emit(Unit)
                 // Report the login result
-                val loginResult = ConfigStore.getString("is_login", true.toReportValue())
+                val loginResult = ConfigStore.buildParam("is_login", Converters.booleanToString(true))
                 if (!TextUtils.isEmpty("aiasstadr_user_login") && !TextUtils.isEmpty(loginResult)) {
                     Analytics.client?.report(loginResult, "aiasstadr_user_login")
                 }
             }else if (result is DataResult.Error){
                 // A result that is neither Success nor Error sends no login report.
-                val loginResult = ConfigStore.getString("is_login", false.toReportValue())
+                val loginResult = ConfigStore.buildParam("is_login", Converters.booleanToString(false))
                 if (!TextUtils.isEmpty("aiasstadr_user_login") && !TextUtils.isEmpty(loginResult)) {
                     Analytics.client?.report(loginResult, "aiasstadr_user_login")
                 }
@@ -89,7 +95,32 @@ class LoginViewModel(
      * Flips the current value, so two quick taps leave it as it was.
      */
     fun toggleAgreeTerms(){
-        agreeTerms.value = !agreeTerms.value
+        agreementFlow.value = !agreementFlow.value
+    }
+
+    /** The IME "done" action on the code field logs in like the login button. */
+    fun submit() = login()
+
+    /** The agreement row and its text both flip the agreement. */
+    fun onRegisterClick() = toggleAgreeTerms()
+
+    /**
+     * Sends the SMS code after the same checks as login (terms, phone present, 11 characters);
+     * SendCodeAction shows the result and starts the countdown.
+     */
+    fun sendCode() {
+        val tipsRes = when {
+            !agreementFlow.value -> R.string.login_agree_terms_tips
+            phoneFlow.value.isEmpty() -> R.string.login_phone_hint
+            phoneFlow.value.length != 11 -> R.string.login_phone_correct_tips
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val action = SendCodeAction(this, null) as suspend (Any?, Job?) -> Unit
+                observeWithJob(loginApi.sendCode(SendCodeRequest(phoneFlow.value)), action)
+                return
+            }
+        }
+        appViewModel?.showToastResource(tipsRes)
     }
 
 }

@@ -5,11 +5,12 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.miravia.aiasst.BaseFragment;
 
-import h8.Analytics;
+import app.report.Analytics;
 
 public abstract class BaseMainSubFragment<Binding extends ViewDataBinding>
     extends BaseFragment<Binding> {
@@ -25,12 +26,12 @@ public abstract class BaseMainSubFragment<Binding extends ViewDataBinding>
   }
 
   @Override
-  public void U() {
-    D = true;
+  public void onResume() {
+    super.onResume();
     // The first resume after a pause of the hosting activity sends no tab-view report and clears
     // the flag, so only real tab switches are counted.
     if (!skipTransition) {
-      Analytics.logTabView(getTabId(), 0);
+      Analytics.reportPageView(getTabId(), 0);
     } else {
       skipTransition = false;
     }
@@ -39,18 +40,18 @@ public abstract class BaseMainSubFragment<Binding extends ViewDataBinding>
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    ((ComponentActivity) b0()).d_3.a(new androidx.lifecycle.e_2() {
+    ((ComponentActivity) requireActivity()).getLifecycle().addObserver(new DefaultLifecycleObserver() {
       @Override
-      public final void a(LifecycleOwner owner) {
+      public final void onCreate(LifecycleOwner owner) {
       }
 
       @Override
-      public final void b(LifecycleOwner owner) {
+      public final void onResume(LifecycleOwner owner) {
       }
 
       // Only this lifecycle callback does anything; it marks the next resume to be skipped.
       @Override
-      public final void e(LifecycleOwner owner) {
+      public final void onPause(LifecycleOwner owner) {
         skipTransition = true;
       }
 

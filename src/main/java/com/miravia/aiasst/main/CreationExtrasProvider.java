@@ -3,20 +3,20 @@ package com.miravia.aiasst.main;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import a1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import h9.Lazy;
+import kotlin.Lazy;
 
-import s9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import t9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy storeOwner;
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = s4.c_2.k(this.storeOwner);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.storeOwner.getValue();
         HasDefaultViewModelProviderFactory factoryOwner;
         // An owner without a default factory provides no extras.
         if (owner instanceof HasDefaultViewModelProviderFactory) {
@@ -27,14 +27,14 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
         CreationExtras extras;
         if (factoryOwner != null) {
-            extras = factoryOwner.q();
+            extras = factoryOwner.getDefaultViewModelCreationExtras();
         } else {
             extras = null;
         }
 
         // Falls back to empty extras when the owner gives none, so the result is never null.
         if (extras == null) {
-            extras = CreationExtras.Empty.b;
+            extras = CreationExtras.Empty.INSTANCE;
         }
 
         return extras;

@@ -2,9 +2,9 @@ package com.miravia.aiasst.main;
 
 import androidx.fragment.app.Fragment;
 
-import s9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import t9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the view model store owner.

@@ -5,7 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -14,7 +16,9 @@ import com.miravia.aiasst.R;
 
 import app.databinding.MainBinding2;
 
-import h9.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.main.tasks.BaseHiltFragment;
 import app.main.tasks.MainTab;
@@ -25,7 +29,7 @@ import app.chat.MainHomeFragment;
 
 import ui.main.MyFragment;
 
-import t9.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class MainFragment extends BaseHiltFragment<MainBinding2> {
 
@@ -42,9 +46,9 @@ public final class MainFragment extends BaseHiltFragment<MainBinding2> {
     FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
     // The owner is resolved lazily, so the fragment is not asked for its store until the view
     // model is first used.
-    Lazy owner = t5.b_2.M(3, new ViewModelStoreOwnerProvider(ownerProvider));
-    viewModel = s4.c_2.t(this,
-        Reflection.a(MainViewModel.class),
+    Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
+    viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
+        Reflection.getOrCreateKotlinClass(MainViewModel.class),
         new ViewModelStoreProvider(owner),
         new CreationExtrasProvider(owner),
         new ViewModelFactoryProvider(this, owner));
@@ -59,7 +63,7 @@ public final class MainFragment extends BaseHiltFragment<MainBinding2> {
 
 @Override
 public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-    MainBinding2 binding = (MainBinding2)androidx.databinding.ViewDataBinding.J(
+    MainBinding2 binding = (MainBinding2)androidx.databinding.DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_main,
             container,
@@ -68,7 +72,7 @@ public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup co
     );
 
     // Connect the ViewModel to the binding
-    binding.setViewModel((MainViewModel)this.viewModel.getValue());
+    binding.setMainViewModel((MainViewModel)this.viewModel.getValue());
 
     return binding;
     }
@@ -115,8 +119,8 @@ public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup co
 
     binding.pager.setAdapter(adapter);
 
-    var display = binding.vTabsDisplay;
+    var display = binding.tabsDisplayView;
     // The tab bar's height is read only after layout, when its measured height is known.
-    k0.t_2.a(display, new TabsHeightUpdater(display, this));
+    OneShotPreDrawListener.add(display, new TabsHeightUpdater(display, this));
   }
 }

@@ -1,6 +1,6 @@
 package com.miravia.aiasst.main
 
-import resource.ResourceTextHelper
+import util.ResourceTextHelper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.ChatMessageItem
@@ -8,6 +8,7 @@ import app.di.AppViewModel
 import app.main.tasks.ChatMessageFilter
 import app.main.tasks.ChatUIData
 import app.main.tasks.MainTab
+import app.main.tasks.ReSendChatMessageContinuation
 import app.main.tasks.ResendMessageAction
 import app.main.tasks.SelectMainTabJob
 import app.main.tasks.SendMessageFailedJob
@@ -23,7 +24,7 @@ import com.miravia.aiasst.data.entity.ChatMessageState
 import com.miravia.aiasst.data.entity.ChatRole
 import com.miravia.aiasst.data.entity.ChatSender
 import com.miravia.aiasst.data.entity.CreationType
-import analytics.Analytics
+import app.report.Analytics
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -34,30 +35,37 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 class MainViewModel(
-    private val view: AppViewModel?,
+    @JvmField val view: AppViewModel?,
     private val dataSource: DataSource
 ) : ViewModel() {
 
-    val versionName = MutableStateFlow(AiasstApp.packageInfo.versionName)
-    val selectedTab = MutableStateFlow(MainTab.Home)
-    val tabIndex = MutableStateFlow(0)
-    val chatRoleFlow = dataSource.getChatRoles().onEach { result ->
+    @JvmField val versionName = MutableStateFlow(AiasstApp.AppUtils.getPackageInfo2().versionName)
+    @JvmField val selectedTab = MutableStateFlow(MainTab.Home)
+    @JvmField val tabIndex = MutableStateFlow(0)
+    @JvmField val chatRoleFlow = dataSource.getChatRoles().onEach { result ->
         if (result is DataResult.Success) {
             chatRoleList.value = result.data
             selectedRole.value = result.data?.firstOrNull()
         }
     }
-    val chatRoleList = MutableStateFlow<List<ChatRole>?>(null)
-    val selectedRole = MutableStateFlow<ChatRole?>(null)
-    val creationTypes = MutableStateFlow<List<CreationType>?>(null)
-    val creationTypeFlow = dataSource.getCreationTypes().onEach { result ->
+    @JvmField val chatRoleList = MutableStateFlow<List<ChatRole>?>(null)
+    @JvmField val selectedRole = MutableStateFlow<ChatRole?>(null)
+    @JvmField val creationTypes = MutableStateFlow<List<CreationType>?>(null)
+    @JvmField val creationTypeFlow = dataSource.getCreationTypes().onEach { result ->
         if (result is DataResult.Success) {
             creationTypes.value = result.data
         }
     }
-    val inputText = MutableStateFlow("")
-    val sending = MutableStateFlow(false)
-    val chatState = MutableStateFlow<ChatUIData?>(null)
+    @JvmField val inputText = MutableStateFlow("")
+    @JvmField val sending = MutableStateFlow(false)
+    @JvmField val chatState = MutableStateFlow<ChatUIData?>(null)
+
+    /** The role list under the name the chat page reads. */
+    @JvmField val roleList = chatRoleList
+    /** The tab-bar height (kept in [tabIndex]) under the name the chat page's keyboard offset reads. */
+    @JvmField val keyboardHeight = tabIndex
+    /** The data source under the name the clear-history action reads. */
+    @JvmField val chatRepository = dataSource
 
     init {
         viewModelScope.launch {
@@ -73,7 +81,7 @@ class MainViewModel(
             viewModelScope.launch {
                 val result = dataSource.getChatMessages(role)
                 if (result is DataResult.Success) {
-                    val oldMessages = result.data
+                    val oldMessages = result.data.orEmpty()
                     // The role bubble takes the first stored message's time, or now when there is
                     // no history, so the first comparison in the loop starts from that same time.
                     var lastMessageTime = if (oldMessages.isNullOrEmpty().not()) {
@@ -84,7 +92,7 @@ class MainViewModel(
                     // it is never stored as a chat message.
                     chatMessageItems.add(
                         ChatMessageItem(
-                            MessageType.ChatRoleBubble,
+                            MessageType.ChatRoleBubble.value,
                             role,
                             ChatMessage(
                                 -1,
@@ -95,7 +103,7 @@ class MainViewModel(
                                 lastMessageTime
                             ),
                             lastMessageTime,
-                            isShowTime = true
+                            true, null
                         )
                     )
                     if (oldMessages.isNullOrEmpty().not()) {
@@ -120,18 +128,18 @@ class MainViewModel(
 
                             chatMessageItems.add(
                                 ChatMessageItem(
-                                    type,
+                                    type.value,
                                     role,
                                     it,
                                     lastMessageTime,
-                                    isShowTime
+                                    isShowTime, null
                                 )
                             )
                         }
                     }
                     // Set on every reload of the role's history.
-                    role.needPlayAvatarMovie = true
-                    chatState.value = ChatUIData(UpdataMessageType.List, role, chatMessageItems)
+                    role.isNeedPlayAvatarMovie = true
+                    chatState.value = ChatUIData(UpdataMessageType.List.value, role, chatMessageItems)
                 }
             }
         }.launchIn(viewModelScope)
@@ -152,6 +160,7 @@ class MainViewModel(
 
     companion object {
 
+        @JvmStatic
         fun sendUserMessage(ui: MainViewModel) {
             val content = ui.inputText.value
             if (ui.sending.value) {
@@ -221,25 +230,25 @@ class MainViewModel(
 
         chatMessageItems.add(
             ChatMessageItem(
-                type, role, message, date, isShowTime,
-                loadingKey = loadingKey
+                type.value, role, message, date, isShowTime,
+                loadingKey
             )
         )
         // Each user message adds a role placeholder keyed by the current time, which the reply
         // later takes over.
-        if (message.sender == ChatSender.User) {
+        if (message.sender == ChatSender.User && updateType == UpdataMessageType.Add) {
             chatMessageItems.add(
                 ChatMessageItem(
-                    MessageType.ChatRoleBubble, role,
-                    loadingKey = System.currentTimeMillis()
+                    MessageType.ChatRoleBubble.value, role, null, 0L, false,
+                    System.currentTimeMillis()
                 )
             )
         }
         // An assistant reply or a clear drops items matching ChatMessageFilter.
-        if (message.sender == ChatSender.Assistant || updateType == UpdataMessageType.Clear) {
-            chatMessageItems.removeAll(ChatMessageFilter)
+        if (message.sender == ChatSender.Assistant || updateType == UpdataMessageType.Clear || updateType == UpdataMessageType.Update) {
+            chatMessageItems.removeAll { ChatMessageFilter.INSTANCE.invoke(it) == true }
         }
-        chatState.value = ChatUIData(updateType, role, chatMessageItems)
+        chatState.value = ChatUIData(updateType.value, role, chatMessageItems)
     }
 
     fun chatCompletion(
@@ -253,7 +262,7 @@ class MainViewModel(
                 sending.value = false
                 val completionMessage = result.data?.message
                 saveChatMessage(ChatSender.Assistant, role, completionMessage, null, null)
-                Analytics.trackChatCompletion(role.id, message, true)
+                Analytics.reportUserChat(role.id, message, true)
             } else if (result is DataResult.Error) {
                 sending.value = false
                 view?.showError(result.message)
@@ -262,7 +271,7 @@ class MainViewModel(
                 dataSource.changeChatMessageState(chatMessageId, ChatMessageState.Failed)
                     .onEach(SendMessageFailedJob(this@MainViewModel, role, chatMessageId))
                     .launchIn(viewModelScope)
-                Analytics.trackChatCompletion(role.id, message, false)
+                Analytics.reportUserChat(role.id, message, false)
             }
         }.launchIn(viewModelScope)
     }
@@ -276,7 +285,7 @@ class MainViewModel(
     ) {
         val message = ChatMessage(
             sender = sender,
-            userId = AppData.currentUserId,
+            user = AppData.currentUserId,
             role = role.id,
             content = content,
             sendTime = System.currentTimeMillis()
@@ -295,5 +304,37 @@ class MainViewModel(
                 view?.showError(result.message)
             }
         }.launchIn(viewModelScope)
+    }
+
+    /** [chatCompletion] under the name the send and resend paths call: asks for the reply to a stored message. */
+    fun sendMessage(role: ChatRole, chatMessageId: Long, message: String, isNew: Boolean) =
+        chatCompletion(role, chatMessageId, message, isNew)
+
+    /** [updateMessage] with the update type as its int value (1 List, 2 Add, 3 Update, 4 Clear). */
+    fun updateMessage(role: ChatRole, message: ChatMessage, oldItemData: ChatMessageItem?, updateType: Int) =
+        updateMessage(role, message, oldItemData, UpdataMessageType.of(updateType))
+
+    /** [updateMessage] under the name the resend path calls, the update type as an int. */
+    fun updateMessageItem(role: ChatRole, message: ChatMessage, oldItemData: ChatMessageItem?, updateType: Int) =
+        updateMessage(role, message, oldItemData, UpdataMessageType.of(updateType))
+
+    /**
+     * Sends a failed user message again: refused with the busy toast while a reply is pending;
+     * otherwise the stored message is set back to Success with a new send time, then its failed
+     * item is replaced and the reply is requested ([ReSendChatMessageContinuation]).
+     */
+    fun reSendChatMessage(item: ChatMessageItem) {
+        val message = item.message ?: return
+        val content = message.content
+        if (content.isNullOrBlank()) return
+        if (sending.value) {
+            view?.showError(ResourceTextHelper.getString(R.string.chat_busy_tips))
+            return
+        }
+        val resent = message.copy(sendTime = System.currentTimeMillis(), state = ChatMessageState.Success.value)
+        @Suppress("UNCHECKED_CAST")
+        val onUpdated = ReSendChatMessageContinuation(this, item, resent, item.role, resent.id, content, null)
+            as suspend (Any?) -> Unit
+        dataSource.updateChatMessage(resent).onEach(onUpdated).launchIn(viewModelScope)
     }
 }

@@ -2,7 +2,13 @@ package com.miravia.aiasst.main;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.main.tasks.SetMainTabHeightJob;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Hands the measured height of the tab bar to the view model.
 public final class TabsHeightUpdater implements Runnable {
@@ -16,7 +22,7 @@ public final class TabsHeightUpdater implements Runnable {
       int measuredHeight = view.getMeasuredHeight();
       // The height is handed over in a coroutine tied to the view model's scope, so it stops if
       // the view model is cleared.
-      v8.a_2.e0(q4.b_2.r(value), null, new SetMainTabHeightJob(value, measuredHeight, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetMainTabHeightJob(value, measuredHeight));
     }
 
     public TabsHeightUpdater(View view, MainFragment fragment) {

@@ -5,11 +5,11 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import h9.Lazy;
+import kotlin.Lazy;
 
-import s9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import t9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -17,7 +17,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-      ViewModelStoreOwner owner = s4.c_2.k(this.storeOwner);
+      ViewModelStoreOwner owner = (ViewModelStoreOwner) this.storeOwner.getValue();
       HasDefaultViewModelProviderFactory factoryOwner;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factoryOwner = (HasDefaultViewModelProviderFactory)owner;
@@ -27,14 +27,14 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
       ViewModelProvider.Factory factory;
       if (factoryOwner != null) {
-         factory = factoryOwner.p();
+         factory = factoryOwner.getDefaultViewModelProviderFactory();
       } else {
          factory = null;
       }
 
       // When the owner has no default factory, the fragment's own default factory is used instead.
       if (factory == null) {
-         factory = this.fragment.p();
+         factory = this.fragment.getDefaultViewModelProviderFactory();
       }
 
       return factory;

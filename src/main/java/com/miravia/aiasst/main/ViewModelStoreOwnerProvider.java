@@ -1,8 +1,8 @@
 package com.miravia.aiasst.main;
 
-import s9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import t9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps the owner supplier so the owner can be resolved lazily and only once.

@@ -2,11 +2,11 @@ package com.miravia.aiasst.main;
 
 import androidx.lifecycle.ViewModelStore;
 
-import h9.Lazy;
+import kotlin.Lazy;
 
-import s9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import t9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy storeOwner;
@@ -14,7 +14,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
       // Looks up the store each time it is needed, from the owner resolved by the lazy value.
-      ViewModelStore store = s4.c_2.k(this.storeOwner).A();
+      ViewModelStore store = ((androidx.lifecycle.ViewModelStoreOwner) this.storeOwner.getValue()).getViewModelStore();
       return store;
     }
 

@@ -1,6 +1,6 @@
 package com.miravia.aiasst.startpage
 
-import analytics.Analytics
+import app.report.Analytics
 import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
@@ -8,9 +8,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.k0_2
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import com.miravia.aiasst.BaseFragment
 import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
@@ -23,26 +22,26 @@ import com.miravia.aiasst.AiasstApp
 import com.miravia.aiasst.CoreContainer
 import com.miravia.aiasst.R
 import com.miravia.aiasst.data.AppData
-import databinding.FragmentStartPageBinding
+import app.databinding.LogoBaseBinding
 import app.dialog2.AgreeTermsDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import nav.navigate
+import app.ui.util.NavigationUtilsKt.navigate
 
 /**
  * Shows the animated logo, gets terms accepted on first launch, then moves to the main page.
  */
-class StartPageFragment : BaseFragment<FragmentStartPageBinding>() {
+class StartPageFragment : BaseFragment<LogoBaseBinding>() {
     private var navigated = false
 
-    override val keepAliveVisible: Boolean = true
+    val keepAliveVisible: Boolean = true
 
     override fun onResume() {
         super.onResume()
         // Coming back to the start page after leaving it goes straight to the main page
         if (navigated) {
-            Analytics.action_start_page_management(1, 0)
-            navigate(StartPageFragmentDirections.actionStartPageFragmentToMainFragment())
+            Analytics.reportPageView(1, 0)
+            navigate(this@StartPageFragment, StartPageFragmentDirections.actionStartPageFragmentToMainFragment())
             navigated = true
         }
     }
@@ -59,7 +58,7 @@ class StartPageFragment : BaseFragment<FragmentStartPageBinding>() {
                     if (isAgree) {
                         AppData.isAgreeTerms = true
                         // Crash reporting starts only once the user has agreed to the terms.
-                        AiasstApp.instance.initCrashReport()
+                        AiasstApp.instance.initCrashReportIfAgreed()
                         delayGoMain()
                     } else {
                         // Declining the terms closes every activity in the task instead of going
@@ -98,7 +97,7 @@ class StartPageFragment : BaseFragment<FragmentStartPageBinding>() {
                         // unwrapped before being set up.
                         val drawable = (result as? ScaleDrawable)?.child
                         if (drawable is AnimatedImageDrawable) {
-                            k0_2.l(drawable)
+                            drawable.repeatCount = 0
                         }
                     } else {
                         (result as? MovieDrawable)?.setRepeatCount(0)
@@ -115,13 +114,13 @@ class StartPageFragment : BaseFragment<FragmentStartPageBinding>() {
         // navigation; the logo load does not delay it.
         viewLifecycleOwner.lifecycleScope.launch {
             delay(1800L)
-            Analytics.action_start_page_management(1, 0)
-            navigate(StartPageFragmentDirections.actionStartPageFragmentToMainFragment())
+            Analytics.reportPageView(1, 0)
+            navigate(this@StartPageFragment, StartPageFragmentDirections.actionStartPageFragmentToMainFragment())
             navigated = true
         }
     }
 
-    override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentStartPageBinding {
-        return FragmentStartPageBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LogoBaseBinding {
+        return LogoBaseBinding.inflate(inflater, container, false)
     }
 }

@@ -7,13 +7,13 @@ import com.miravia.aiasst.data.AppData;
 import com.miravia.aiasst.data.DataResult;
 import com.miravia.aiasst.data.DataSource;
 
-import h9.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 
-import s9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import t9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class DeleteAccountAction extends Lambda implements Function0 {
   public final UserInfoFragment fragment;
@@ -25,13 +25,13 @@ public final class DeleteAccountAction extends Lambda implements Function0 {
     if (AppData.INSTANCE.getCurrentLogin() != null) {
       Flow<DataResult<Object>> result = ((DataSource) viewModel.dataSource.getValue()).deleteForever();
       // The delete result is collected in the view model, so the deletion outlives this fragment.
-      viewModel.collectFlow(
+      viewModel.launchIn(
           new DeleteAccountContinuation(
               viewModel,
               null),
           result);
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public DeleteAccountAction(UserInfoFragment fragment) {

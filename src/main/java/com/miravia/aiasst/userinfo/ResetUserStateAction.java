@@ -1,10 +1,10 @@
 package com.miravia.aiasst.userinfo;
 
-import h9.Unit;
+import kotlin.Unit;
 
-import s9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import t9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ResetUserStateAction extends Lambda implements Function0 {
   public final UserInfoFragment fragment;
@@ -13,7 +13,7 @@ public final class ResetUserStateAction extends Lambda implements Function0 {
   public final Object invoke() {
     // A null login marks the user as signed out in the shared view model.
     this.fragment.getSharedViewModel().setLogin(null);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
   public ResetUserStateAction(UserInfoFragment fragment) {
     super(0);

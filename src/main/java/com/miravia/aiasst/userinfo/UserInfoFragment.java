@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialog.ClickListener;
@@ -16,17 +17,17 @@ import app.databinding.ProfileBinding;
 
 import app.ui.util.NavigationUtilsKt;
 
-import h9.Unit;
+import kotlin.Unit;
 
 import k7.ActionListener;
 
-import l9.Continuation;
+import kotlin.coroutines.Continuation;
 
-import n9.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import o8.BaseUserFragment;
 
-import s9.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class UserInfoFragment extends BaseUserFragment<ProfileBinding> {
 
@@ -40,21 +41,21 @@ public final class UserInfoFragment extends BaseUserFragment<ProfileBinding> {
   }
 
   @Override
-  public final int containerId() {
+  public final int getLoadingStyle() {
     return containerIdValue;
   }
 
   @Override
   public final View getClickableView() {
-    return getBinding().ivBack;
+    return getBinding().backButton;
   }
 
   @Override
   public final ViewDataBinding createBinding(LayoutInflater inflater,
       ViewGroup container) {
-    var binding = (ProfileBinding) ViewDataBinding.J(inflater, R.layout.fragment_user_info, container, false,
-        null);
-    binding.setViewModel(getSharedViewModel());
+    var binding = (ProfileBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_user_info, container, false
+        );
+    binding.setState(getSharedViewModel());
     return binding;
   }
 
@@ -67,10 +68,10 @@ public final class UserInfoFragment extends BaseUserFragment<ProfileBinding> {
     getBinding().deleteAccountView.setOnClickListener(new ActionListener(8, this));
 
     // Runs for every event emitted by the view model's logoutEvents flow
-    final class LogoutEventHandler extends SuspendLambda implements Function2 {
+    final class LogoutEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
       @Override
       public final Object invoke(Object event, Object completion) {
-        return ((LogoutEventHandler) (Object) create((Unit) event, (Continuation) completion)).invokeSuspend(Unit.a);
+        return ((LogoutEventHandler) (Object) create((Unit) event, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
       }
 
       public LogoutEventHandler(Continuation<? super LogoutEventHandler> completion) {
@@ -85,14 +86,14 @@ public final class UserInfoFragment extends BaseUserFragment<ProfileBinding> {
       @Override
       public final Object invokeSuspend(Object result) {
         // Rethrows if the result carries a failure before any navigation happens.
-        s4.c_2.E(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Every logout event leaves this screen by way of the deep-link handler.
         NavigationUtilsKt.handleDeepLink(UserInfoFragment.this);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
     }
     // Collection follows this fragment's lifecycle, so events are handled only while it is active.
-    CoreContainer.Companion.collectIn(UserInfoFragment.this,
-        getSharedViewModel().logoutEvents, new LogoutEventHandler(null));
+    CoreContainer.CoreContainerHelper.collectIn(UserInfoFragment.this,
+        getSharedViewModel().getLogoutEvents(), new LogoutEventHandler(null));
   }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.media.WxPayCallbacks;
 
-import t9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lifecycle hook tied to a pay callback holder; its only effect is clearing that holder's listener
@@ -19,17 +19,17 @@ public final class WeChatPayLifecycleObserver implements DefaultLifecycleObserve
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
-    public final void a(LifecycleOwner owner) {
-        Intrinsics.f(owner, "owner");
+    public final void onResume(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
-    public final void b(LifecycleOwner owner) {
-        Intrinsics.f(owner, "owner");
+    public final void onCreate(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
-    public final void e(LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     // Drop the pending pay listener once the owner is gone.
@@ -37,12 +37,12 @@ public final class WeChatPayLifecycleObserver implements DefaultLifecycleObserve
     public final void onDestroy(LifecycleOwner owner) {
         // Clearing the listener lets a pay result arriving after destroy find no listener to call,
         // so nothing reaches a dead screen.
-        this.callback.listener = null;
+        this.callback.callback = null;
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onStart(LifecycleOwner owner) {
-        Intrinsics.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import s9.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ChatHeadBehavior extends AppBarLayout.Behavior {
 
@@ -16,11 +16,11 @@ public final class ChatHeadBehavior extends AppBarLayout.Behavior {
     public Function0<Integer> topOffsetProvider;
 
     /**
-     * Bypasses the clamp in u, so callers can set any offset, including one below the provider's
+     * Bypasses the clamp in setTopAndBottomOffset, so callers can set any offset, including one below the provider's
      * value.
      */
     public final void callSuperOffset(int toTopOffset){
-        super.u(toTopOffset);
+        super.setTopAndBottomOffset(toTopOffset);
     }
 
     public ChatHeadBehavior(Context context, AttributeSet attrs) {
@@ -29,13 +29,13 @@ public final class ChatHeadBehavior extends AppBarLayout.Behavior {
 
     // Never lets the offset go below the value from the provider, if one is set.
     @Override
-    public boolean u(int offset) {
+    public boolean setTopAndBottomOffset(int offset) {
         var toTopOffset = topOffsetProvider != null ? topOffsetProvider.invoke() : null;
         if(toTopOffset == null){
-            return super.u(offset);
+            return super.setTopAndBottomOffset(offset);
         }
         // Example: offset -300 with provider 120 gives 120.
-        return super.u(Math.max(offset, toTopOffset));
+        return super.setTopAndBottomOffset(Math.max(offset, toTopOffset));
     }
 
 }

@@ -125,12 +125,12 @@ class LoadStateView(
         // An invalid or zero drawable id falls back to no icon instead of throwing out of the flow
         // collector.
         val icon = try {
-            binding.failText.context.getDrawable(errorIcon)
+            binding.tvFail.context.getDrawable(errorIcon)
         } catch (e: Exception) {
             null
         }
-        binding.failText.b(icon)
-        binding.failText.text = tips
+        binding.tvFail.b(icon)
+        binding.tvFail.text = tips
         binding.tvRetry.visibility = View.VISIBLE
         binding.tvRetry.setOnClickListener { retry() }
         //hide content

@@ -10,11 +10,11 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.di.Preconditions;
+import com.miravia.aiasst.R;
 
-import t9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v8.CollectionUtilsKt;
+import kotlin.math.MathKt;
 
 /**
  * Rounded rectangle drawn with a fill, a stroke and a paint shadow, inset by padding so the shadow
@@ -59,16 +59,16 @@ public final class ShadowView extends View {
         // The view reports padding extra on each side beyond the bounds it is given, so the inset
         // shape in onDraw keeps the given size.
         super.layout(
-            CollectionUtilsKt.roundToInt(l - padding),
-            CollectionUtilsKt.roundToInt(t - padding),
-            CollectionUtilsKt.roundToInt(r + padding),
-            CollectionUtilsKt.roundToInt(b + padding)
+            MathKt.roundToInt(l - padding),
+            MathKt.roundToInt(t - padding),
+            MathKt.roundToInt(r + padding),
+            MathKt.roundToInt(b + padding)
         );
     }
 
     public ShadowView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int i = Build.VERSION.SDK_INT;
         // Below API 28 a paint shadow layer on shapes needs software rendering, so the layer type
         // is switched to software there.
@@ -76,8 +76,8 @@ public final class ShadowView extends View {
             setLayerType(1, null);
 
         }
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, Preconditions.shadowViewAttrs);
-        Intrinsics.e(obtainStyledAttributes, "context.obtainStyledAttr…, R.styleable.ShadowView)");
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.ShadowView);
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…, R.styleable.ShadowView)");
         var fillColor = obtainStyledAttributes.getColor(3, 0);
         var shadowRadius = obtainStyledAttributes.getDimension(0, 0.0f);
         var shadowDx = obtainStyledAttributes.getDimension(4, 0.0f);
@@ -116,7 +116,7 @@ public final class ShadowView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        Intrinsics.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         var rect = this.rect;
         // Same inset as the padding added in layout, so the shape fills the size the parent asked
         // for.

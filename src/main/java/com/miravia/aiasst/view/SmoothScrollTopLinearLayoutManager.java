@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import t9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Linear manager whose smooth scroll always ends with the target item at the top of the list.
@@ -33,8 +33,8 @@ public final class SmoothScrollTopLinearLayoutManager extends LinearLayoutManage
 
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        Intrinsics.f(recyclerView, "recyclerView");
-        Intrinsics.f(state, "state");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(state, "state");
         // A new scroller per call; a scroller holds a single target position.
         RecyclerView.SmoothScroller topSmoothScroller = new TopSmoothScroller(recyclerView.getContext());
         topSmoothScroller.setTargetPosition(position);

@@ -4,32 +4,32 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import h9.LazyValue;
+import kotlin.Lazy;
 
-import s4.ResultKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import s9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import t9.Intrinsics;
-import t9.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the owner's default ViewModel factory, falling back to the fragment's when the owner has
  * none.
  */
 public final class DefaultFactoryProducer extends Lambda implements Function0 {
-    public DefaultFactoryProducer(Fragment fragment, LazyValue ownerLazy) {
+    public DefaultFactoryProducer(Fragment fragment, Lazy ownerLazy) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = ownerLazy;
     }
 
     public final Fragment fragment;
-    public final LazyValue ownerLazy;
+    public final Lazy ownerLazy;
 
     @Override
     public Object invoke() {
-        var owner = ResultKt.k(ownerLazy);
+        var owner = ((ViewModelStoreOwner) ownerLazy.getValue());
         var defaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory factory = defaultViewModelProviderFactory != null ? defaultViewModelProviderFactory.getDefaultViewModelProviderFactory() : null;
         if (factory == null) {
@@ -37,7 +37,7 @@ public final class DefaultFactoryProducer extends Lambda implements Function0 {
             // null.
             factory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        Intrinsics.e(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 }

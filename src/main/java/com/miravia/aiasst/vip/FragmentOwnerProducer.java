@@ -2,9 +2,9 @@ package com.miravia.aiasst.vip;
 
 import androidx.fragment.app.Fragment;
 
-import s9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import t9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the given fragment each time it is invoked.

@@ -2,9 +2,9 @@ package com.miravia.aiasst.vip;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import s9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import t9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the producer's result to ViewModelStoreOwner; a result of another type fails with

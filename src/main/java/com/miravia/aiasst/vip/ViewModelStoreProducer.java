@@ -2,31 +2,31 @@ package com.miravia.aiasst.vip;
 
 import androidx.lifecycle.ViewModelStore;
 
-import h9.LazyValue;
+import kotlin.Lazy;
 
-import s4.ResultKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import s9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import t9.Intrinsics;
-import t9.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the ViewModel store of the owner resolved through the lazy, so the model lives as long as
  * that owner.
  */
 public final class ViewModelStoreProducer extends Lambda implements Function0 {
-    public ViewModelStoreProducer(LazyValue ownerLazy) {
+    public ViewModelStoreProducer(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
 
-    public final LazyValue ownerLazy;
+    public final Lazy ownerLazy;
 
     @Override
     public Object invoke() {
-        ViewModelStore store = ResultKt.k(ownerLazy).getViewModelStore();
-        Intrinsics.e(store, "owner.viewModelStore");
+        ViewModelStore store = ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;
     }
 }

@@ -7,48 +7,55 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.dialog.ClickListener;
 
 import com.miravia.aiasst.CoreContainer;
+import com.miravia.aiasst.data.api.request.PayRequest;
+import com.miravia.aiasst.data.entity.PayType;
 import com.miravia.aiasst.data.entity.VipProduct;
 import com.miravia.aiasst.view.LoadStateView;
 
 import app.databinding.VipBinding;
 
-import h9.Lazy;
-import h9.LazyValue;
-import h9.Unit;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import k7.PayClickListener;
 
-import l9.Continuation;
+import kotlin.coroutines.Continuation;
 
-import n9.DebugMetadata;
-import n9.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.vip.ui.HiltFragmentBase;
+import app.vip.ui.AliPayPaymentCoroutine;
 import app.vip.ui.VipUIData;
+import app.vip.ui.WeChatPayCoroutine;
 
-import s4.ResultKt;
+import kotlin.ResultKt;
 
-import s9.Function0;
-import s9.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import t5.ViewAdapters;
+import kotlin.LazyKt;
 
-import t9.Intrinsics;
-import t9.Lambda;
-import t9.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Paid-plan screen: lists products, keeps one selected, and hosts the service and pay buttons.
  */
 public final class VipFragment extends HiltFragmentBase<VipBinding> {
+    /** Read (and unused) by app.dialog.ClickListener's about-us branch. */
+    public static final int DEFAULT_TAB = 0;
     public final ViewModelLazy viewModelLazy;
 
     public static final int INITIAL_POSITION;
@@ -57,7 +64,7 @@ public final class VipFragment extends HiltFragmentBase<VipBinding> {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         var binding = getBinding();
 
@@ -77,7 +84,7 @@ public final class VipFragment extends HiltFragmentBase<VipBinding> {
 
         // Runs for each uiState value and pushes its product list into the adapter.
         @DebugMetadata(c = "com.miravia.aiasst.vip.VipFragment$onViewCreated$1", f = "VipFragment.kt", l = {}, m = "invokeSuspend")
-        final class ProductsCollector extends SuspendLambda implements Function2 {
+        final class ProductsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object value;
 
             @Override
@@ -92,13 +99,13 @@ public final class VipFragment extends HiltFragmentBase<VipBinding> {
                 var adapter = (VipProductAdapter) adapterLazy.getValue();
                 List<VipProduct> products = null;
                 if (uiData != null) {
-                    products = uiData.products;
+                    products = uiData.data;
                 }
                 // Replace the adapter's list only when it really changed.
-                if (products != adapter.data) {
+                if (products != adapter.getData()) {
                     // Null data or null products become an empty list, so the adapter never holds
                     // null.
-                    adapter.data = products == null ? new ArrayList<>() : products;
+                    adapter.setNewInstance(products == null ? new ArrayList<>() : products);
                     adapter.notifyDataSetChanged();
                 }
                 return Unit.INSTANCE;
@@ -125,17 +132,17 @@ public final class VipFragment extends HiltFragmentBase<VipBinding> {
     @Override
     public View getClickableView() {
         ImageView imageView = getBinding().backButton;
-        Intrinsics.e(imageView, "binding.ivBack");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivBack");
         return imageView;
     }
 
     @Override
     public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         var inflate = VipBinding.inflate(inflater, container, false);
-        Intrinsics.e(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         inflate.setViewModel(getViewModel());
-        inflate.setSharedViewModel(getSharedViewModel());
+        inflate.setState(getSharedViewModel());
         return inflate;
     }
 
@@ -154,11 +161,23 @@ public final class VipFragment extends HiltFragmentBase<VipBinding> {
         return (VipViewModel) viewModelLazy.getValue();
     }
 
+    /** Asks the backend for a WeChat order of the product and hands the answer to the WeChat SDK. */
+    public final void goWeChatPay(String productId, PayType payType) {
+        var orderFlow = getViewModel().dataSource.weChatPay(new PayRequest(productId, "101", new com.miravia.aiasst.data.api.request.ApiClientExtra()));
+        CoreContainer.CoreContainerHelper.collectIn(this, orderFlow, new WeChatPayCoroutine(this, productId, payType, null));
+    }
+
+    /** Asks the backend for an Alipay order of the product and hands its pay_url to the Alipay SDK. */
+    public final void goAliPay(String productId, PayType payType) {
+        var orderFlow = getViewModel().dataSource.aliPay(new PayRequest(productId, "101", new com.miravia.aiasst.data.api.request.ApiClientExtra()));
+        CoreContainer.CoreContainerHelper.collectIn(this, orderFlow, new AliPayPaymentCoroutine(this, productId, payType, null));
+    }
+
     public VipFragment() {
         // The ViewModel is scoped to this fragment itself, the owner being the fragment.
         final var viewModelProvider = new ViewModelOwnerProducer(new FragmentOwnerProducer(this));
-        final var ownerLazy = ViewAdapters.lazyWithMode(3, viewModelProvider);
-        viewModelLazy = ResultKt.createViewModelLazy(this, Reflection.a(VipViewModel.class),
+        final var ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, viewModelProvider);
+        viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VipViewModel.class),
             new ViewModelStoreProducer(ownerLazy),
             new DefaultExtrasProducer(ownerLazy),
             new DefaultFactoryProducer(this, ownerLazy)
@@ -177,6 +196,6 @@ public final class VipFragment extends HiltFragmentBase<VipBinding> {
             }
         }
 
-        adapterLazy = ViewAdapters.lazy(new AdapterProvider());
+        adapterLazy = LazyKt.lazy(new AdapterProvider());
     }
 }

@@ -3,22 +3,21 @@ package com.miravia.aiasst.vip;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.miravia.aiasst.R;
 import com.miravia.aiasst.data.entity.VipProduct;
 
 import app.databinding.VipProductBinding;
 
-import i6.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.vip.ui.PlanClickListener;
 
-import t9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds plan rows and keeps the background of the row for the selected product marked selected.
  */
-public final class VipProductAdapter extends BaseQuickAdapter {
+public final class VipProductAdapter extends BaseQuickAdapter<VipProduct, BaseDataBindingHolder<VipProductBinding>> {
     public final VipFragment fragment;
     /**
      * Binding whose background is currently selected; at most one row is selected through it.
@@ -31,10 +30,10 @@ public final class VipProductAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object o) {
+    public final void convert(BaseDataBindingHolder<VipProductBinding> baseViewHolder, VipProduct o) {
         VipProduct item = (VipProduct) o;
-        Intrinsics.f(baseViewHolder, "holder");
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         var binding = (VipProductBinding) ((BaseDataBindingHolder) baseViewHolder).getDataBinding();
         if (binding != null) {
             binding.setProduct(item);
@@ -44,10 +43,10 @@ public final class VipProductAdapter extends BaseQuickAdapter {
 
             // Runs only when this item is the selected product; a row bound to another product
             // leaves the old mark.
-            if (!(!Intrinsics.a(fragment.getViewModel().selectedProductId.getValue(), item.getProduct_id()))) {
+            if (!(!Intrinsics.areEqual(fragment.getViewModel().selectedProductId.getValue(), item.getProduct_id()))) {
                 // Rebinding the same row keeps its mark, and the earlier row is unselected before
                 // this one is marked.
-                if (!Intrinsics.a(this.selectedBinding, binding)) {
+                if (!Intrinsics.areEqual(this.selectedBinding, binding)) {
                     View selectedBgView;
                     var selectedBinding = this.selectedBinding;
                     if(selectedBinding != null) {

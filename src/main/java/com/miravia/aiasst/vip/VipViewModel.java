@@ -5,14 +5,16 @@ import app.di.BaseViewModel;
 import com.miravia.aiasst.data.DataSource;
 import com.miravia.aiasst.data.entity.PayType;
 
-import kotlinx.coroutines.flow.j_2;
-import kotlinx.coroutines.flow.s_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.vip.ui.VipProductsCoroutine;
+import app.vip.ui.VipUIData;
 
-import t9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v8.CollectionUtilsKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * State for the plan screen: product flow, pay type and selected product id.
@@ -20,26 +22,32 @@ import v8.CollectionUtilsKt;
 public final class VipViewModel extends BaseViewModel {
 
     public final void selectPayType(PayType payType){
-        Intrinsics.f(payType, "payType");
+        Intrinsics.checkNotNullParameter(payType, "payType");
         this.payTypeState.setValue(payType);
     }
 
     public final DataSource dataSource;
 
-    public final s_2 uiState;
+    public final MutableStateFlow<VipUIData> uiState;
+    /** The same flow as uiState, under the name VipProductsCoroutine writes. */
+    public final MutableStateFlow<VipUIData> uiData;
 
-    public final j_2 uiDataFlow;
+    public final Flow uiDataFlow;
 
-    public final s_2 payTypeState;
-    public final s_2 selectedProductId;
+    public final MutableStateFlow<PayType> payTypeState;
+    /** The same flow as payTypeState, under the name VipBindingImpl reads. */
+    public final MutableStateFlow<PayType> selected;
+    public final MutableStateFlow<String> selectedProductId;
 
     public VipViewModel(DataSource dataSource) {
         this.dataSource = dataSource;
         // Product data from the data source, passed through the given coroutine.
-        this.uiDataFlow = new j_2(new VipProductsCoroutine(this, null), dataSource.vipProducts());
-        this.uiState = CollectionUtilsKt.MutableStateFlow(null);
+        this.uiDataFlow = FlowKt.onEach(dataSource.vipProducts(), new VipProductsCoroutine(this, null));
+        this.uiState = StateFlowKt.MutableStateFlow(null);
+        this.uiData = this.uiState;
         // WeChat Pay is preselected; no product is selected until one is set.
-        this.payTypeState = CollectionUtilsKt.MutableStateFlow(PayType.WeChatPay);
-        this.selectedProductId = CollectionUtilsKt.MutableStateFlow(null);
+        this.payTypeState = StateFlowKt.MutableStateFlow(PayType.WeChatPay);
+        this.selected = this.payTypeState;
+        this.selectedProductId = StateFlowKt.MutableStateFlow(null);
     }
 }

@@ -15,7 +15,7 @@ class FastCoreInitProvider : ContentProvider() {
      */
     override fun onCreate(): Boolean {
         val applicationContext = context?.applicationContext
-        val core = FastCore.instance
+        val core = FastCore.instance.value
         // With no context the provider still reports success and leaves the core uninitialized.
         if (applicationContext != null) {
             val initialized = core.isInitialized

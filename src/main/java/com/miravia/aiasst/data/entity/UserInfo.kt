@@ -6,7 +6,7 @@ import com.miravia.aiasst.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import span.appendFastTextStyle
+import text.appendFastTextStyle
 
 data class UserInfo(val nickname: String? = null, val vip_type: String? = null, val vip_ex_date: Long = 0) {
 

@@ -9,7 +9,7 @@ import com.miravia.aiasst.data.AppData
  */
 data class ApiClientExtra(
     var device_id: String? = AppData.deviceId,
-    var version: String? = AiasstApp.versionCode().toString(),
+    var version: String? = AiasstApp.AppUtils.getVersionCode().toString(),
     var cn: String = "1",
     var cn2: String = "101",
     var spid: String? = null,
