@@ -8,7 +8,8 @@ public enum PopupType {
     AppUpdate(1),
     BuyVip(2),
     ClearChat(3),
-    SignOut(4);
+    SignOut(4),
+    DeleteAccount(5);
 
     public final int value;
 

@@ -56,6 +56,7 @@ public abstract class AppTest {
     /** Starts ContainerActivity as the launcher does; with {@code agreed} the terms were agreed on an earlier start. */
     protected ContainerActivity launch(boolean agreed) {
         AppData.INSTANCE.setAgreeTerms(agreed);
+        startProviders();
         controller = Robolectric.buildActivity(ContainerActivity.class).setup();
         idle(100);
         return controller.get();
@@ -94,5 +95,15 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The manifest's content providers start with the process on a device (before Application.onCreate);
+     * Robolectric only creates one when it is first acquired, so acquire them here (FastCoreInitProvider).
+     */
+    protected static void startProviders() {
+        android.content.ContentProviderClient client = org.robolectric.RuntimeEnvironment.getApplication()
+                .getContentResolver().acquireContentProviderClient("com.miravia.aiasst.fastcore");
+        if (client != null) client.close();
     }
 }
