@@ -28,8 +28,9 @@ public class AccountTest extends UserTest {
         waitFor(() -> my.tvNickname.getText().toString().equals(backend.user(phone).nickname));
         my.vLogin.performClick();
         waitFor(() -> current() instanceof UserInfoFragment);
-        idle(100);
-        return ((UserInfoFragment) current()).getBinding();
+        ProfileBinding account = ((UserInfoFragment) current()).getBinding();
+        waitFor(() -> backend.user(phone).nickname.equals(account.nicknameView.getText().toString()));
+        return account;
     }
 
     /** The confirm dialog the account page shows, with its text. */
