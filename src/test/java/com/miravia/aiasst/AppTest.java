@@ -95,4 +95,17 @@ public abstract class AppTest {
             }
         }
     }
+
+    /** Statics outlive a test in Robolectric's class loader: clear what the next start (a new process) lacks. */
+    @After
+    public void resetProcessState() throws Exception {
+        for (String name : new String[] {"prefs", "login", "userInfo"}) {
+            java.lang.reflect.Field field = AppData.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        com.mivavik.fast.core.FastCore.instance.getValue().setInitialized(false);
+        if (app.report.Analytics.client != null) app.report.Analytics.client.uninit();
+        app.report.Analytics.client = null;
+    }
 }
