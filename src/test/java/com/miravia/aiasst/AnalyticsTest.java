@@ -17,7 +17,11 @@ import java.util.Map;
 
 import com.miravia.aiasst.stubs.CollectorStub;
 
+import android.widget.TextView;
+
+import app.chat.MainHomeFragment;
 import app.dialog2.AgreeTermsDialog;
+import com.miravia.aiasst.main.MainViewModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -152,5 +156,38 @@ public class AnalyticsTest extends AppTest {
         waitFor(() -> arrived("aiasstadr_pageview", "title", "4"));
         assertTrue(arrived("aiasstadr_pageview", "title", "1"));
         assertTrue(arrived("aiasstadr_icon_click", "icon_class", "3"));
+    }
+
+    @Test
+    public void aChatReplyIsReportedWithItsRoleAndMessage() {
+        startAgreed();
+        initBatch();
+        MainViewModel vm = null;
+        for (Fragment f : current().getChildFragmentManager().getFragments()) {
+            if (f instanceof MainHomeFragment) vm = ((MainHomeFragment) f).getViewModel();
+        }
+        MainViewModel model = vm;
+        waitFor(() -> model.selectedRole.getValue() != null);
+        String role = String.valueOf(model.selectedRole.getValue().getId());
+        ((TextView) controller.get().findViewById(R.id.et_input)).setText("hello there");
+        controller.get().findViewById(R.id.iv_send).performClick();
+        waitFor(() -> cachedText().contains("aiasstadr_user_chat"));
+
+        batchDue();
+        clickTab(R.id.tv_tab_my);
+        waitFor(() -> arrived("aiasstadr_user_chat", "send_m", "hello there"));
+        Map<String, String> row = collector.rows("aiasstadr_user_chat").get(collector.rows("aiasstadr_user_chat").size() - 1);
+        assertEquals(role, row.get("ch_model"));
+        assertEquals("1", row.get("is_reply"));
+        assertEquals("0", row.get("user_type"));
+    }
+
+    private static String cachedText() {
+        StringBuilder out = new StringBuilder();
+        File[] files = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ksupport/0").listFiles();
+        if (files != null) for (File f : files) {
+            try { out.append(new String(java.nio.file.Files.readAllBytes(f.toPath()))); } catch (java.io.IOException gone) { /* sent meanwhile */ }
+        }
+        return out.toString();
     }
 }

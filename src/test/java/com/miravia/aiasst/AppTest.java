@@ -96,6 +96,12 @@ public abstract class AppTest {
         }
     }
 
+    /** On a device the manifest's FastCoreInitProvider starts with the process; Robolectric makes it only on use. */
+    @org.junit.Before
+    public void startFastCore() {
+        Robolectric.setupContentProvider(com.mivavik.fast.core.FastCoreInitProvider.class);
+    }
+
     /** Statics outlive a test in Robolectric's class loader: clear what the next start (a new process) lacks. */
     @After
     public void resetProcessState() throws Exception {
