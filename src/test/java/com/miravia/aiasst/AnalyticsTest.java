@@ -1,11 +1,14 @@
 package com.miravia.aiasst;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.miravia.aiasst.data.AppData;
 import com.miravia.aiasst.main.MainFragment;
+import com.miravia.aiasst.main.MainViewModel;
+import com.miravia.aiasst.stubs.CollectorStub;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,13 +18,8 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import com.miravia.aiasst.stubs.CollectorStub;
-
-import android.widget.TextView;
-
 import app.chat.MainHomeFragment;
 import app.dialog2.AgreeTermsDialog;
-import com.miravia.aiasst.main.MainViewModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
