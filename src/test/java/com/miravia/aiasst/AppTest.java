@@ -56,7 +56,6 @@ public abstract class AppTest {
     /** Starts ContainerActivity as the launcher does; with {@code agreed} the terms were agreed on an earlier start. */
     protected ContainerActivity launch(boolean agreed) {
         AppData.INSTANCE.setAgreeTerms(agreed);
-        startProviders();
         controller = Robolectric.buildActivity(ContainerActivity.class).setup();
         idle(100);
         return controller.get();
@@ -97,13 +96,22 @@ public abstract class AppTest {
         }
     }
 
-    /**
-     * The manifest's content providers start with the process on a device (before Application.onCreate);
-     * Robolectric only creates one when it is first acquired, so acquire them here (FastCoreInitProvider).
-     */
-    protected static void startProviders() {
-        android.content.ContentProviderClient client = org.robolectric.RuntimeEnvironment.getApplication()
-                .getContentResolver().acquireContentProviderClient("com.miravia.aiasst.fastcore");
-        if (client != null) client.close();
+    /** On a device the manifest's FastCoreInitProvider starts with the process; Robolectric makes it only on use. */
+    @org.junit.Before
+    public void startFastCore() {
+        Robolectric.setupContentProvider(com.mivavik.fast.core.FastCoreInitProvider.class);
+    }
+
+    /** Statics outlive a test in Robolectric's class loader: clear what the next start (a new process) lacks. */
+    @After
+    public void resetProcessState() throws Exception {
+        for (String name : new String[] {"prefs", "login", "userInfo"}) {
+            java.lang.reflect.Field field = AppData.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        com.mivavik.fast.core.FastCore.instance.getValue().setInitialized(false);
+        if (app.report.Analytics.client != null) app.report.Analytics.client.uninit();
+        app.report.Analytics.client = null;
     }
 }
