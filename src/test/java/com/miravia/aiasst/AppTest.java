@@ -56,6 +56,7 @@ public abstract class AppTest {
     /** Starts ContainerActivity as the launcher does; with {@code agreed} the terms were agreed on an earlier start. */
     protected ContainerActivity launch(boolean agreed) {
         AppData.INSTANCE.setAgreeTerms(agreed);
+        startProviders();
         controller = Robolectric.buildActivity(ContainerActivity.class).setup();
         idle(100);
         return controller.get();
@@ -94,5 +95,47 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Text of the latest toast; the app's toasts (app.media.ToastUtil) are a custom view holding the text. */
+    protected static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        return toast.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : firstText(toast.getView());
+    }
+
+    private static String firstText(android.view.View view) {
+        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText().toString();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String text = firstText(group.getChildAt(i));
+                if (text != null) return text;
+            }
+        }
+        return null;
+    }
+
+    /** The page the main screen's pager shows now (FragmentStateAdapter tags its pages "f" + position). */
+    protected Fragment tabPage() {
+        Fragment main = current();
+        androidx.viewpager2.widget.ViewPager2 pager = main.requireView().findViewById(R.id.vp);
+        return main.getChildFragmentManager().findFragmentByTag("f" + pager.getCurrentItem());
+    }
+
+    /** Taps a tab of the main screen (R.id.tv_tab_home, tv_tab_creation, tv_tab_my) and waits until its page is resumed. */
+    protected <T extends Fragment> T openTab(int tabViewId, Class<T> pageClass) {
+        current().requireView().findViewById(tabViewId).performClick();
+        waitFor(() -> pageClass.isInstance(tabPage()) && tabPage().isResumed());
+        return pageClass.cast(tabPage());
+    }
+
+    /**
+     * Starts the manifest's FastCoreInitProvider as a fresh process would: Robolectric does not start manifest
+     * providers by itself, and FastCore (static) would otherwise keep no context, or an earlier test's.
+     */
+    protected static void startProviders() {
+        com.mivavik.fast.core.FastCore.instance.getValue().setInitialized(false);
+        Robolectric.setupContentProvider(com.mivavik.fast.core.FastCoreInitProvider.class, "com.miravia.aiasst.fastcore");
     }
 }
