@@ -50,6 +50,12 @@ public class UpdateTest extends AppTest {
         return null;
     }
 
+    /** Lets the app handle what is under way (background calls in real time, the main looper) for this long. */
+    private static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     private long updateChecks() {
         return backend.calls().stream().filter(c -> c.path.endsWith("appupd/get_last_version")).count();
     }
@@ -71,7 +77,7 @@ public class UpdateTest extends AppTest {
         announce(1, APK);
         launchToMain();
         waitFor(() -> updateChecks() == 1);
-        idle(500);
+        settle(1000);
         assertNull(updateDialog());
         assertNull(latestToast());
 
@@ -87,7 +93,7 @@ public class UpdateTest extends AppTest {
         launchToMain();
         openTab(R.id.tv_tab_my, MyFragment.class).getBinding().tvCheckUpdates.performClick();
         waitFor(() -> updateChecks() == 2);
-        idle(1500);
+        settle(1000);
         assertNull(updateDialog());
         assertNull(latestToast());
     }
