@@ -114,4 +114,37 @@ public abstract class AppTest {
         if (app.report.Analytics.client != null) app.report.Analytics.client.uninit();
         app.report.Analytics.client = null;
     }
+
+    /** Text of the latest toast; the app's toasts (app.media.ToastUtil) are a custom view holding the text. */
+    protected static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        return toast.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : firstText(toast.getView());
+    }
+
+    private static String firstText(android.view.View view) {
+        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText().toString();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String text = firstText(group.getChildAt(i));
+                if (text != null) return text;
+            }
+        }
+        return null;
+    }
+
+    /** The page the main screen's pager shows now (FragmentStateAdapter tags its pages "f" + position). */
+    protected Fragment tabPage() {
+        Fragment main = current();
+        androidx.viewpager2.widget.ViewPager2 pager = main.requireView().findViewById(R.id.vp);
+        return main.getChildFragmentManager().findFragmentByTag("f" + pager.getCurrentItem());
+    }
+
+    /** Taps a tab of the main screen (R.id.tv_tab_home, tv_tab_creation, tv_tab_my) and waits until its page is resumed. */
+    protected <T extends Fragment> T openTab(int tabViewId, Class<T> pageClass) {
+        current().requireView().findViewById(tabViewId).performClick();
+        waitFor(() -> pageClass.isInstance(tabPage()) && tabPage().isResumed());
+        return pageClass.cast(tabPage());
+    }
 }
