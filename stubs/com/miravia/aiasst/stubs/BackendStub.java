@@ -140,6 +140,16 @@ public final class BackendStub implements AutoCloseable {
         String path = ex.getRequestURI().getPath(), sign = ex.getRequestHeaders().getFirst("X-MM-Authorization");
         int status = 200;
         String out;
+        if (path.startsWith("/static/")) { // images the seed names (e.g. the about-us QR code), served from stubs/
+            synchronized (this) { calls.add(new Call(path, sign, "")); }
+            Path file = seedFile(path.substring("/static/".length()).replace("/", ""));
+            byte[] image = Files.readAllBytes(file);
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, image.length);
+            ex.getResponseBody().write(image);
+            ex.close();
+            return;
+        }
         synchronized (this) {
             calls.add(new Call(path, sign, new String(body, StandardCharsets.UTF_8)));
             Object[] fault = faults.poll();
@@ -190,7 +200,12 @@ public final class BackendStub implements AutoCloseable {
         switch (api) {
             case "appupd/get_last_version": return ok(seed.get("app_update"));
             case "session/expire_token": need(user); return ok(null);
-            case "chatnow/get_about_us": return ok(seed.get("about_us"));
+            case "chatnow/get_about_us": {
+                JsonObject about = seed.getAsJsonObject("about_us").deepCopy();
+                String qr = str(about, "cs_qrcode");
+                if (qr != null && !qr.isEmpty() && !qr.startsWith("http")) about.addProperty("cs_qrcode", url() + qr);
+                return ok(about);
+            }
             case "chatnow/get_creation_types": return ok(seed.get("creation_types"));
             case "chatnow/get_chat_roles": {
                 JsonArray roles = new JsonArray();

@@ -95,4 +95,44 @@ public abstract class AppTest {
             }
         }
     }
+
+    /** The host's part of the start: Android creates the manifest's content providers (FastCoreInitProvider) with the application; Robolectric does not by default. */
+    @org.junit.Before
+    public void createProviders() {
+        Robolectric.setupContentProvider(com.mivavik.fast.core.FastCoreInitProvider.class, "com.miravia.aiasst.fastcore");
+    }
+
+    /** Logs the phone in as the login page leaves it (a session token of the stand-in, profile not yet fetched); call before launch. */
+    protected static void loginAs(String phone) {
+        AppData.INSTANCE.setCurrentLogin(null);
+        AppData.INSTANCE.setCurrentLogin(new com.miravia.aiasst.data.api.response.LoginResponse(
+                new com.miravia.aiasst.data.entity.LoginUserInfo(null, phone),
+                new com.miravia.aiasst.data.entity.LoginTokenInfo(backend.session(phone), null)));
+    }
+
+    /** Taps the My tab of the main screen and returns its page once shown. */
+    protected ui.main.MyFragment openMyTab() {
+        com.miravia.aiasst.main.MainFragment main = (com.miravia.aiasst.main.MainFragment) current();
+        main.getBinding().myTabView.performClick();
+        ui.main.MyFragment[] my = new ui.main.MyFragment[1];
+        waitFor(() -> {
+            for (Fragment f : main.getChildFragmentManager().getFragments()) {
+                if (f instanceof ui.main.MyFragment && f.isResumed()) my[0] = (ui.main.MyFragment) f;
+            }
+            return my[0] != null;
+        });
+        return my[0];
+    }
+
+    /** The text of the latest toast, also for the app's custom-view toasts. */
+    protected static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        android.view.View view = toast.getView();
+        if (view instanceof android.view.ViewGroup && ((android.view.ViewGroup) view).getChildCount() > 0) {
+            view = ((android.view.ViewGroup) view).getChildAt(0);
+        }
+        return view instanceof android.widget.TextView ? ((android.widget.TextView) view).getText().toString()
+                : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
 }
