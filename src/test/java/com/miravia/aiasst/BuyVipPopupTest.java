@@ -42,15 +42,22 @@ public class BuyVipPopupTest extends AppTest {
         chat.getBinding().imageView4.performClick();
     }
 
+    /** A chat message the backend turns down with ret 3910001 (no free chats left for a non-VIP). */
+    private void chatWithoutFreeChats() {
+        AppData.INSTANCE.setCurrentLogin(null);
+        backend.setFreeChats(0);
+        try {
+            launchToMain();
+            send(chatPage(), "Plan my week");
+            waitFor(() -> popup() != null);
+        } finally {
+            backend.setFreeChats(20);
+        }
+    }
+
     @Test
     public void vipRequiredShowsThePopupThatOpensTheVipPage() {
-        AppData.INSTANCE.setCurrentLogin(null);
-        launchToMain();
-        MainHomeFragment chat = chatPage();
-        idle(500);
-        backend.retNext(3910001, "VIP required");
-        send(chat, "Plan my week");
-        waitFor(() -> popup() != null);
+        chatWithoutFreeChats();
         assertNull(latestToast());
         popup().requireView().findViewById(R.id.v_content).performClick();
         waitFor(() -> current() instanceof VipFragment);
@@ -58,19 +65,11 @@ public class BuyVipPopupTest extends AppTest {
     }
 
     @Test
-    public void freeChatsUsedUpAndClosingThePopupStaysInTheChat() {
-        AppData.INSTANCE.setCurrentLogin(null);
-        backend.setFreeChats(0);
-        try {
-            launchToMain();
-            send(chatPage(), "Hello there");
-            waitFor(() -> popup() != null);
-            popup().requireView().findViewById(R.id.iv_close).performClick();
-            waitFor(() -> popup() == null);
-            idle(300);
-            assertTrue(current() instanceof MainFragment);
-        } finally {
-            backend.setFreeChats(20);
-        }
+    public void closingThePopupStaysInTheChat() {
+        chatWithoutFreeChats();
+        popup().requireView().findViewById(R.id.iv_close).performClick();
+        waitFor(() -> popup() == null);
+        idle(300);
+        assertTrue(current() instanceof MainFragment);
     }
 }

@@ -86,9 +86,10 @@ public class VipTest extends AppTest {
         launchToMain();
         VipBinding binding = openVipPage(this).getBinding();
         assertEquals(controller.get().getString(R.string.buy_vip_now), binding.payButton.getText().toString());
-        int orders = backend.orders().size();
+        int calls = backend.calls().size();
         binding.payButton.performClick();
         waitFor(() -> current() instanceof LoginFragment);
-        assertEquals(orders, backend.orders().size());
+        // The app asks for no order at all without a login.
+        assertFalse(backend.calls().subList(calls, backend.calls().size()).stream().anyMatch(c -> c.path.contains("payv2")));
     }
 }
