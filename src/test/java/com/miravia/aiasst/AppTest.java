@@ -147,4 +147,17 @@ public abstract class AppTest {
         waitFor(() -> pageClass.isInstance(tabPage()) && tabPage().isResumed());
         return pageClass.cast(tabPage());
     }
+
+    /** Logs the phone in as the login page leaves it (a session token of the stand-in, profile not yet fetched); call before launch. */
+    protected static void loginAs(String phone) {
+        AppData.INSTANCE.setCurrentLogin(null);
+        AppData.INSTANCE.setCurrentLogin(new com.miravia.aiasst.data.api.response.LoginResponse(
+                new com.miravia.aiasst.data.entity.LoginUserInfo(null, phone),
+                new com.miravia.aiasst.data.entity.LoginTokenInfo(backend.session(phone), null)));
+    }
+
+    /** Taps the My tab of the main screen and returns its page once shown. */
+    protected ui.main.MyFragment openMyTab() {
+        return openTab(R.id.tv_tab_my, ui.main.MyFragment.class);
+    }
 }
