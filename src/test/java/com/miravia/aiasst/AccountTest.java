@@ -22,7 +22,7 @@ public class AccountTest extends UserTest {
 
     /** Logged in as {@code phone}, opens the account page from the My-tab header. */
     private ProfileBinding accountPage(String phone) {
-        loggedInAs(phone);
+        loginAs(phone);
         launchToMain();
         app.databinding.UserCenterBinding my = my(myTab());
         waitFor(() -> my.tvNickname.getText().toString().equals(backend.user(phone).nickname));
@@ -81,7 +81,7 @@ public class AccountTest extends UserTest {
         account.deleteAccountView.performClick();
         backend.retNext(4001001, "try again later");
         confirm(R.string.delete_account_tips).rightButton.performClick();
-        waitFor(() -> "try again later".equals(toast()));
+        waitFor(() -> "try again later".equals(latestToast()));
         assertTrue(current() instanceof UserInfoFragment);
         assertNotNull(backend.user(phone));
         assertNotNull(AppData.INSTANCE.getCurrentLogin());

@@ -150,10 +150,10 @@ public abstract class AppTest {
 
     /** Logs the phone in as the login page leaves it (a session token of the stand-in, profile not yet fetched); call before launch. */
     protected static void loginAs(String phone) {
-        AppData.INSTANCE.setCurrentLogin(null);
+        String token = backend.session(phone);
         AppData.INSTANCE.setCurrentLogin(new com.miravia.aiasst.data.api.response.LoginResponse(
-                new com.miravia.aiasst.data.entity.LoginUserInfo(null, phone),
-                new com.miravia.aiasst.data.entity.LoginTokenInfo(backend.session(phone), null)));
+                new com.miravia.aiasst.data.entity.LoginUserInfo(backend.user(phone).openId, backend.user(phone).nickname),
+                new com.miravia.aiasst.data.entity.LoginTokenInfo(token, null)));
     }
 
     /** Taps the My tab of the main screen and returns its page once shown. */

@@ -70,16 +70,16 @@ public class LoginTest extends UserTest {
         long sent = calls("sms/send_code");
         login.passwordInput.setText("13800000012");
         login.forgotText.performClick();
-        waitFor(() -> str(R.string.login_agree_terms_tips).equals(toast()));
+        waitFor(() -> str(R.string.login_agree_terms_tips).equals(latestToast()));
 
         login.flowView.performClick();                // the agreement row also agrees
         login.passwordInput.setText("");
         login.forgotText.performClick();
-        waitFor(() -> str(R.string.login_phone_hint).equals(toast()));
+        waitFor(() -> str(R.string.login_phone_hint).equals(latestToast()));
 
         login.passwordInput.setText("1380000001");    // 10 digits
         login.forgotText.performClick();
-        waitFor(() -> str(R.string.login_phone_correct_tips).equals(toast()));
+        waitFor(() -> str(R.string.login_phone_correct_tips).equals(latestToast()));
         idle(200);
         assertEquals(sent, calls("sms/send_code"));
     }
@@ -91,17 +91,17 @@ public class LoginTest extends UserTest {
         login.passwordInput.setText("13800000013");
         login.usernameInput.setText("123456");
         login.loginButton.performClick();
-        waitFor(() -> str(R.string.login_agree_terms_tips).equals(toast()));
+        waitFor(() -> str(R.string.login_agree_terms_tips).equals(latestToast()));
 
         login.registerButton.performClick();
         login.passwordInput.setText("1380000001");
         login.loginButton.performClick();
-        waitFor(() -> str(R.string.login_phone_correct_tips).equals(toast()));
+        waitFor(() -> str(R.string.login_phone_correct_tips).equals(latestToast()));
 
         login.passwordInput.setText("13800000013");
         login.usernameInput.setText("");
         login.loginButton.performClick();
-        waitFor(() -> str(R.string.login_code_hint).equals(toast()));
+        waitFor(() -> str(R.string.login_code_hint).equals(latestToast()));
         idle(200);
         assertEquals(logins, calls("account/login/phone"));
         assertNull(AppData.INSTANCE.getCurrentLogin());
@@ -118,7 +118,7 @@ public class LoginTest extends UserTest {
         String wrong = backend.smsCode(phone).equals("000000") ? "111111" : "000000";
         login.usernameInput.setText(wrong);
         login.usernameInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitFor(() -> "wrong verification code".equals(toast()));
+        waitFor(() -> "wrong verification code".equals(latestToast()));
         assertTrue(current() instanceof LoginFragment);
         assertNull(AppData.INSTANCE.getCurrentLogin());
     }

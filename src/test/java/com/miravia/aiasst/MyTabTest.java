@@ -39,7 +39,7 @@ public class MyTabTest extends UserTest {
     @Test
     public void invalidTokenOpensLoginAndEndsTheSession() {
         String phone = "13800000020";
-        loggedInAs(phone);
+        loginAs(phone);
         launchToMain();
         UserCenterBinding my = my(myTab());
         waitFor(() -> backend.user(phone).nickname.equals(my.tvNickname.getText().toString()));
@@ -52,7 +52,7 @@ public class MyTabTest extends UserTest {
     @Test
     public void showsNicknameAndVipStatusFromTheBackend() {
         String phone = "13800000021";
-        loggedInAs(phone);
+        loginAs(phone);
         BackendStub.User user = backend.user(phone);
         launchToMain();
         UserCenterBinding my = my(myTab());
