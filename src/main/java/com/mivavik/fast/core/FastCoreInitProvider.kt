@@ -14,7 +14,9 @@ class FastCoreInitProvider : ContentProvider() {
      * before any activity starts.
      */
     override fun onCreate(): Boolean {
-        val applicationContext = context?.applicationContext
+        // The context handed to a provider is the Application itself; its applicationContext can
+        // still be null this early (the Robolectric host installs providers before it is set).
+        val applicationContext = context?.applicationContext ?: context
         val core = FastCore.instance.value
         // With no context the provider still reports success and leaves the core uninitialized.
         if (applicationContext != null) {
@@ -25,7 +27,7 @@ class FastCoreInitProvider : ContentProvider() {
                     // The flag is set before registering callbacks, so a second provider instance
                     // in the process skips registration and callbacks are never added twice.
                     core.isInitialized = true
-                    (applicationContext.applicationContext as Application)
+                    (applicationContext as Application)
                         .registerActivityLifecycleCallbacks(ActivityCallbacks())
                 }
             }

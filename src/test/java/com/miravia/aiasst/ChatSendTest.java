@@ -1,0 +1,90 @@
+package com.miravia.aiasst;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import com.miravia.aiasst.data.entity.ChatMessage;
+import com.miravia.aiasst.data.entity.ChatSender;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import app.chat.ChatMessageItem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 5: send, the assistant's reply, both stored and shown again after a restart; time labels; copy; busy. */
+public class ChatSendTest extends ChatAppTest {
+
+    @Test
+    public void sendTwoMessagesGetRepliesAndSeeThemAgainAfterARestart() {
+        launchToChat();
+        send("plan a trip to Rome");
+        waitFor(() -> vm().sending.getValue());
+        assertEquals("", home().getBinding().editText.getText().toString());
+        send("and Naples too");
+        assertEquals(controller.get().getString(R.string.chat_busy_tips), ShadowToast.getTextOfLatestToast());
+        ChatMessage first = awaitReply();
+        assertTrue(first.getContent(), first.getContent().contains("plan a trip to Rome"));
+
+        send("what about the food");
+        ChatMessage second = awaitReply();
+        assertTrue(second.getContent(), second.getContent().contains("what about the food"));
+
+        List<ChatMessage> stored = stored(1);
+        assertEquals(4, stored.size());
+        assertEquals("plan a trip to Rome", stored.get(0).getContent());
+        assertEquals(first.getContent(), stored.get(1).getContent());
+        assertEquals(ChatSender.Assistant, stored.get(3).getSender());
+
+        controller.pause().stop().destroy();
+        launchToChat();
+        waitFor(() -> items().size() == 5);
+        assertEquals("plan a trip to Rome", text(row(1), R.id.tv_content));
+        assertEquals(first.getContent(), text(row(2), R.id.tv_content));
+        assertEquals("what about the food", text(row(3), R.id.tv_content));
+        assertEquals(second.getContent(), text(row(4), R.id.tv_content));
+        // One time label, on the guide, for a conversation within five minutes.
+        View guide = row(0);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.tv_time).getVisibility());
+        assertEquals(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(stored.get(0).getSendTime())),
+                text(guide, R.id.tv_time));
+        assertEquals(View.GONE, row(3).findViewById(R.id.tv_time).getVisibility());
+    }
+
+    @Test
+    public void copyPutsTheMessageOnTheClipboard() {
+        store(1, ChatSender.User, "copy me please", System.currentTimeMillis());
+        launchToChat();
+        waitFor(() -> items().size() == 2);
+        row(1).findViewById(R.id.iv_copy).performClick();
+        idle(100);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("copy me please", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(controller.get().getString(R.string.copy_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A time label shows when a message is more than 5 minutes after the last shown label. */
+    @Test
+    public void historyShowsATimeLabelOnlyAfterMoreThanFiveMinutes() {
+        long t0 = System.currentTimeMillis() - 60 * 60_000;
+        store(1, ChatSender.User, "a", t0);
+        store(1, ChatSender.Assistant, "b", t0 + 3 * 60_000);
+        store(1, ChatSender.User, "c", t0 + 6 * 60_000);
+        store(1, ChatSender.Assistant, "d", t0 + 9 * 60_000);
+        launchToChat();
+        waitFor(() -> items().size() == 5);
+        int[] visible = {View.VISIBLE, View.GONE, View.GONE, View.VISIBLE, View.GONE};
+        for (int i = 0; i < 5; i++) {
+            assertEquals("row " + i, visible[i], row(i).findViewById(R.id.tv_time).getVisibility());
+        }
+    }
+}
