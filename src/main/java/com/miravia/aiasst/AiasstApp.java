@@ -7,6 +7,8 @@ import android.os.Build;
 import app.di.AppBaseApplication;
 
 import com.miravia.aiasst.data.AppData;
+import com.mivavik.fast.core.FastCore;
+import com.mivavik.fast.core.FastCoreInitProvider;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,6 +24,9 @@ public final class AiasstApp extends AppBaseApplication
     @Override
     public final void onCreate() {
         super.onCreate();
+        // On a device the manifest's FastCoreInitProvider has already run; a host that creates no
+        // manifest providers (Robolectric) gets it started here, once per process.
+        if (!FastCore.instance.getValue().isInitialized()) new FastCoreInitProvider().attachInfo(this, null);
         instance = this;
         AppData.INSTANCE.initialize(this);
         initCrashReportIfAgreed();

@@ -29,13 +29,25 @@ import app.chat.MainHomeFragment;
 public abstract class ChatAppTest extends AppTest {
 
     /** The history lives in one process-wide database: each test starts with none, as a guest. */
+    /** An uncaught exception (a crash in a coroutine) fails the test instead of reaching the crash reporter. */
+    protected final List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     @Before
     public void emptyHistory() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            e.printStackTrace();
+            crashes.add(e);
+        });
         AppData.INSTANCE.setCurrentLogin(null);
         db(dao -> {
             LocationDatabase.Companion.getInstance().clearAllTables();
             return null;
         });
+    }
+
+    @org.junit.After
+    public void noCrash() {
+        if (!crashes.isEmpty()) throw new AssertionError("app crashed", crashes.get(0));
     }
 
     protected MainHomeFragment home() {

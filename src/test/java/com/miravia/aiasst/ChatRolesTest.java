@@ -9,7 +9,6 @@ import com.miravia.aiasst.data.entity.ChatSender;
 import com.miravia.aiasst.view.LoadStateView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowApplication;
 
 import app.chat.ChatMessageItem;
 import app.chat.RoleSheet;
@@ -31,7 +30,7 @@ public class ChatRolesTest extends ChatAppTest {
 
         home().getBinding().firstView.performClick();
         idle(100);
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup instanceof RoleSheet && popup.isShowing());
         RecyclerView roles = popup.getContentView().findViewById(R.id.rv);
         assertEquals(3, roles.getAdapter().getItemCount());

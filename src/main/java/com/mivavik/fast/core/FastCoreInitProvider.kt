@@ -14,9 +14,7 @@ class FastCoreInitProvider : ContentProvider() {
      * before any activity starts.
      */
     override fun onCreate(): Boolean {
-        // The context handed to a provider is the Application itself; its applicationContext can
-        // still be null this early (the Robolectric host installs providers before it is set).
-        val applicationContext = context?.applicationContext ?: context
+        val applicationContext = context?.applicationContext
         val core = FastCore.instance.value
         // With no context the provider still reports success and leaves the core uninitialized.
         if (applicationContext != null) {
@@ -27,7 +25,7 @@ class FastCoreInitProvider : ContentProvider() {
                     // The flag is set before registering callbacks, so a second provider instance
                     // in the process skips registration and callbacks are never added twice.
                     core.isInitialized = true
-                    (applicationContext as Application)
+                    (applicationContext.applicationContext as Application)
                         .registerActivityLifecycleCallbacks(ActivityCallbacks())
                 }
             }
