@@ -95,4 +95,16 @@ public abstract class AppTest {
             }
         }
     }
+
+    /** The text of the latest toast: the app's toasts (ToastUtil) carry it in their own view, not in setText. */
+    protected static String toastText() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() instanceof android.widget.TextView) return ((android.widget.TextView) toast.getView()).getText().toString();
+        if (toast.getView() != null) {
+            android.widget.TextView text = toast.getView().findViewById(R.id.tv_text);
+            if (text != null) return text.getText().toString();
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
 }

@@ -95,11 +95,11 @@ public abstract class ChatAppTest extends AppTest {
         home().getBinding().imageView4.performClick();
     }
 
-    /** Waits until the list ends with the assistant's reply (no placeholder left), returns it. */
-    protected ChatMessage awaitReply() {
+    /** Waits until the list holds {@code rows} rows, the last the assistant's stored reply; returns it. */
+    protected ChatMessage awaitReply(int rows) {
         waitFor(() -> {
             List<ChatMessageItem> items = items();
-            ChatMessageItem last = items.isEmpty() ? null : items.get(items.size() - 1);
+            ChatMessageItem last = items.size() != rows ? null : items.get(items.size() - 1);
             return last != null && last.message != null && last.message.getSender() == ChatSender.Assistant
                     && last.message.getId() > 0 && !vm().sending.getValue();
         });

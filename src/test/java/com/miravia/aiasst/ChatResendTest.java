@@ -6,13 +6,11 @@ import com.miravia.aiasst.data.entity.ChatMessage;
 import com.miravia.aiasst.data.entity.ChatSender;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 6: a message whose send failed is marked failed, and resending it delivers it. */
@@ -31,13 +29,13 @@ public class ChatResendTest extends ChatAppTest {
         backend.failNext(500);
         send("hello there");
         waitFor(() -> items().size() == 2 && items().get(1).message.getStateIsFailed());
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        waitFor(() -> toastText() != null);
         View failed = row(1);
         assertEquals(View.VISIBLE, failed.findViewById(R.id.iv_retry).getVisibility());
         assertTrue(stored(1).get(0).getStateIsFailed());
 
         failed.findViewById(R.id.iv_retry).performClick();
-        ChatMessage reply = awaitReply();
+        ChatMessage reply = awaitReply(3);
         assertTrue(reply.getContent(), reply.getContent().contains("hello there"));
         assertEquals(3, items().size());
         assertFalse(items().get(1).message.getStateIsFailed());
@@ -62,8 +60,9 @@ public class ChatResendTest extends ChatAppTest {
         send("new question");
         waitFor(() -> vm().sending.getValue());
         row(1).findViewById(R.id.iv_retry).performClick();
-        assertEquals(controller.get().getString(R.string.chat_busy_tips), ShadowToast.getTextOfLatestToast());
-        awaitReply();
+        String expected = controller.get().getString(R.string.chat_busy_tips);
+        waitFor(() -> expected.equals(toastText()));
+        awaitReply(4);
         assertTrue(stored(1).get(0).getStateIsFailed());
         assertEquals(4, items().size());
     }

@@ -9,7 +9,6 @@ import com.miravia.aiasst.data.entity.ChatSender;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -19,6 +18,7 @@ import java.util.Locale;
 import app.chat.ChatMessageItem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 5: send, the assistant's reply, both stored and shown again after a restart; time labels; copy; busy. */
@@ -31,12 +31,14 @@ public class ChatSendTest extends ChatAppTest {
         waitFor(() -> vm().sending.getValue());
         assertEquals("", home().getBinding().editText.getText().toString());
         send("and Naples too");
-        assertEquals(controller.get().getString(R.string.chat_busy_tips), ShadowToast.getTextOfLatestToast());
-        ChatMessage first = awaitReply();
+        assertEquals("and Naples too", home().getBinding().editText.getText().toString());
+        String expected = controller.get().getString(R.string.chat_busy_tips);
+        waitFor(() -> expected.equals(toastText()));
+        ChatMessage first = awaitReply(3);
         assertTrue(first.getContent(), first.getContent().contains("plan a trip to Rome"));
 
         send("what about the food");
-        ChatMessage second = awaitReply();
+        ChatMessage second = awaitReply(5);
         assertTrue(second.getContent(), second.getContent().contains("what about the food"));
 
         List<ChatMessage> stored = stored(1);
@@ -54,10 +56,10 @@ public class ChatSendTest extends ChatAppTest {
         assertEquals(second.getContent(), text(row(4), R.id.tv_content));
         // One time label, on the guide, for a conversation within five minutes.
         View guide = row(0);
-        assertEquals(View.VISIBLE, guide.findViewById(R.id.tv_time).getVisibility());
+        assertTrue(guide.findViewById(R.id.tv_time).isShown());
         assertEquals(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(stored.get(0).getSendTime())),
                 text(guide, R.id.tv_time));
-        assertEquals(View.GONE, row(3).findViewById(R.id.tv_time).getVisibility());
+        assertFalse(row(3).findViewById(R.id.tv_time).isShown());
     }
 
     @Test
@@ -69,7 +71,8 @@ public class ChatSendTest extends ChatAppTest {
         idle(100);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("copy me please", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(controller.get().getString(R.string.copy_success), ShadowToast.getTextOfLatestToast());
+        String expected = controller.get().getString(R.string.copy_success);
+        waitFor(() -> expected.equals(toastText()));
     }
 
     /** A time label shows when a message is more than 5 minutes after the last shown label. */
@@ -82,9 +85,9 @@ public class ChatSendTest extends ChatAppTest {
         store(1, ChatSender.Assistant, "d", t0 + 9 * 60_000);
         launchToChat();
         waitFor(() -> items().size() == 5);
-        int[] visible = {View.VISIBLE, View.GONE, View.GONE, View.VISIBLE, View.GONE};
+        boolean[] shown = {true, false, false, true, false};
         for (int i = 0; i < 5; i++) {
-            assertEquals("row " + i, visible[i], row(i).findViewById(R.id.tv_time).getVisibility());
+            assertEquals("row " + i, shown[i], row(i).findViewById(R.id.tv_time).isShown());
         }
     }
 }
