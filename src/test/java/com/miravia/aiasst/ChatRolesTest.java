@@ -53,8 +53,10 @@ public class ChatRolesTest extends ChatAppTest {
         launchToMain();
         waitFor(() -> home() != null);
         LoadStateView state = home().getBinding().loadStateView;
+        waitFor(() -> state.getBinding().pbLoading.getVisibility() == View.VISIBLE
+                && state.getBinding().getRoot().getVisibility() == View.VISIBLE);
         waitFor(() -> state.getBinding().tvRetry.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, state.getBinding().getRoot().getVisibility());
+        assertEquals(View.GONE, state.getBinding().pbLoading.getVisibility());
         assertEquals(controller.get().getString(R.string.state_network_error), state.getBinding().tvFail.getText().toString());
         assertEquals(View.GONE, home().getBinding().coordinatorLayout.getVisibility());
 
