@@ -28,12 +28,15 @@ import app.chat.MainHomeFragment;
 /** Base of the chat tests: the chat tab, its list rows and the local history (Room). */
 public abstract class ChatAppTest extends AppTest {
 
-    /** The history lives in one process-wide database: each test starts with none, as a guest. */
     /** An uncaught exception (a crash in a coroutine) fails the test instead of reaching the crash reporter. */
     protected final List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
 
+    private Thread.UncaughtExceptionHandler crashReporter;
+
+    /** The history lives in one process-wide database: each test starts with none, as a guest. */
     @Before
     public void emptyHistory() {
+        crashReporter = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             e.printStackTrace();
             crashes.add(e);
@@ -47,6 +50,7 @@ public abstract class ChatAppTest extends AppTest {
 
     @org.junit.After
     public void noCrash() {
+        Thread.setDefaultUncaughtExceptionHandler(crashReporter);
         if (!crashes.isEmpty()) throw new AssertionError("app crashed", crashes.get(0));
     }
 

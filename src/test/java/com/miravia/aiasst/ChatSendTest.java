@@ -90,4 +90,23 @@ public class ChatSendTest extends ChatAppTest {
             assertEquals("row " + i, shown[i], row(i).findViewById(R.id.tv_time).isShown());
         }
     }
+
+    /** A reply that arrives after another role was picked is stored for its own role, not shown in the other list. */
+    @Test
+    public void aReplyAfterARoleSwitchStaysWithItsRole() {
+        launchToChat();
+        send("tell me a joke");
+        waitFor(() -> vm().sending.getValue());
+        vm().selectedRole.setValue(vm().roleList.getValue().get(1));
+        waitFor(() -> items().get(0).role.getId() == 2);
+        assertFalse(vm().sending.getValue());
+        waitFor(() -> stored(1).size() == 2);
+        idle(300);
+        assertEquals(1, items().size());
+        assertEquals(2, items().get(0).role.getId());
+
+        vm().selectedRole.setValue(vm().roleList.getValue().get(0));
+        waitFor(() -> items().size() == 3 && items().get(0).role.getId() == 1);
+        assertEquals(stored(1).get(1).getContent(), text(row(2), R.id.tv_content));
+    }
 }
