@@ -55,8 +55,9 @@ public class ChatRolesTest extends ChatAppTest {
         LoadStateView state = home().getBinding().loadStateView;
         waitFor(() -> state.getBinding().pbLoading.getVisibility() == View.VISIBLE
                 && state.getBinding().getRoot().getVisibility() == View.VISIBLE);
-        waitFor(() -> state.getBinding().tvRetry.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, state.getBinding().pbLoading.getVisibility());
+        waitFor(() -> state.getBinding().pbLoading.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, state.getBinding().getRoot().getVisibility());
+        assertEquals(View.VISIBLE, state.getBinding().tvRetry.getVisibility());
         assertEquals(controller.get().getString(R.string.state_network_error), state.getBinding().tvFail.getText().toString());
         assertEquals(View.GONE, home().getBinding().coordinatorLayout.getVisibility());
 
@@ -76,7 +77,8 @@ public class ChatRolesTest extends ChatAppTest {
         launchToMain();
         waitFor(() -> home() != null);
         LoadStateView state = home().getBinding().loadStateView;
-        waitFor(() -> state.getBinding().tvRetry.getVisibility() == View.VISIBLE);
+        waitFor(() -> state.getBinding().getRoot().getVisibility() == View.VISIBLE
+                && state.getBinding().pbLoading.getVisibility() == View.GONE);
         assertEquals(controller.get().getString(R.string.state_service_error), state.getBinding().tvFail.getText().toString());
     }
 }
