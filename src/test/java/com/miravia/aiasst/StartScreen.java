@@ -47,6 +47,8 @@ public class StartScreen {
 
     @Test
     public void start() throws Exception {
+        // on a device the manifest's FastCoreInitProvider starts with the process; Robolectric makes it only on use
+        Robolectric.setupContentProvider(com.mivavik.fast.core.FastCoreInitProvider.class);
         var app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
