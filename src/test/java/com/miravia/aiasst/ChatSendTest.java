@@ -29,7 +29,7 @@ public class ChatSendTest extends ChatAppTest {
         launchToChat();
         send("plan a trip to Rome");
         waitFor(() -> vm().sending.getValue());
-        assertEquals("", home().getBinding().editText.getText().toString());
+        waitFor(() -> home().getBinding().editText.getText().length() == 0);
         send("and Naples too");
         assertEquals("and Naples too", home().getBinding().editText.getText().toString());
         String expected = controller.get().getString(R.string.chat_busy_tips);
