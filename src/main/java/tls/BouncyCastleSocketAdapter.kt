@@ -14,7 +14,7 @@ class BouncyCastleSocketAdapter : SocketAdapter {
     companion object {
         val FACTORY = object : DeferredSocketAdapter.Factory {
             override fun matchesSocket(sslSocket: SSLSocket): Boolean {
-                // Accepts a socket only when c_2.d holds and it is a BCSSLSocket, so create always
+                // Accepts a socket only when BouncyCastlePlatform.isSupported holds and it is a BCSSLSocket, so create always
                 // gets a castable socket.
                 return BouncyCastlePlatform.isSupported && sslSocket is BCSSLSocket
             }

@@ -13,7 +13,7 @@ class ConscryptSocketAdapter : SocketAdapter {
     companion object {
         val FACTORY = object : DeferredSocketAdapter.Factory {
             override fun matchesSocket(sslSocket: SSLSocket): Boolean {
-                // Accepts only Conscrypt sockets, and only while d.a_2.b() holds.
+                // Accepts only Conscrypt sockets, and only while ConscryptPlatform.isSupported holds.
                 return ConscryptPlatform.isSupported && Conscrypt.isConscrypt(sslSocket)
             }
 

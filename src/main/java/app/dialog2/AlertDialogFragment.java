@@ -81,7 +81,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
         int reportType = this.reportType;
         // A type of 0 means the popup is not reported
         if (reportType != 0) {
-            // The type is mapped through n_2.c before it is reported, so the number sent can
+            // The type is mapped through PopupType.codeOf before it is reported, so the number sent can
             // differ from reportType.
             String adReportLog = ConfigStore.buildParam("type", String.valueOf(PopupType.codeOf(reportType)));
             if (!TextUtils.isEmpty("aiasstadr_popup") && !TextUtils.isEmpty(adReportLog)) {

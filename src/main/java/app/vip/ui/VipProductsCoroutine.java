@@ -80,7 +80,7 @@ public final class VipProductsCoroutine extends SuspendLambda implements Functio
         List payPackages = productGroup != null ? productGroup.getPay_packages() : null;
 
         boolean isMutableList;
-        // Only a list without the a_2-only marker is published; anything else is passed as null.
+        // Only a list without the KMappedMarker-only marker is published; anything else is passed as null.
         if (payPackages instanceof List) {
             if (payPackages instanceof kotlin.jvm.internal.markers.KMappedMarker && !(payPackages instanceof kotlin.jvm.internal.markers.KMutableList)) {
                 isMutableList = false;

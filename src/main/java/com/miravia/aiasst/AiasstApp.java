@@ -81,7 +81,7 @@ public final class AiasstApp extends AppBaseApplication
 
         public static long getVersionCode() {
             PackageInfo packageInfo = getPackageInfo2();
-            // On API 28 and up the value comes from b0.c_2.b; otherwise it is the int versionCode
+            // On API 28 and up the value comes from PackageInfoCompat.getLongVersionCode; otherwise it is the int versionCode
             // field.
             return Build.VERSION.SDK_INT >= 28 ? androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(packageInfo) : packageInfo.versionCode;
         }
