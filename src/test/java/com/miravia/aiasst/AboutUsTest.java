@@ -1,5 +1,7 @@
 package com.miravia.aiasst;
 
+import android.content.ContentResolver;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.miravia.aiasst.aboutus.AboutUsFragment;
@@ -8,13 +10,17 @@ import com.miravia.aiasst.main.MainFragment;
 import com.miravia.aiasst.vip.VipFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.util.List;
 
 import app.databinding.AboutUsBaseBinding;
 import app.databinding.LoadStateBinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: about us from the My tab and from the VIP page; the backend's company profile and contact; error and retry; back. */
+/** Job 16: about us from the My tab and from the VIP page; the backend's company profile and contact; error and retry; back; a long press saves the QR code. */
 public class AboutUsTest extends AppTest {
 
     private AboutUsBaseBinding aboutUsPage() {
@@ -42,6 +48,24 @@ public class AboutUsTest extends AppTest {
 
         page.avatarView.performClick();
         waitFor(() -> current() instanceof MainFragment);
+    }
+
+    @Test
+    public void longPressOnTheQrCodeSavesItToTheGallery() {
+        AppData.INSTANCE.setCurrentLogin(null);
+        launchToMain();
+        openMyTab().getBinding().tvAboutUs.performClick();
+        AboutUsBaseBinding page = aboutUsPage();
+        waitFor(() -> page.qrView.getDrawable() != null);
+        ContentResolver resolver = controller.get().getContentResolver();
+        int rows = shadowOf(resolver).getInsertStatements().size();
+
+        page.qrView.performLongClick();
+        String saved = controller.get().getString(R.string.save_qrcode_success);
+        waitFor(() -> saved.equals(latestToast()));
+        List<ShadowContentResolver.InsertStatement> inserts = shadowOf(resolver).getInsertStatements();
+        assertEquals(rows + 1, inserts.size());
+        assertEquals(MediaStore.Images.Media.getContentUri("external_primary"), inserts.get(rows).getUri());
     }
 
     @Test
