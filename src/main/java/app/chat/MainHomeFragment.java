@@ -103,6 +103,8 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
     public final Lazy adapter$delegate;
     // ExoPlayer播放器 延迟初始化
     public final Lazy player$delegate;
+    // The player listener of the current view; removed with the view
+    public Player.Listener playerListener;
     // 延迟初始化头像尺寸的像素值，通过dp转px获得
     public final Lazy avatarSizePx$delegate;
 
@@ -259,7 +261,7 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
             behavior.topOffsetProvider = new OffsetProviderLambda();
         }
         getPlayer().setVideoTextureView(getBinding().textureView);
-        getPlayer().addListener(new Player.Listener() {
+        getPlayer().addListener(playerListener = new Player.Listener() {
             @Override
             public final void onRepeatModeChanged(int i2) {}
 
@@ -386,6 +388,21 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
         // ScrollRunnable restores it from there.
         recyclerView.addOnScrollListener(new ScrollPositionSaver(recyclerView, scrollPositionInfo));
         CoreContainer.CoreContainerHelper.collectIn(this, getViewModel().chatState, new MessageObserver(this, null));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        getPlayer().removeListener(playerListener);
+        super.onDestroyView();
+    }
+
+    /** The avatar movie player lives as long as this fragment. */
+    @Override
+    public final void onDestroy() {
+        if (player$delegate.isInitialized()) {
+            getPlayer().release();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -41,8 +41,8 @@ public final class TimeLabelFormatter extends Lambda implements Function0 {
             } else {
                 Calendar weekCalendar = Calendar.getInstance();
                 weekCalendar.setTimeInMillis(System.currentTimeMillis());
-                // The limit is today plus 6 days.
-                weekCalendar.add(5, 6);
+                // The limit is today minus 6 days.
+                weekCalendar.add(5, -6);
                 int limitYear = weekCalendar.get(1);
                 int limitMonth = weekCalendar.get(2);
                 int limitDay = weekCalendar.get(5);
@@ -50,9 +50,8 @@ public final class TimeLabelFormatter extends Lambda implements Function0 {
                 int sendYear = weekCalendar.get(1);
                 int sendMonth = weekCalendar.get(2);
                 int sendDay = weekCalendar.get(5);
-                // The fields are compared one by one, not as a date. For example, with a limit of
-                // 3 June, 20 May fails because 20 > 3, even though it is earlier.
-                if (limitYear >= sendYear && limitMonth >= sendMonth && limitDay >= sendDay) {
+                // Compared as a date: a message on or after the limit day shows its weekday.
+                if ((sendYear * 12 + sendMonth) * 31 + sendDay >= (limitYear * 12 + limitMonth) * 31 + limitDay) {
                     label = CommonUtils.formatTime(sendTime, "EEEE HH:mm");
                 } else {
                     Calendar yearCalendar = Calendar.getInstance();

@@ -241,7 +241,8 @@ class ChatMainBinding private constructor(
         }
         if (flag and 0x1AL != 0L) {
             this.secondView.updateLayoutParams {
-                // The tab index flow value is used directly as the app bar height in pixels.
+                // tabIndex holds the tab-bar height in pixels (SetMainTabHeightJob); the bar
+                // spacer takes it.
                 height = tabIndexFlowInt
             }
         }

@@ -116,7 +116,7 @@ public final class LoginBinding extends LoginBaseBinding implements OnClickListe
         // listeners
         mCallback7 = new OnClickListener(this, 3);
         // The second OnClickListener argument is the source id handed to _internalCallbackOnClick: 1 send code, 2
-        // login, 3 agreement flow, 4 register.
+        // login, 3 agreement row, 4 agreement text.
         mCallback5 = new OnClickListener(this, 1);
         mCallback8 = new OnClickListener(this, 4);
         mCallback6 = new OnClickListener(this, 2);
@@ -365,11 +365,11 @@ public final class LoginBinding extends LoginBaseBinding implements OnClickListe
                 break;
             }
             case 3:
-            // Both the agreement flow and the register button open registration.
+            // Both the agreement row and its text flip the agreement.
             case 4: {
                 LoginViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onRegisterClick();
+                    viewModel.toggleAgreeTerms();
                 }
                 break;
             }

@@ -15,7 +15,7 @@ suspend fun adjustResizeContinuation(
     delay(300)
     pendingBottomMargin.element = resizer.keyboardHeight - minKeyboardHeight
     with(resizer) {
-        if (adjustResizeView.paddingBottom != pendingBottomMargin.element) {
+        if (getBottomInset() != pendingBottomMargin.element) {
             setBottomInset(pendingBottomMargin.element)
         }
         resizeJob = null

@@ -94,6 +94,8 @@ public final class MediaSaveAction extends Lambda implements Function1 {
                     function1.invoke(uri);
                 }
             } else {
+                // The inserted entry holds no image, so it is removed again.
+                FastCore.Companion.getContext().getContentResolver().delete(uri, null, null);
                 Function1<Exception, Unit> function12 = onFailure;
                 if (function12 != null) {
                     function12.invoke(new Exception("failed to save"));

@@ -17,9 +17,9 @@ suspend fun saveFileContinuation(
     progressCallback: ((Long, Long, Double) -> Unit)?
 ) {
     // The copy runs on the IO dispatcher; onResult then gets its outcome back in the caller's
-    // context.
+    // context, false too when the file can't be opened.
     val ok = withContext(Dispatchers.IO) {
-        StreamCopier.copyStream(FileInputStream(file), FileOutputStream(fd.fileDescriptor), progressCallback)
+        runCatching { StreamCopier.copyStream(FileInputStream(file), FileOutputStream(fd.fileDescriptor), progressCallback) }.getOrDefault(false)
     }
     onResult(ok)
 }

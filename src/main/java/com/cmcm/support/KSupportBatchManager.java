@@ -55,9 +55,8 @@ class KSupportBatchManager
         @Override
         public int compare(CacheFile o1, CacheFile o2)
         {
-            // Differences are truncated to int, so two create times more than about 24.8 days
-            // apart can overflow and order the wrong way round; equal times compare as 0.
-            return (int) (o1.getCreateTime()-o2.getCreateTime());
+            // Older create times first; equal times compare as 0.
+            return Long.compare(o1.getCreateTime(), o2.getCreateTime());
         }
     };
     public KSupportBatchManager(boolean toMainThread)
@@ -189,13 +188,14 @@ class KSupportBatchManager
         {
             mReportTimer = new Timer();
 
-            // The task calls requestReport again, which sets up the next timer, so scheduled
-            // reports keep chaining one after another.
+            // The fired timer is cleared first; the task then calls requestReport again, which sets
+            // up the next timer, so scheduled reports keep chaining one after another.
             mReportTask = new TimerTask()
             {
                 @Override
                 public void run()
                 {
+                    clearTimer();
                     requestReport();
                 }
             };

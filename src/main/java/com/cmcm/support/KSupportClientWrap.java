@@ -154,7 +154,7 @@ public class KSupportClientWrap {
     public void reportDyn(final String tableName, final String data, final boolean forceReport, final String dynKfmt) {
         if (mAsyncTask != null) {
             // mItemType keeps its default of 0, so this item is handled as REPORT_DATA.
-            mAsyncTask.addProduct(new KSupportItem(tableName, data, forceReport, null, dynKfmt));
+            mAsyncTask.addProduct(new KSupportItem(data, tableName, forceReport, null, dynKfmt));
         }
     }
 

@@ -180,6 +180,47 @@ public class AnalyticsTest extends AppTest {
         assertEquals("0", row.get("user_type"));
     }
 
+    /** A row reported with its table name (reportDyn) is cached under that table and sent with its data. */
+    @Test
+    public void aDynamicReportGoesToItsTable() {
+        startAgreed();
+        initBatch();
+        app.report.Analytics.client.reportDyn("aiasstadr_icon_click", "icon_class=9", false, null);
+        waitFor(() -> cachedText().contains("icon_class=9"));
+        batchDue();
+        clickTab(R.id.tv_tab_my);
+        waitFor(() -> arrived("aiasstadr_icon_click", "icon_class", "9"));
+    }
+
+    /** The batch timer fires while the network is down: the next report, with none due, sets a new timer. */
+    @Test
+    public void aTimerThatFiredWithoutNetworkIsSetAgain() throws Exception {
+        startAgreed();
+        initBatch();
+        Object manager = field(field(app.report.Analytics.client, "mClient"), "mBatchManager");
+        waitFor(() -> field(manager, "mReportTask") != null);
+        java.util.TimerTask fired = (java.util.TimerTask) field(manager, "mReportTask");
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        fired.run();
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(network);
+
+        clickTab(R.id.tv_tab_my);
+        waitFor(() -> field(manager, "mReportTask") != null && field(manager, "mReportTask") != fired);
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static String cachedText() {
         StringBuilder out = new StringBuilder();
         File[] files = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ksupport/0").listFiles();

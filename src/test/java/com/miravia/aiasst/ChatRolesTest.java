@@ -47,6 +47,16 @@ public class ChatRolesTest extends ChatAppTest {
         assertEquals("Rain taps softly...", text(row(2), R.id.tv_content));
     }
 
+    /** Leaving the app releases the chat page's avatar movie player. */
+    @Test
+    public void closingTheAppReleasesTheAvatarPlayer() {
+        launchToChat();
+        androidx.media3.exoplayer.ExoPlayer player = home().getPlayer();
+        controller.pause().stop().destroy();
+        controller = null;
+        assertTrue(player.isReleased());
+    }
+
     @Test
     public void backendDownShowsTheErrorAndRetryLoadsTheRoles() throws Exception {
         backend.setOffline(true);

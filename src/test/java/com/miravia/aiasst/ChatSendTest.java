@@ -91,6 +91,24 @@ public class ChatSendTest extends ChatAppTest {
         }
     }
 
+    /** Time labels: the time today, the weekday within the last six days, else the date. */
+    @Test
+    public void olderMessagesShowTheWeekdayOnlyWithinTheLastSixDays() {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 12);
+        int year = day.get(java.util.Calendar.YEAR);
+        for (int daysAgo = 0; daysAgo <= 31; daysAgo++) {
+            long time = day.getTimeInMillis();
+            String pattern = daysAgo == 0 ? "HH:mm" : daysAgo <= 6 ? "EEEE HH:mm"
+                    : day.get(java.util.Calendar.YEAR) == year ? "MM月dd日 HH:mm" : "yyyy年MM月dd日 HH:mm";
+            ChatMessage message = new ChatMessage(1, "", 1, ChatSender.User, "hi", time, 0);
+            ChatMessageItem item = new ChatMessageItem(1, null, message, time, true, null);
+            assertEquals(daysAgo + " days ago", new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time)),
+                    item.getTimeLabel().getValue());
+            day.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        }
+    }
+
     /** A reply that arrives after another role was picked is stored for its own role, not shown in the other list. */
     @Test
     public void aReplyAfterARoleSwitchStaysWithItsRole() {

@@ -61,8 +61,14 @@ public class InfocLog {
                 if (logItem == null) {
                     waitForNewWrite();
                     // Checked again after the wait, because an item may have been queued during
-                    // it.
-                    logItem = getItemFromList();
+                    // it; under sendWriteLogMsg's lock, so an item queued after this check finds
+                    // no writer and starts a new one.
+                    synchronized (InfocLog.this) {
+                        logItem = getItemFromList();
+                        if (logItem == null) {
+                            mWriteThread = null;
+                        }
+                    }
                 }
                 if (logItem == null) {
                     break;

@@ -101,9 +101,6 @@ class LoginViewModel(
     /** The IME "done" action on the code field logs in like the login button. */
     fun submit() = login()
 
-    /** The agreement row and its text both flip the agreement. */
-    fun onRegisterClick() = toggleAgreeTerms()
-
     /**
      * Sends the SMS code after the same checks as login (terms, phone present, 11 characters);
      * SendCodeAction shows the result and starts the countdown.

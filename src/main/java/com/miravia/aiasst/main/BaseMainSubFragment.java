@@ -18,6 +18,9 @@ public abstract class BaseMainSubFragment<Binding extends ViewDataBinding>
   // Set when the hosting activity pauses; the following resume then skips the report.
   public boolean skipTransition;
 
+  // The observer on the hosting activity, added with the view and removed with it.
+  private DefaultLifecycleObserver activityObserver;
+
   /**
    * Tab code passed to the tab-view report; subclasses override it, and 0 is the default.
    */
@@ -40,7 +43,7 @@ public abstract class BaseMainSubFragment<Binding extends ViewDataBinding>
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    ((ComponentActivity) requireActivity()).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+    ((ComponentActivity) requireActivity()).getLifecycle().addObserver(activityObserver = new DefaultLifecycleObserver() {
       @Override
       public final void onCreate(LifecycleOwner owner) {
       }
@@ -67,5 +70,11 @@ public abstract class BaseMainSubFragment<Binding extends ViewDataBinding>
       public final void onStop(LifecycleOwner owner) {
       }
     });
+  }
+
+  @Override
+  public void onDestroyView() {
+    requireActivity().getLifecycle().removeObserver(activityObserver);
+    super.onDestroyView();
   }
 }

@@ -14,6 +14,8 @@ import com.miravia.aiasst.R
 import com.miravia.aiasst.data.DataErrorType
 import com.miravia.aiasst.data.DataResult
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -166,10 +168,11 @@ class LoadStateView(
                     val tips =
                         if (result.errorType == DataErrorType.NetworkError) R.string.state_network_error.toResString()
                         else R.string.state_service_error.toResString()
+                    val collector = currentCoroutineContext().job
                     showError(errorIcon, tips) {
-                        // Retry collects the same flow again in a new coroutine; the earlier
-                        // collection is not cancelled, so a flow that keeps emitting ends up
-                        // driving this view from both collectors.
+                        // Retry ends this collection and collects the same flow again in a new
+                        // coroutine, so only one collector drives this view.
+                        collector.cancel()
                         startDataFlow(scope, dataFlow, handleDataResult)
                     }
                 }
