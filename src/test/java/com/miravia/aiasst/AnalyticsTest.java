@@ -194,7 +194,7 @@ public class AnalyticsTest extends AppTest {
 
     /** The batch timer fires while the network is down: the next report, with none due, sets a new timer. */
     @Test
-    public void aTimerThatFiredWithoutNetworkIsSetAgain() throws Exception {
+    public void aTimerThatFiredWithoutNetworkIsSetAgain() {
         startAgreed();
         initBatch();
         Object manager = field(field(app.report.Analytics.client, "mClient"), "mBatchManager");
