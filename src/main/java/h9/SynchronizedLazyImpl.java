@@ -7,41 +7,40 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Lazy value computed at most once. b is checked again inside the lock, so only the first thread
+ * Lazy value computed at most once. _value is checked again inside the lock, so only the first thread
  * to enter runs the initializer.
  */
-public final class g_2<T> implements Lazy<T>, Serializable {
-    public Function0<? extends T> a;
-    public volatile Object b;
+public final class SynchronizedLazyImpl<T> implements Lazy<T>, Serializable {
+    public Function0<? extends T> initializer;
+    public volatile Object _value;
     /**
      * The lock is this instance itself, so outside code that synchronizes on the object contends
      * for the same lock.
      */
-    public final Object c = this;
+    public final Object lock = this;
 
-    public g_2(Function0 initializer) {
+    public SynchronizedLazyImpl(Function0 initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
-        this.a = initializer;
-        this.b = UNINITIALIZED_VALUE.INSTANCE;
+        this.initializer = initializer;
+        this._value = UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
     public T getValue() {
-        Object object = b;
+        Object object = _value;
         UNINITIALIZED_VALUE _UNINITIALIZED_VALUE = UNINITIALIZED_VALUE.INSTANCE;
         if (object != _UNINITIALIZED_VALUE) {
             return (T)object;
         }
-        Object _lock_ = c;
-        synchronized (_lock_) {
-            Object object2 = b;
+        synchronized (lock) {
+            Object object2 = _value;
             if (object2 == _UNINITIALIZED_VALUE) {
-                Function0 function0 = a;
+                Function0 function0 = initializer;
                 Intrinsics.checkNotNull(function0);
                 object2 = function0.invoke();
-                b = object2;
+                _value = object2;
                 // The initializer is released after its single run.
-                a = null;
+                initializer = null;
             }
             return (T)object2;
         }
@@ -49,12 +48,11 @@ public final class g_2<T> implements Lazy<T>, Serializable {
 
     @Override
     public boolean isInitialized() {
-        return b != UNINITIALIZED_VALUE.INSTANCE;
+        return _value != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
     public String toString() {
-        boolean bl = b != UNINITIALIZED_VALUE.INSTANCE;
-        return bl ? String.valueOf((Object)getValue()) : "Lazy value not initialized yet.";
+        return _value != UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }
