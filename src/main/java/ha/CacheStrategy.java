@@ -6,12 +6,12 @@ import okhttp3.Request;
 /**
  * Holds the two values exactly as given, with no null checks.
  */
-public final class b_2 {
-    public final Request a;
-    public final Response b;
+public final class CacheStrategy {
+    public final Request networkRequest;
+    public final Response cacheResponse;
 
-    public b_2(Request a, Response b) {
-        this.a = a;
-        this.b = b;
+    public CacheStrategy(Request networkRequest, Response cacheResponse) {
+        this.networkRequest = networkRequest;
+        this.cacheResponse = cacheResponse;
     }
 }
