@@ -1,7 +1,7 @@
 package app.ui.util;
 
-import util.GsonAdapter;
-import util.GsonAdapterFactory;
+import util.DeserializationExclusionStrategy;
+import util.SerializationExclusionStrategy;
 
 import com.google.gson.GsonBuilder;
 
@@ -21,9 +21,9 @@ public final class FastGsonInitializer extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         GsonBuilder builder = new GsonBuilder();
-        GsonAdapterFactory gsonAdapterFactory = new GsonAdapterFactory();
+        SerializationExclusionStrategy gsonAdapterFactory = new SerializationExclusionStrategy();
         // First strategy applies to serialization only, the second to deserialization only
-        builder.addSerializationExclusionStrategy(gsonAdapterFactory).addDeserializationExclusionStrategy(new GsonAdapter());
+        builder.addSerializationExclusionStrategy(gsonAdapterFactory).addDeserializationExclusionStrategy(new DeserializationExclusionStrategy());
         return builder.create();
     }
 }

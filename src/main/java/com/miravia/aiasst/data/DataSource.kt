@@ -10,8 +10,8 @@ import com.miravia.aiasst.data.api.request.TextCompletionRequest
 import com.miravia.aiasst.data.entity.ChatMessage
 import com.miravia.aiasst.data.entity.ChatMessageState
 import com.miravia.aiasst.data.entity.ChatRole
-import util.GsonAdapter
-import util.GsonAdapterFactory
+import util.DeserializationExclusionStrategy
+import util.SerializationExclusionStrategy
 import util.ResourceTextHelper
 import app.ui.util.NavigationUtilsKt.logMessage
 import com.google.gson.GsonBuilder
@@ -235,8 +235,8 @@ fun <T : Any> createApi(baseUrl: String, service: Class<T>, enableSign:Boolean):
     val client = builder.build()
     //创建传递json的Gson ConverterFactory
     val gsonBuilder = GsonBuilder()
-        .addSerializationExclusionStrategy(GsonAdapterFactory())
-        .addDeserializationExclusionStrategy(GsonAdapter())
+        .addSerializationExclusionStrategy(SerializationExclusionStrategy())
+        .addDeserializationExclusionStrategy(DeserializationExclusionStrategy())
         .create()
     //初始化Retrofit
     val retrofit = Retrofit.Builder()

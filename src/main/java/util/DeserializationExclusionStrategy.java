@@ -5,14 +5,14 @@ import com.google.gson.FieldAttributes;
 import com.google.gson.annotations.Expose;
 
 /**
- * Serialization exclusion strategy: skips fields marked {@code @Expose(serialize = false)}.
- * Fields without {@code @Expose} are written as usual.
+ * Deserialization exclusion strategy: skips fields marked {@code @Expose(deserialize = false)}.
+ * Fields without {@code @Expose} are read as usual.
  */
-public final class GsonAdapterFactory implements ExclusionStrategy {
+public final class DeserializationExclusionStrategy implements ExclusionStrategy {
     @Override
     public boolean shouldSkipField(FieldAttributes f) {
         Expose expose = f.getAnnotation(Expose.class);
-        return expose != null && !expose.serialize();
+        return expose != null && !expose.deserialize();
     }
 
     @Override
