@@ -49,7 +49,7 @@ public abstract class HiltBaseFragment<Binding extends ViewDataBinding> extends 
 
       // The wrapper must exist before injection, since the generated component is built from this
       // fragment and its context.
-      this.ensureInjected();
+      this.ensureContextWrapper();
       // The injected flag makes the second onAttach overload a no-op when both are called for one
       // attach.
       if (!this.injected) {
@@ -61,7 +61,7 @@ public abstract class HiltBaseFragment<Binding extends ViewDataBinding> extends 
    @Override
    public final void onAttach(Context context) {
       super.onAttach(context);
-      this.ensureInjected();
+      this.ensureContextWrapper();
       if (!this.injected) {
          this.injected = true;
          ((ComponentInjector)this.generatedComponent()).inject();
@@ -93,10 +93,9 @@ public abstract class HiltBaseFragment<Binding extends ViewDataBinding> extends 
       return this.componentManager.generatedComponent();
    }
 
-   public final void ensureInjected() {
+   public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
-         Context context = super.getContext();
-         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // Records once, with the first context seen, whether getContext may return the wrapper
          // while the underlying context is null.
          this.allowNullContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -115,7 +114,7 @@ public abstract class HiltBaseFragment<Binding extends ViewDataBinding> extends 
       if (super.getContext() == null && !this.allowNullContext) {
          return null;
       } else {
-         this.ensureInjected();
+         this.ensureContextWrapper();
          return this.contextWrapper;
       }
    }

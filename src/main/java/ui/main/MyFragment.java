@@ -33,14 +33,14 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 public final class MyFragment extends HiltBaseFragment<UserCenterBinding> {
    /**
-    * Static and never changed; the listeners read it but do not use it.
+    * Static and never changed; nothing reads it.
     */
    public static final int tabIndex = 0;
    public final ViewModelLazy viewModel;
    /**
     * Returned as the tab id; other parts of the main screen must agree on this value.
     */
-   public final int layoutId = 4;
+   public final int tabId = 4;
 
    public MyFragment() {
       // The MainViewModel is scoped to the parent fragment, so sibling tabs under the same parent
@@ -119,15 +119,14 @@ public final class MyFragment extends HiltBaseFragment<UserCenterBinding> {
 
    @Override
    public final int getTabId() {
-      return this.layoutId;
+      return this.tabId;
    }
 
    @Override
    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Inflates without attaching; the caller adds the root view to the container.
-      ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_main_my, container, false);
-      UserCenterBinding userCenterBinding = (UserCenterBinding)binding;
+      UserCenterBinding userCenterBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_main_my, container, false);
       Intrinsics.checkNotNullExpressionValue(userCenterBinding, "inflate(inflater, container, false)");
       // Reading viewModel.getValue() here creates the shared view model on first use, which needs
       // a parent fragment to be present.

@@ -43,7 +43,6 @@ public final class MyPageActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 MyFragment myFragment = this.fragment;
-                int i = MyFragment.tabIndex;
                 Intrinsics.checkNotNullParameter(myFragment, "this$0");
                 // The same click event as the user-info entry, but with a default category of
                 // "10", so the two entries can be told apart in reports.
@@ -59,7 +58,6 @@ public final class MyPageActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 MyFragment myFragment = this.fragment;
-                int i = MyFragment.tabIndex;
                 Intrinsics.checkNotNullParameter(myFragment, "this$0");
                 LegalLink link = LegalLink.ServiceTerms;
                 String text = link.text;
@@ -70,7 +68,6 @@ public final class MyPageActionClickListener implements View.OnClickListener {
             }
             default: {
                 MyFragment myFragment = this.fragment;
-                int i = MyFragment.tabIndex;
                 Intrinsics.checkNotNullParameter(myFragment, "this$0");
                 Intrinsics.checkNotNull(11, "type");
                 // The icon_class reported here comes from type code 11 rather than from config.

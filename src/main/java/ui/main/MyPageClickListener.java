@@ -36,7 +36,6 @@ public final class MyPageClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 MyFragment myFragment = this.fragment;
-                int i = MyFragment.tabIndex;
                 Intrinsics.checkNotNullParameter(myFragment, "this$0");
                 // No user info means the user is logged out: report the click and post a login
                 // request instead of navigating.
@@ -58,7 +57,6 @@ public final class MyPageClickListener implements View.OnClickListener {
             }
             case 1: {
                 MyFragment myFragment = this.fragment;
-                int i = MyFragment.tabIndex;
                 Intrinsics.checkNotNullParameter(myFragment, "this$0");
                 // The page title and address both come from the LegalLink entry, so changing the
                 // link only needs the enum.
@@ -71,7 +69,6 @@ public final class MyPageClickListener implements View.OnClickListener {
             }
             default: {
                 MyFragment myFragment = this.fragment;
-                int i = MyFragment.tabIndex;
                 Intrinsics.checkNotNullParameter(myFragment, "this$0");
                 NavigationUtilsKt.navigate(myFragment, new ActionOnlyNavDirections(R.id.action_global_aboutUsFragment));
                 return;
