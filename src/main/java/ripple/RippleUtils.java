@@ -28,28 +28,28 @@ public final class RippleUtils
   /**
    * Never returns null: a null list becomes a fully transparent single colour.
    */
-  public static ColorStateList sanitizeColor(ColorStateList paramColorStateList)
+  public static ColorStateList sanitizeColor(ColorStateList rippleColor)
   {
-    if (paramColorStateList != null)
+    if (rippleColor != null)
     {
-      int i = Build.VERSION.SDK_INT;
+      int sdk = Build.VERSION.SDK_INT;
       // Only API 22 to 27 are checked: a transparent default with a visible pressed colour draws a
       // warning, and the list is still returned unchanged.
-      if ((i >= 22) && (i <= 27) && (Color.alpha(paramColorStateList.getDefaultColor()) == 0) && (Color.alpha(paramColorStateList.getColorForState(stateEnabledPressed, 0)) != 0))
+      if ((sdk >= Build.VERSION_CODES.LOLLIPOP_MR1) && (sdk <= Build.VERSION_CODES.O_MR1) && (Color.alpha(rippleColor.getDefaultColor()) == 0) && (Color.alpha(rippleColor.getColorForState(stateEnabledPressed, 0)) != 0))
         Log.w(TAG, "Use a non-transparent color for the default color as it will be used to finish ripple animations.");
-      return paramColorStateList;
+      return rippleColor;
     }
-    return ColorStateList.valueOf(0);
+    return ColorStateList.valueOf(Color.TRANSPARENT);
   }
 
   // True when the states hold enabled together with focused, pressed or hovered.
-  public static boolean shouldDrawRipple(int[] paramArrayOfInt)
+  public static boolean shouldDrawRipple(int[] stateSet)
   {
     boolean enabled = false;
     boolean interacted = false;
     // Order does not matter; any one of focused, pressed or hovered counts, but enabled must also
     // appear somewhere.
-    for (int state : paramArrayOfInt)
+    for (int state : stateSet)
     {
       if (state == android.R.attr.state_enabled)
         enabled = true;
@@ -62,48 +62,48 @@ public final class RippleUtils
   public static final class RippleDrawableFactory
   {
     /**
-     * Builds a ripple whose mask is an opaque oval inset by paramInt on all four sides, so the
+     * Builds a ripple whose mask is an opaque oval inset by padding on all four sides, so the
      * ripple is confined to that circle.
      */
-    private static Drawable createRippleDrawable(Context paramContext, int paramInt)
+    private static Drawable createRippleDrawable(Context context, int padding)
     {
-      GradientDrawable localGradientDrawable = new GradientDrawable();
-      // -1 is opaque white; only the mask's alpha matters, so any opaque colour works here.
-      localGradientDrawable.setColor(-1);
-      localGradientDrawable.setShape(1);
-      InsetDrawable localInsetDrawable = new InsetDrawable(localGradientDrawable, paramInt, paramInt, paramInt, paramInt);
-      ColorStateList localColorStateList = ColorStateList.valueOf(0);
-      TypedValue localTypedValue = MaterialAttributes.resolve(paramContext, R.attr.colorControlHighlight);
-      ColorStateList localObject;
-      if (localTypedValue != null)
+      GradientDrawable maskOval = new GradientDrawable();
+      // Only the mask's alpha matters, so any opaque colour works here.
+      maskOval.setColor(Color.WHITE);
+      maskOval.setShape(GradientDrawable.OVAL);
+      InsetDrawable mask = new InsetDrawable(maskOval, padding, padding, padding, padding);
+      ColorStateList transparent = ColorStateList.valueOf(Color.TRANSPARENT);
+      TypedValue highlight = MaterialAttributes.resolve(context, R.attr.colorControlHighlight);
+      ColorStateList resolvedColor;
+      if (highlight != null)
       {
-        int i = localTypedValue.resourceId;
+        int resourceId = highlight.resourceId;
         // A non-zero resourceId means the attribute points at a colour resource, possibly a state
         // list; otherwise data holds a literal colour.
-        if (i != 0)
+        if (resourceId != 0)
         {
-          localObject = AppCompatResources.getColorStateList(paramContext, i);
+          resolvedColor = AppCompatResources.getColorStateList(context, resourceId);
         }
         else
         {
-          localObject = ColorStateList.valueOf(localTypedValue.data);
+          resolvedColor = ColorStateList.valueOf(highlight.data);
         }
       }
       else
       {
-        localObject = null;
+        resolvedColor = null;
       }
-      ColorStateList rippleColor = localObject;
+      ColorStateList rippleColor = resolvedColor;
       // Falls back to transparent when the theme does not resolve the highlight attribute.
-      if (localObject == null)
-        rippleColor = localColorStateList;
+      if (resolvedColor == null)
+        rippleColor = transparent;
       // Null content: only the mask layer is given, so nothing is drawn outside a ripple.
-      return new RippleDrawable(rippleColor, null, localInsetDrawable);
+      return new RippleDrawable(rippleColor, null, mask);
     }
 
-    public static Drawable getRippleDrawable(Context paramContext, int paramInt)
+    public static Drawable getRippleDrawable(Context context, int padding)
     {
-      return RippleUtils.RippleDrawableFactory.createRippleDrawable(paramContext, paramInt);
+      return RippleUtils.RippleDrawableFactory.createRippleDrawable(context, padding);
     }
   }
 }
