@@ -30,7 +30,7 @@ class AndroidSocketAdapter : SocketAdapter {
         }
     }
 
-    override fun isSupported() = Platform.isAndroid && Build.VERSION.SDK_INT >= 29
+    override fun isSupported() = Platform.isAndroid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
     @SuppressLint("NewApi")
     override fun configureTlsExtensions(

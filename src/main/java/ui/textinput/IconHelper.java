@@ -82,7 +82,7 @@ final class IconHelper {
 
     /** Before API 23 the icon gets an oval ripple of its own. */
     static void setRippleBackgroundIfNeeded(CheckableImageButton iconView) {
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             iconView.setBackground(RippleUtils.RippleDrawableFactory.getRippleDrawable(iconView.getContext(),
                     (int) ViewUtils.dpToPx(iconView.getContext(), 4)));
         }

@@ -1,5 +1,6 @@
 package ui.textinput;
 
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
@@ -85,10 +86,11 @@ public final class PasswordToggleDelegate extends EndIconDelegate {
         EditText editText = this.editText;
         if (editText != null) {
             boolean isMasked;
-            int index = editText.getInputType();
+            int inputType = editText.getInputType();
             // The whole input type must equal one of these exact values; any other type, including
             // combined flags, leaves the transformation unchanged.
-            if (index == 16 || index == 128 || index == 144 || index == 224) {
+            if (inputType == InputType.TYPE_NUMBER_VARIATION_PASSWORD || inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    || inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD || inputType == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) {
                 isMasked = true;
             } else {
                 isMasked = false;

@@ -74,9 +74,8 @@ public final class TextInputStartView extends LinearLayout {
 
         // Resets click and long-click handling so the icon starts non-clickable; longClickListener
         // is still null during construction.
-        View.OnLongClickListener currentLongClickListener = longClickListener;
         startIconView.setOnClickListener(null);
-        IconHelper.setIconClickable(startIconView, currentLongClickListener);
+        IconHelper.setIconClickable(startIconView, longClickListener);
         longClickListener = null;
         startIconView.setOnLongClickListener(null);
         IconHelper.setIconClickable(startIconView, null);
@@ -129,7 +128,7 @@ public final class TextInputStartView extends LinearLayout {
         prefixTextView.setId(R.id.textinput_prefix_text);
         prefixTextView.setLayoutParams(
                 new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        ViewCompat.setAccessibilityLiveRegion(prefixTextView, 1);
+        ViewCompat.setAccessibilityLiveRegion(prefixTextView, ViewCompat.ACCESSIBILITY_LIVE_REGION_POLITE);
         TextViewCompat.setTextAppearance(
                 prefixTextView,
                 attributes.getResourceId(58, 0));
@@ -163,9 +162,8 @@ public final class TextInputStartView extends LinearLayout {
             IconHelper.refreshIconDrawableState(textInputLayout, startIconView, iconTintList);
         } else {
             setStartIconVisible(false);
-            View.OnLongClickListener currentLongClickListener = longClickListener;
             startIconView.setOnClickListener(null);
-            IconHelper.setIconClickable(startIconView, currentLongClickListener);
+            IconHelper.setIconClickable(startIconView, longClickListener);
             longClickListener = null;
             startIconView.setOnLongClickListener(null);
             IconHelper.setIconClickable(startIconView, null);
