@@ -153,10 +153,10 @@ public final class UserProfileBinding extends UserCenterBinding {
                 } catch (Exception e) {
                     // drawable stays null when it cannot be loaded
                 }
-                // If loading fails, b receives null, the same as for a non-VIP user.
-                tvProfileVip.b(drawable);
+                // If loading fails, setIcon receives null, the same as for a non-VIP user.
+                tvProfileVip.setIcon(drawable);
             } else {
-                tvProfileVip.b(null);
+                tvProfileVip.setIcon(null);
             }
             TextViewBindingAdapter.setText(((UserCenterBinding) this).tvVipType, vipTypeText);
         }

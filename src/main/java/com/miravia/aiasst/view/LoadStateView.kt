@@ -131,7 +131,7 @@ class LoadStateView(
         } catch (e: Exception) {
             null
         }
-        binding.tvFail.b(icon)
+        binding.tvFail.setIcon(icon)
         binding.tvFail.text = tips
         binding.tvRetry.visibility = View.VISIBLE
         binding.tvRetry.setOnClickListener { retry() }

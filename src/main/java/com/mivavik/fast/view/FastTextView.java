@@ -37,7 +37,7 @@ public class FastTextView extends AppCompatTextView {
      * Sets the icon (null removes it) with its intrinsic size, leaving the other compound
      * drawables as they are.
      */
-    public void b(Drawable icon) {
+    public void setIcon(Drawable icon) {
         Drawable[] drawables = getCompoundDrawablesRelative();
         drawables[iconIndex] = icon;
         setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], drawables[2], drawables[3]);
