@@ -13,11 +13,11 @@ import roundedconfig.RoundedRadius;
  * ConstraintLayout whose rounded corners, background and overlay are handled by RoundedViewHelper,
  * like RoundedTextView; this class only holds the config objects and forwards calls.
  */
-public class RoundedConstraintLayout extends ConstraintLayout implements RoundedView2 {
+public class RoundedConstraintLayout extends ConstraintLayout implements IRoundedView {
 
     public RoundedConfig config = new RoundedConfig();
     /**
-     * Null unless set through set_temporarilyConfig; the getter hands it back as is.
+     * Null unless set through setTemporarilyConfig; the getter hands it back as is.
      */
     public RoundedConfig temporarilyConfig;
 
@@ -51,19 +51,19 @@ public class RoundedConstraintLayout extends ConstraintLayout implements Rounded
     }
 
     public float getRoundedRadiusTopLeft() {
-        return get_config().radius.topLeft;
+        return getConfig().radius.topLeft;
     }
 
     public float getRoundedRadiusTopRight() {
-        return get_config().radius.topRight;
+        return getConfig().radius.topRight;
     }
 
     public float getRoundedRadiusBottomLeft() {
-        return get_config().radius.bottomLeft;
+        return getConfig().radius.bottomLeft;
     }
 
     public float getRoundedRadiusBottomRight() {
-        return get_config().radius.bottomRight;
+        return getConfig().radius.bottomRight;
     }
 
     @Override
@@ -72,23 +72,23 @@ public class RoundedConstraintLayout extends ConstraintLayout implements Rounded
     }
 
     @Override
-    public RoundedConfig get_config() {
+    public RoundedConfig getConfig() {
         return config;
     }
 
-    public void set_config(RoundedConfig bVar) {
+    public void setConfig(RoundedConfig config) {
         // Replaces the config object outright; a null here makes the radius getters throw.
-        config = bVar;
+        this.config = config;
     }
 
     @Override
-    public RoundedConfig get_temporarilyConfig() {
+    public RoundedConfig getTemporarilyConfig() {
         return temporarilyConfig;
     }
 
     @Override
-    public void set_temporarilyConfig(RoundedConfig bVar) {
-        temporarilyConfig = bVar;
+    public void setTemporarilyConfig(RoundedConfig config) {
+        temporarilyConfig = config;
     }
 
     public void setRoundedRadius(float radius) {
@@ -101,13 +101,13 @@ public class RoundedConstraintLayout extends ConstraintLayout implements Rounded
     }
 
     @Override
-    public final void clipCanvas(Canvas canvas, RoundedConfig bVar) {
-        RoundedViewHelper.clipCanvas(this, canvas, bVar);
+    public final void clipCanvas(Canvas canvas, RoundedConfig config) {
+        RoundedViewHelper.clipCanvas(this, canvas, config);
     }
 
     @Override
-    public final void drawOverlay(Canvas canvas, RoundedConfig bVar) {
-        RoundedViewHelper.drawOverlay(this, canvas, bVar);
+    public final void drawOverlay(Canvas canvas, RoundedConfig config) {
+        RoundedViewHelper.drawOverlay(this, canvas, config);
     }
 
     public void setRoundedBackgroundColor(int backgroundColor) {

@@ -14,7 +14,7 @@ import roundedconfig.RoundedConfig;
 import roundedconfig.RoundedRadius;
 
 /**
- * Draws a RoundedView2: the canvas is clipped to the rounded outline before the view (background
+ * Draws a IRoundedView: the canvas is clipped to the rounded outline before the view (background
  * included) draws, and the overlay colour is drawn over it afterwards. XML attributes:
  * roundedRadius (all corners), roundedRadiusTopLeft/TopRight/BottomLeft/BottomRight,
  * roundedBackgroundColor, roundedOverlayColor.
@@ -24,10 +24,10 @@ public final class RoundedViewHelper {
     private RoundedViewHelper() {
     }
 
-    public static void initAttributes(RoundedView2 view, Context context, AttributeSet attrs) {
+    public static void initAttributes(IRoundedView view, Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundedView);
         try {
-            RoundedConfig config = view.get_config();
+            RoundedConfig config = view.getConfig();
             float all = a.getDimension(R.styleable.RoundedView_roundedRadius, 0f);
             config.radius = new RoundedRadius(
                     a.getDimension(R.styleable.RoundedView_roundedRadiusTopLeft, all),
@@ -43,12 +43,12 @@ public final class RoundedViewHelper {
         }
     }
 
-    private static RoundedConfig currentConfig(RoundedView2 view) {
-        RoundedConfig temporarily = view.get_temporarilyConfig();
-        return temporarily != null ? temporarily : view.get_config();
+    private static RoundedConfig currentConfig(IRoundedView view) {
+        RoundedConfig temporarily = view.getTemporarilyConfig();
+        return temporarily != null ? temporarily : view.getConfig();
     }
 
-    public static void beforeDraw(RoundedView2 view, Canvas canvas) {
+    public static void beforeDraw(IRoundedView view, Canvas canvas) {
         RoundedConfig config = currentConfig(view);
         if (config == null || !view.getEnableRoundedRadius() || config.radius.isEmpty()) {
             return;
@@ -57,7 +57,7 @@ public final class RoundedViewHelper {
         view.clipCanvas(canvas, config);
     }
 
-    public static void afterDraw(RoundedView2 view, Canvas canvas) {
+    public static void afterDraw(IRoundedView view, Canvas canvas) {
         RoundedConfig config = currentConfig(view);
         if (config == null) {
             return;
@@ -75,11 +75,11 @@ public final class RoundedViewHelper {
         return path;
     }
 
-    public static void clipCanvas(RoundedView2 view, Canvas canvas, RoundedConfig config) {
+    public static void clipCanvas(IRoundedView view, Canvas canvas, RoundedConfig config) {
         canvas.clipPath(outline(view.getRoundedView(), config));
     }
 
-    public static void drawOverlay(RoundedView2 view, Canvas canvas, RoundedConfig config) {
+    public static void drawOverlay(IRoundedView view, Canvas canvas, RoundedConfig config) {
         if (config.overlayColor == 0) {
             return;
         }
@@ -88,16 +88,16 @@ public final class RoundedViewHelper {
         canvas.drawPath(outline(view.getRoundedView(), config), paint);
     }
 
-    public static void setRadius(RoundedView2 view, float radius) {
+    public static void setRadius(IRoundedView view, float radius) {
         view.setRadii(radius, radius, radius, radius);
     }
 
-    public static void setRadius(RoundedView2 view, RoundedRadius radius) {
+    public static void setRadius(IRoundedView view, RoundedRadius radius) {
         view.setRadii(radius.topLeft, radius.topRight, radius.bottomLeft, radius.bottomRight);
     }
 
-    public static void setRadii(RoundedView2 view, Float topLeft, Float topRight, Float bottomLeft, Float bottomRight) {
-        RoundedConfig config = view.get_config();
+    public static void setRadii(IRoundedView view, Float topLeft, Float topRight, Float bottomLeft, Float bottomRight) {
+        RoundedConfig config = view.getConfig();
         RoundedRadius old = config.radius;
         config.radius = new RoundedRadius(
                 topLeft != null ? topLeft : old.topLeft,
@@ -107,7 +107,7 @@ public final class RoundedViewHelper {
         view.getRoundedView().invalidate();
     }
 
-    public static void setBackgroundColor(RoundedView2 view, int color) {
+    public static void setBackgroundColor(IRoundedView view, int color) {
         view.getRoundedView().setBackgroundColor(color);
     }
 }

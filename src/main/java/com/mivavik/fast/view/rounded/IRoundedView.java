@@ -8,17 +8,17 @@ import roundedconfig.RoundedConfig;
 /**
  * A view drawn with rounded corners by RoundedViewHelper.
  */
-public interface RoundedView2 {
+public interface IRoundedView {
     View getRoundedView();
 
     boolean getEnableRoundedRadius();
 
-    RoundedConfig get_config();
+    RoundedConfig getConfig();
 
-    /** A config used instead of get_config while set (null = none). */
-    RoundedConfig get_temporarilyConfig();
+    /** A config used instead of getConfig while set (null = none). */
+    RoundedConfig getTemporarilyConfig();
 
-    void set_temporarilyConfig(RoundedConfig config);
+    void setTemporarilyConfig(RoundedConfig config);
 
     /** Null keeps a corner's current radius. */
     void setRadii(Float topLeft, Float topRight, Float bottomLeft, Float bottomRight);
