@@ -18,16 +18,13 @@ class FastCoreInitProvider : ContentProvider() {
         val core = FastCore.instance.value
         // With no context the provider still reports success and leaves the core uninitialized.
         if (applicationContext != null) {
-            val initialized = core.isInitialized
-            if (!initialized) {
+            if (!core.isInitialized) {
                 core.appContext = applicationContext
-                if (!initialized) {
-                    // The flag is set before registering callbacks, so a second provider instance
-                    // in the process skips registration and callbacks are never added twice.
-                    core.isInitialized = true
-                    (applicationContext.applicationContext as Application)
-                        .registerActivityLifecycleCallbacks(ActivityCallbacks())
-                }
+                // The flag is set before registering callbacks, so a second provider instance
+                // in the process skips registration and callbacks are never added twice.
+                core.isInitialized = true
+                (applicationContext as Application)
+                    .registerActivityLifecycleCallbacks(ActivityCallbacks())
             }
         }
         // Returning true keeps the provider loaded; it serves no data, so every query and change
