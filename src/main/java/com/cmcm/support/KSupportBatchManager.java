@@ -14,16 +14,16 @@ class KSupportBatchManager
 {
     public class CacheFile{
         private long createTime;
-        private File ichd;
-        public CacheFile(long createTime,File ichd){
+        private File file;
+        public CacheFile(long createTime,File file){
             this.createTime = createTime;
-            this.ichd = ichd;
+            this.file = file;
         }
         public long getCreateTime() {
             return createTime;
         }
         public File getFile(){
-            return ichd;
+            return file;
         }
     }
     // 批量上报的调度逻辑，实际上报由 KSupportBatchReporter 完成
@@ -37,7 +37,7 @@ class KSupportBatchManager
     private KSupportConfig mConfig = null;
 
     // 上报时使用的产品信息，在 init 中设置
-    private int mProduceId = -1;
+    private int mProductId = -1;
     private int mExpireDay = 0;
     private String mKfmtPath = null;
 
@@ -213,9 +213,9 @@ class KSupportBatchManager
         long interval;
         int networkType = KSupportCommon.getNetworkType(mContext);
 
-        if(networkType == 2){
+        if(networkType == KSupportCommon.NETWORK_WIFI){
             interval = mClient.getEnv().getIntervalWifiNet();
-        }else if(networkType == 4 || networkType == 8 || networkType == 16){
+        }else if(networkType == KSupportCommon.NETWORK_2G || networkType == KSupportCommon.NETWORK_3G || networkType == KSupportCommon.NETWORK_4G){
             interval = mClient.getEnv().getIntervalMobileNet();
         }else{
             // Only network type 2 (wifi interval) and types 4, 8 and 16 (mobile interval) are
@@ -285,9 +285,9 @@ class KSupportBatchManager
                             {
                                 if (!mClient.isDebugMode())
                                 {
-                                    retCode = mBatchRep.startReport(getServerUrl(id), cacheFiles, mControl.getPublicTable(), pubData, mProduceId, mKfmtPath, mExpireDay, mClient.getKLog(), mClient.getEncryptKey(),mClient.getAutoPublicData());
+                                    retCode = mBatchRep.startReport(getServerUrl(id), cacheFiles, mControl.getPublicTable(), pubData, mProductId, mKfmtPath, mExpireDay, mClient.getKLog(), mClient.getEncryptKey(),mClient.getAutoPublicData());
                                 }else{
-                                    retCode = mBatchRep.startReport(ServerConfig.url(ServerConfig.COLLECTOR, DEFAULT_SERVER_URL), cacheFiles, mControl.getPublicTable(), pubData, mProduceId, mKfmtPath, mExpireDay, mClient.getKLog(), mClient.getEncryptKey(),mClient.getAutoPublicData());
+                                    retCode = mBatchRep.startReport(ServerConfig.url(ServerConfig.COLLECTOR, DEFAULT_SERVER_URL), cacheFiles, mControl.getPublicTable(), pubData, mProductId, mKfmtPath, mExpireDay, mClient.getKLog(), mClient.getEncryptKey(),mClient.getAutoPublicData());
                                 }
                             }
                         }
@@ -351,7 +351,7 @@ class KSupportBatchManager
         mControl = control;
         mClient = client;
 
-        mProduceId = control.getProductID();
+        mProductId = control.getProductID();
         mExpireDay = control.getValidityDays();
 
         //设置路径

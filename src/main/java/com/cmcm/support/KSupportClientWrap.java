@@ -93,8 +93,8 @@ public class KSupportClientWrap {
         if (result) {
             // Every queued item is handled by reportData on the consumer task, so result callbacks
             // run there, not on the caller's thread. The wait time is 10*1000 = 10000.
-            mAsyncTask = new AsyncConsumerTask.Builder<KSupportItem>().mWaitTime(10*1000)
-                    .mCallback(new AsyncConsumerTask.ConsumerCallback<KSupportItem>() {
+            mAsyncTask = new AsyncConsumerTask.Builder<KSupportItem>().waitTime(10*1000)
+                    .callback(new AsyncConsumerTask.ConsumerCallback<KSupportItem>() {
                         @Override
                         public void consumeProduct(KSupportItem aData) {
                             reportData(aData);
@@ -139,14 +139,14 @@ public class KSupportClientWrap {
         mAsyncTask.addProduct(ks);
     }
 
-    public void reportActive(int time) {
+    public void reportActive(int activeType) {
         if (mAsyncTask == null) {
             return;
         }
 
         // Only mValue is read for REPORT_SERVICE_ACTIVE, so the strings are empty placeholders.
         KSupportItem ks = new KSupportItem("", "");
-        ks.mValue = time;
+        ks.mValue = activeType;
         ks.mItemType = REPORT_SERVICE_ACTIVE;
         mAsyncTask.addProduct(ks);
     }

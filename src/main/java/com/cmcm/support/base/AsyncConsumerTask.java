@@ -17,12 +17,12 @@ public class AsyncConsumerTask<T> {
         private int mWaitTime = 0;
         private ConsumerCallback<T> mCallback = null;
 
-        public Builder<T> mWaitTime(int aWaitTime) {
+        public Builder<T> waitTime(int aWaitTime) {
             mWaitTime = aWaitTime;
             return this;
         }
 
-        public Builder<T> mCallback(ConsumerCallback<T> aCallback) {
+        public Builder<T> callback(ConsumerCallback<T> aCallback) {
             mCallback = aCallback;
             return this;
         }

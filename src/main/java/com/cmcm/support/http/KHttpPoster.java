@@ -48,11 +48,11 @@ public class KHttpPoster implements IHttpSender {
         OutputStream nos = null;
         ByteArrayOutputStream ms = null;
         HttpResult result = null;
-        URL url_connection = null;
+        URL requestUrl = null;
 
         try {
-            url_connection = new URL(url);
-            connection = (HttpURLConnection) url_connection.openConnection();
+            requestUrl = new URL(url);
+            connection = (HttpURLConnection) requestUrl.openConnection();
             connection.setDoOutput(true);
             connection.setDoInput(true);
             connection.setRequestMethod("POST");
@@ -71,16 +71,16 @@ public class KHttpPoster implements IHttpSender {
             int responseCode = connection.getResponseCode();
             String respData = getResponseData(connection.getInputStream());
             if (isDebugMode) {
-                Log.d(TAG, "url : " + url_connection + " responseCode : " + responseCode + " respData : " + respData);
+                Log.d(TAG, "url : " + requestUrl + " responseCode : " + responseCode + " respData : " + respData);
             } else if (responseCode !=  HttpURLConnection.HTTP_OK){
-                Log.e(TAG, "url " + url_connection + " errorCode : " + responseCode);
+                Log.e(TAG, "url " + requestUrl + " errorCode : " + responseCode);
             }
 
             result = HttpResult.parserString(respData);
             bReturn = result != null && result.nResult == 1;
         } catch (Exception e) {
             if (isDebugMode) {
-                Log.d(TAG, "send post request error : "+ url_connection, e);
+                Log.d(TAG, "send post request error : "+ requestUrl, e);
             } else {
                 Log.e(TAG, "send post request error!");
             }

@@ -176,7 +176,7 @@ public class InfocLog {
 
 
     // 接口方法: 写日志信息
-    public static void log(Context context, String tableName, String data, boolean isAttributionLogin) {
+    public static void log(Context context, String tableName, String data, boolean forceReport) {
         if (TextUtils.isEmpty(tableName) || TextUtils.isEmpty(data)) {
             return;
         }
@@ -188,7 +188,7 @@ public class InfocLog {
             logItem.data = data;
             StringBuilder bu = new StringBuilder();
             bu.append("plugin  ");
-            if (isAttributionLogin) {
+            if (forceReport) {
                 bu.append("force");
             } else {
                 bu.append("unForce");
