@@ -339,31 +339,31 @@ public class KInfocPublicDataBean {
         // Null input is ignored. Otherwise the known keys are copied one at a time; any other keys
         // in the input are dropped.
         if (null != contentValues) {
-            KInfocPublicDataBean mKINFOCPUBLICDATABEAN = new KInfocPublicDataBean(contentValues);
+            KInfocPublicDataBean source = new KInfocPublicDataBean(contentValues);
             // A key that is absent in the source reads back as "", so after this copy it is stored
             // here as "" and not left missing.
-            setUUID(mKINFOCPUBLICDATABEAN.getUUID());
-            setVer(mKINFOCPUBLICDATABEAN.getVer());
-            setMCC(mKINFOCPUBLICDATABEAN.getMCC());
-            setMNC(mKINFOCPUBLICDATABEAN.getMNC());
-            setCl(mKINFOCPUBLICDATABEAN.getCl());
-            setCn(mKINFOCPUBLICDATABEAN.getCn());
-            setProductId(mKINFOCPUBLICDATABEAN.getProductId());
-            setXaid(mKINFOCPUBLICDATABEAN.getXaid());
-            setRoot2(mKINFOCPUBLICDATABEAN.getRoot2());
-            setCapi(mKINFOCPUBLICDATABEAN.getCapi());
-            setBrand2(mKINFOCPUBLICDATABEAN.getBrand2());
-            setModel2(mKINFOCPUBLICDATABEAN.getModel2());
-            setSerial2(mKINFOCPUBLICDATABEAN.getSerial2());
-            setCn2(mKINFOCPUBLICDATABEAN.getCn2());
-            setRom(mKINFOCPUBLICDATABEAN.getRom());
-            setRomVer(mKINFOCPUBLICDATABEAN.getRomVer());
-            setHostVer(mKINFOCPUBLICDATABEAN.getHostVer());
-            setPluginVers(mKINFOCPUBLICDATABEAN.getPluginVers());
-            setBuiltChannelId(mKINFOCPUBLICDATABEAN.getBuiltChannelId());
-            setUtc(mKINFOCPUBLICDATABEAN.getUtc());
-            setIID(mKINFOCPUBLICDATABEAN.getIID());
-            setAccountId(mKINFOCPUBLICDATABEAN.getAccountId());
+            setUUID(source.getUUID());
+            setVer(source.getVer());
+            setMCC(source.getMCC());
+            setMNC(source.getMNC());
+            setCl(source.getCl());
+            setCn(source.getCn());
+            setProductId(source.getProductId());
+            setXaid(source.getXaid());
+            setRoot2(source.getRoot2());
+            setCapi(source.getCapi());
+            setBrand2(source.getBrand2());
+            setModel2(source.getModel2());
+            setSerial2(source.getSerial2());
+            setCn2(source.getCn2());
+            setRom(source.getRom());
+            setRomVer(source.getRomVer());
+            setHostVer(source.getHostVer());
+            setPluginVers(source.getPluginVers());
+            setBuiltChannelId(source.getBuiltChannelId());
+            setUtc(source.getUtc());
+            setIID(source.getIID());
+            setAccountId(source.getAccountId());
         }
     }
 
