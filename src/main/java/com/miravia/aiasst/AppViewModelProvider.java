@@ -16,6 +16,6 @@ public final class AppViewModelProvider {
 
     public static void setAppViewModel(LifecycleOwner owner, AppViewModel viewModel) {
         appViewModel = viewModel;
-        owner.getLifecycle().addObserver(new AppViewModelProvider$setAppViewModel$1());
+        owner.getLifecycle().addObserver(new ClearAppViewModelObserver());
     }
 }

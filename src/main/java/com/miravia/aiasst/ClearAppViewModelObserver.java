@@ -5,7 +5,8 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AppViewModelProvider$setAppViewModel$1 implements DefaultLifecycleObserver {
+/** Drops the stored AppViewModel when the owner it was set for is destroyed. */
+public final class ClearAppViewModelObserver implements DefaultLifecycleObserver {
     @Override
     public final void onResume(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
