@@ -38,10 +38,10 @@ public abstract class BaseFragment<Binding extends ViewDataBinding> extends Frag
      * The AppViewModel is scoped to the host activity, so every fragment in that activity shares
      * the same instance.
      */
-    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppViewModel.class), new ActivityStoreSupplier(this), new ActivityOwnerSupplier(this), new ActivityFactorySupplier(this));
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppViewModel.class), new ActivityStoreSupplier(this), new ActivityExtrasSupplier(this), new ActivityFactorySupplier(this));
     public Binding binding;
-    public Job stateCallback;
-    public LoadingDialog dialogController;
+    public Job loadingJob;
+    public LoadingDialog loadingDialog;
     public boolean viewCreated;
 
     public final Context getHostContext() {
@@ -55,7 +55,7 @@ public abstract class BaseFragment<Binding extends ViewDataBinding> extends Frag
         if (activity == null) return;
         Lifecycle lifecycle = activity.getLifecycle();
         if (lifecycle == null) return;
-        // One-shot observer: it removes itself in b and then calls onHostCreated, so the hook
+        // One-shot observer: it removes itself in onCreate and then calls onHostCreated, so the hook
         // fires once for each attach.
         lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
@@ -92,15 +92,15 @@ public abstract class BaseFragment<Binding extends ViewDataBinding> extends Frag
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ViewDataBinding binding = createBinding(inflater, container);
-        Intrinsics.checkNotNullParameter(binding, "<set-?>");
+        ViewDataBinding newBinding = createBinding(inflater, container);
+        Intrinsics.checkNotNullParameter(newBinding, "<set-?>");
         // Must be assigned before getBinding, which throws while binding is unset.
-        this.binding = (Binding) binding;
-        Binding binding2 = getBinding();
+        this.binding = (Binding) newBinding;
+        Binding binding = getBinding();
         // Tied to the view lifecycle, not the fragment's, so bindings stop observing when the view
         // is destroyed.
-        binding2.setLifecycleOwner(getViewLifecycleOwner());
-        return binding2.getRoot();
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        return binding.getRoot();
     }
 
     @Override
@@ -133,7 +133,7 @@ public abstract class BaseFragment<Binding extends ViewDataBinding> extends Frag
 
     @Override
     public final LoadingDialog getLoadingDialog() {
-        return dialogController;
+        return loadingDialog;
     }
 
     @Override
@@ -151,7 +151,7 @@ public abstract class BaseFragment<Binding extends ViewDataBinding> extends Frag
 
     @Override
     public final Job getJob() {
-        return stateCallback;
+        return loadingJob;
     }
 
     public final AppViewModel getSharedViewModel() {
@@ -161,8 +161,8 @@ public abstract class BaseFragment<Binding extends ViewDataBinding> extends Frag
     public abstract ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
     @Override
-    public final void setJob(Job callback) {
-        stateCallback = callback;
+    public final void setJob(Job job) {
+        loadingJob = job;
     }
 
     @Override
@@ -176,14 +176,14 @@ public abstract class BaseFragment<Binding extends ViewDataBinding> extends Frag
     }
 
     @Override
-    public final void showResult(DataResult<?> state, String payload, boolean animate, Job callback) {
+    public final void showResult(DataResult<?> state, String message, boolean cancelable, Job job) {
         Intrinsics.checkNotNullParameter(state, "state");
-        LoadingDialogHandler.LoadingDialogs.handleState(this, state, payload, animate, callback);
+        LoadingDialogHandler.LoadingDialogs.handleState(this, state, message, cancelable, job);
     }
 
     @Override
     public final void setLoadingDialog(LoadingDialog dialog) {
-        dialogController = dialog;
+        loadingDialog = dialog;
     }
 
     @Override

@@ -12,7 +12,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.dialog2.LoadingDialog;
-import androidx.fragment.app.DialogFragment;
 import app.media.LoadingDialogHandler;
 
 import com.miravia.aiasst.data.entity.LoadingDialogEvent;
@@ -60,20 +59,20 @@ public interface CoreContainer extends LoadingDialogHandler {
      * Default-method bodies for CoreContainer, each taking the container as an explicit receiver.
      */
     static final class CoreContainerHelper {
-        public static void dismissLoading(CoreContainer $this) {
-            Fragment loadingDialog = $this.getLoadingDialog();
+        public static void dismissLoading(CoreContainer container) {
+            Fragment loadingDialog = container.getLoadingDialog();
             // The dialog is dismissed only if it is attached. dismissAllowingStateLoss avoids an
             // exception when the fragment state has already been saved.
             if (loadingDialog != null && loadingDialog.isAdded()) {
-                DialogFragment loadingDialog2 = $this.getLoadingDialog();
-                if (loadingDialog2 != null) {
-                    loadingDialog2.dismissAllowingStateLoss();
+                DialogFragment dialog = container.getLoadingDialog();
+                if (dialog != null) {
+                    dialog.dismissAllowingStateLoss();
                 }
             }
             // Both fields are cleared even if the dialog was never added, so a stale dialog or job
             // is not reused.
-            $this.setLoadingDialog(null);
-            $this.setJob(null);
+            container.setLoadingDialog(null);
+            container.setJob(null);
         }
 
         public static Job collectIn(CoreContainer coreContainer, Flow flow, Function2 action) {
@@ -83,8 +82,7 @@ public interface CoreContainer extends LoadingDialogHandler {
         }
 
         public static void showDialogFragment(CoreContainer coreContainer, DialogFragment dialogFragment) {
-            CoreContainer coreContainer2 = coreContainer;
-            dialogFragment.show(coreContainer2.getHostFragmentManager(), null);
+            dialogFragment.show(coreContainer.getHostFragmentManager(), null);
         }
 
         /**
@@ -92,8 +90,7 @@ public interface CoreContainer extends LoadingDialogHandler {
          * stored, and only then is the new dialog built. A callback from the old dialog therefore
          * cannot cancel the new job.
          */
-        public static void handleShowEvent(CoreContainer coreContainer, LoadingDialogEvent.Show show) {
-            CoreContainer container = coreContainer;
+        public static void handleShowEvent(CoreContainer container, LoadingDialogEvent.Show show) {
             container.dismiss();
             container.setJob(show.getJob());
             // Launches a coroutine that cancels the running job
@@ -108,7 +105,7 @@ public interface CoreContainer extends LoadingDialogHandler {
                     // has cleared it.
                     if (container.getJob() != null) {
                         BuildersKt.launch(LifecycleKt.getCoroutineScope(container.getLifecycleOwner().getLifecycle()), EmptyCoroutineContext.INSTANCE,
-                                CoroutineStart.DEFAULT, new ShowLoadingDialogSuspendLambda(container, null));
+                                CoroutineStart.DEFAULT, new CancelLoadingJobLambda(container, null));
                     }
                     return Unit.INSTANCE;
                 }

@@ -1,7 +1,6 @@
 package com.miravia.aiasst;
 
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -19,24 +18,24 @@ import kotlin.jvm.functions.Function2;
  * container currently holds.
  */
 @DebugMetadata(c="com.miravia.aiasst.CoreContainer$showLoadingDialog$1$1", f="CoreContainer.kt", l={}, m="invokeSuspend")
-public final class ShowLoadingDialogSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CoreContainer $this_handleShowEvent;
+public final class CancelLoadingJobLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final CoreContainer container;
 
-    public ShowLoadingDialogSuspendLambda(CoreContainer coreContainer, Continuation<? super ShowLoadingDialogSuspendLambda> continuation) {
+    public CancelLoadingJobLambda(CoreContainer coreContainer, Continuation<? super CancelLoadingJobLambda> continuation) {
         // Arity 2 matches the (scope, continuation) signature of invoke.
         super(2, (Continuation) continuation);
-        this.$this_handleShowEvent = coreContainer;
+        this.container = coreContainer;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each launch builds a fresh instance bound to the same container.
-        return (Continuation<Unit>) (Continuation) new ShowLoadingDialogSuspendLambda(this.$this_handleShowEvent, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new CancelLoadingJobLambda(this.container, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ShowLoadingDialogSuspendLambda) (Object) this.create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CancelLoadingJobLambda) (Object) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,12 +44,12 @@ public final class ShowLoadingDialogSuspendLambda extends SuspendLambda implemen
         ResultKt.throwOnFailure(object);
         // The job is read when the coroutine runs rather than when the dialog was created. If it
         // is null by then, only the field is cleared again.
-        Job coroutineJob = this.$this_handleShowEvent.getJob();
+        Job coroutineJob = this.container.getJob();
         if (coroutineJob != null) {
             coroutineJob.cancel(null);
         }
         // Cleared after cancelling, so later dismiss or cancel paths see no job.
-        this.$this_handleShowEvent.setJob(null);
+        this.container.setJob(null);
         return Unit.INSTANCE;
     }
 }
