@@ -201,7 +201,7 @@ fun <T : Any> createApi(baseUrl: String, service: Class<T>, enableSign:Boolean):
 
                 result.toString()
 
-            }catch (c:Exception){
+            }catch (e:Exception){
                 // If signing fails, null is returned and the header is left off, the same as when
                 // signing is disabled and "" is returned.
                 null
@@ -234,7 +234,7 @@ fun <T : Any> createApi(baseUrl: String, service: Class<T>, enableSign:Boolean):
         .readTimeout(0, TimeUnit.SECONDS)
     val client = builder.build()
     //创建传递json的Gson ConverterFactory
-    val gsonBuilder = GsonBuilder()
+    val gson = GsonBuilder()
         .addSerializationExclusionStrategy(SerializationExclusionStrategy())
         .addDeserializationExclusionStrategy(DeserializationExclusionStrategy())
         .create()
@@ -243,7 +243,7 @@ fun <T : Any> createApi(baseUrl: String, service: Class<T>, enableSign:Boolean):
         .client(client)
         .baseUrl(baseUrl)
         .addConverterFactory(ScalarsConverterFactory.create())
-        .addConverterFactory(GsonConverterFactory.create(gsonBuilder))
+        .addConverterFactory(GsonConverterFactory.create(gson))
         .build()
     return retrofit.create(service)
 

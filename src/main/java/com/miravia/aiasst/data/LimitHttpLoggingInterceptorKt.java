@@ -21,16 +21,16 @@ public final class LimitHttpLoggingInterceptorKt {
     public static final boolean isProbablyUtf8(Buffer buffer) {
         Intrinsics.checkNotNullParameter(buffer, "<this>");
         try {
-            Buffer buffer2 = new Buffer();
-            buffer.copyTo(buffer2, 0L, buffer.size() > 64 ? 64L : buffer.size());
+            Buffer sample = new Buffer();
+            buffer.copyTo(sample, 0L, buffer.size() > 64 ? 64L : buffer.size());
             int i = 0;
             while (i < 16) {
                 // An exhausted sample before 16 code points, including an empty buffer, counts as
                 // text.
-                if (buffer2.exhausted()) {
+                if (sample.exhausted()) {
                     return true;
                 }
-                int codePoint = buffer2.readUtf8CodePoint();
+                int codePoint = sample.readUtf8CodePoint();
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false;
                 }
@@ -46,20 +46,20 @@ public final class LimitHttpLoggingInterceptorKt {
      * True when any entry of types matches contentType.toString(); an empty list always gives false.
      */
     public static final boolean verificationType(MediaType contentType, List<String> types) {
-        Object obj;
+        String match;
         Intrinsics.checkNotNullParameter(contentType, "<this>");
         Intrinsics.checkNotNullParameter(types, "types");
         Iterator<String> it = types.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                match = null;
                 break;
             }
-            obj = it.next();
-            if (StringsKt.contains(contentType.toString(), (String) obj, false)) {
+            match = it.next();
+            if (StringsKt.contains(contentType.toString(), match, false)) {
                 break;
             }
         }
-        return obj != null;
+        return match != null;
     }
 }

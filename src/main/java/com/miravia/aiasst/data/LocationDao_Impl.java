@@ -100,7 +100,7 @@ public final class LocationDao_Impl implements LocationDao {
                 return "UPDATE OR ABORT `ChatMessage` SET `id` = ?,`user` = ?,`role` = ?,`sender` = ?,`content` = ?,`sendTime` = ?,`state` = ? WHERE `id` = ?";
             }
         };
-        // Shared statements are reused across calls; each acquire must be paired with release,
+        // Shared statements are reused across calls; each statement must be paired with release,
         // done in the finally blocks below.
         this.__preparedStmtOfClearChatMessages = new SharedSQLiteStatement(__db) {
             @Override
@@ -123,102 +123,98 @@ public final class LocationDao_Impl implements LocationDao {
     }
 
     @Override
-    public List<ChatMessage> getChatMessages(String str, int i) {
-        String str2 = "content";
-        String str3 = "sender";
-        String str4 = "role";
-        String str5 = "user";
+    public List<ChatMessage> getChatMessages(String user, int role) {
         // Rows come back oldest first by sendTime; the 2 is the bind-argument count and must match
         // the placeholders.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ChatMessage WHERE user=? AND role=? ORDER by sendTime ASC", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ChatMessage WHERE user=? AND role=? ORDER by sendTime ASC", 2);
         // A null user binds NULL, and user=NULL never matches in SQL, so a null user always yields
         // an empty list.
-        if (str == null) {
-            acquire.bindNull(1);
+        if (user == null) {
+            query.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            query.bindString(1, user);
         }
-        acquire.bindLong(2, i);
+        query.bindLong(2, role);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = this.__db.query(acquire, null);
+        Cursor cursor = this.__db.query(query, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, str5);
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, str4);
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, str3);
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, str2);
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "sendTime");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(cursor, "user");
+            int cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(cursor, "role");
+            int cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(cursor, "sender");
+            int cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int cursorIndexOfSendTime = CursorUtil.getColumnIndexOrThrow(cursor, "sendTime");
+            int cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
             // Presized from the cursor count; an empty result returns an empty list, never null.
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList<ChatMessage> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Argument order must match the ChatMessage constructor. Sender strings outside
                 // the known names throw here and abort the whole read.
-                ChatMessage chatMessage = new ChatMessage(cursor.getLong(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2), cursor.getInt(columnIndexOrThrow3), __ChatSender_stringToEnum(cursor.getString(columnIndexOrThrow4)), cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5), cursor.getLong(columnIndexOrThrow6), cursor.getInt(columnIndexOrThrow7));
-                arrayList.add(chatMessage);
+                ChatMessage chatMessage = new ChatMessage(cursor.getLong(cursorIndexOfId), cursor.isNull(cursorIndexOfUser) ? null : cursor.getString(cursorIndexOfUser), cursor.getInt(cursorIndexOfRole), __ChatSender_stringToEnum(cursor.getString(cursorIndexOfSender)), cursor.isNull(cursorIndexOfContent) ? null : cursor.getString(cursorIndexOfContent), cursor.getLong(cursorIndexOfSendTime), cursor.getInt(cursorIndexOfState));
+                result.add(chatMessage);
             }
-            return arrayList;
+            return result;
         } finally {
             // Closing the cursor before releasing the query keeps the pooled query from being
             // reused while rows are still open.
             cursor.close();
-            acquire.release();
+            query.release();
         }
     }
 
     @Override
-    public void changeChatMessageState(long j, int i) {
+    public void changeChatMessageState(long id, int state) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfChangeChatMessageState.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfChangeChatMessageState.acquire();
         // Binding order follows the SQL: state is slot 1 and id is slot 2, the reverse of the
         // method's parameters.
-        acquire.bindLong(1, i);
-        acquire.bindLong(2, j);
+        statement.bindLong(1, state);
+        statement.bindLong(2, id);
         // Running inside a transaction makes the write atomic; endTransaction without
         // setTransactionSuccessful rolls back when execution throws.
         this.__db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfChangeChatMessageState.release(acquire);
+            this.__preparedStmtOfChangeChatMessageState.release(statement);
         }
     }
 
     @Override
-    public void clearChatMessages(String str, int i) {
+    public void clearChatMessages(String user, int role) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfClearChatMessages.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfClearChatMessages.acquire();
         // As with reads, a null user matches no rows, so nothing is deleted.
-        if (str == null) {
-            acquire.bindNull(1);
+        if (user == null) {
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            statement.bindString(1, user);
         }
-        acquire.bindLong(2, i);
+        statement.bindLong(2, role);
         this.__db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfClearChatMessages.release(acquire);
+            this.__preparedStmtOfClearChatMessages.release(statement);
         }
     }
 
     @Override
-    public void deleteChatMessage(long j) {
+    public void deleteChatMessage(long id) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteChatMessage.acquire();
-        acquire.bindLong(1, j);
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteChatMessage.acquire();
+        statement.bindLong(1, id);
         this.__db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteChatMessage.release(acquire);
+            this.__preparedStmtOfDeleteChatMessage.release(statement);
         }
     }
 

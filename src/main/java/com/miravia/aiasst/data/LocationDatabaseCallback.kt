@@ -8,8 +8,6 @@ class LocationDatabaseCallback : RoomDatabase.Callback() {
      * Room calls this only when the database file is first created, not on every open.
      */
     override fun onCreate(db: SupportSQLiteDatabase) {
-        run {
-            LocationDatabase.initializeDb()
-        }
+        LocationDatabase.initializeDb()
     }
 }
