@@ -57,7 +57,7 @@ class ChatMainBinding private constructor(
     }
 
     /**
-     * -1 sets all bits for the first bind. Bits: 0x1 inputText, 0x2 tabIndex, 0x4 chatState, 0x8
+     * -1 sets all bits for the first bind. Bits: 0x1 inputText, 0x2 tabBarHeight, 0x4 chatState, 0x8
      * viewModel, 0x10 full invalidate.
      */
     private var mDirtyFlags: Long = -1L
@@ -194,7 +194,7 @@ class ChatMainBinding private constructor(
                 inputTextFlowValue = inputTextFlow?.value
             }
             if (flag and 0x1AL != 0L) {
-                val tabIndexFlow = viewModel?.tabIndex
+                val tabIndexFlow = viewModel?.tabBarHeight
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, tabIndexFlow)
                 // read tabIndexFlow.value
                 tabIndexFlowInt = tabIndexFlow?.value ?: 0
@@ -241,7 +241,7 @@ class ChatMainBinding private constructor(
         }
         if (flag and 0x1AL != 0L) {
             this.secondView.updateLayoutParams {
-                // tabIndex holds the tab-bar height in pixels (SetMainTabHeightJob); the bar
+                // tabBarHeight holds the tab-bar height in pixels (SetMainTabHeightJob); the bar
                 // spacer takes it.
                 height = tabIndexFlowInt
             }

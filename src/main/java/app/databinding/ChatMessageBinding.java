@@ -167,7 +167,7 @@ public final class ChatMessageBinding extends UserHeaderBinding implements OnCli
         ChatMessageItem state = this.mState;
         MainViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            AppViewModel appViewModel = viewModel.view;
+            AppViewModel appViewModel = viewModel.appViewModel;
             if (appViewModel != null && state != null) {
                 ChatMessage msg = state.message;
                 if (msg != null) {

@@ -183,7 +183,7 @@ class ChatMessageTimeBinding private constructor(
                 val chatMessage: ChatMessageItem? = this.state
                 val viewModel: MainViewModel? = this.viewModel
                 if (viewModel != null) {
-                    val viewModelView = viewModel.view
+                    val viewModelView = viewModel.appViewModel
                     // Copying does nothing unless both the view model's view and the message are
                     // present.
                     if (viewModelView != null && chatMessage != null) {

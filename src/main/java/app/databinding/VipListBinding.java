@@ -73,7 +73,7 @@ public final class VipListBinding extends MainListBinding {
         tabIndex = 0;
         // 7 covers a flow change, a new view model and the first bind.
         if ((dirtyFlags & 7) != 0) {
-            MutableStateFlow tabIndexFlow = mainViewModel != null ? mainViewModel.tabIndex : null;
+            MutableStateFlow tabIndexFlow = mainViewModel != null ? mainViewModel.tabBarHeight : null;
             // Registers the flow in local field 0, so N is called when it changes.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, tabIndexFlow);
             Integer value = tabIndexFlow != null ? (Integer) tabIndexFlow.getValue() : null;

@@ -90,7 +90,7 @@ public final class ClearChatMessagesContinuation extends SuspendLambda implement
             // Update type 4 tells observers the list was replaced after clearing.
             chatState.setValue(new ChatUIData(4, this.role, arrayList));
         } else if (dataResult instanceof DataResult.Error) {
-            AppViewModel appViewModel = mainViewModel.view;
+            AppViewModel appViewModel = mainViewModel.appViewModel;
             // Errors go to the attached view only; with none attached the message is dropped and
             // chat state is left unchanged.
             if (appViewModel != null) {

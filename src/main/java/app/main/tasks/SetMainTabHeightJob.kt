@@ -7,7 +7,6 @@ class SetMainTabHeightJob(private val viewModel: MainViewModel, private val heig
     override suspend fun invoke(scope: CoroutineScope) = execute()
 
     fun execute() {
-        // The height value is written into tabIndex, not into a height field.
-        viewModel.tabIndex.value = height
+        viewModel.tabBarHeight.value = height
     }
 }

@@ -60,7 +60,7 @@ public final class AiasstApp extends AppBaseApplication
             throw null;
         }
 
-        public static PackageInfo getPackageInfo2() {
+        public static PackageInfo getPackageInfo() {
             try {
                 PackageInfo packageInfo;
                 // API 33 and up take the PackageInfoFlags overload; older versions take the
@@ -80,7 +80,7 @@ public final class AiasstApp extends AppBaseApplication
         }
 
         public static long getVersionCode() {
-            PackageInfo packageInfo = getPackageInfo2();
+            PackageInfo packageInfo = getPackageInfo();
             // On API 28 and up the value comes from PackageInfoCompat.getLongVersionCode; otherwise it is the int versionCode
             // field.
             return Build.VERSION.SDK_INT >= 28 ? androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(packageInfo) : packageInfo.versionCode;

@@ -44,8 +44,8 @@ public class TabsTest extends AppTest {
     public void tabBarHeightIsHandedToThePages() {
         launchToMain();
         MainViewModel viewModel = (MainViewModel) ((MainFragment) current()).viewModel.getValue();
-        waitFor(() -> bar().tabsDisplayView.getHeight() > 0 && viewModel.tabIndex.getValue() > 0);
-        assertEquals(bar().tabsDisplayView.getHeight(), (int) viewModel.tabIndex.getValue());
+        waitFor(() -> bar().tabsDisplayView.getHeight() > 0 && viewModel.tabBarHeight.getValue() > 0);
+        assertEquals(bar().tabsDisplayView.getHeight(), (int) viewModel.tabBarHeight.getValue());
     }
 
     @Test

@@ -16,7 +16,7 @@ public abstract class BaseMainSubFragment<Binding extends ViewDataBinding>
     extends BaseFragment<Binding> {
 
   // Set when the hosting activity pauses; the following resume then skips the report.
-  public boolean skipTransition;
+  public boolean skipNextReport;
 
   // The observer on the hosting activity, added with the view and removed with it.
   private DefaultLifecycleObserver activityObserver;
@@ -33,10 +33,10 @@ public abstract class BaseMainSubFragment<Binding extends ViewDataBinding>
     super.onResume();
     // The first resume after a pause of the hosting activity sends no tab-view report and clears
     // the flag, so only real tab switches are counted.
-    if (!skipTransition) {
+    if (!skipNextReport) {
       Analytics.reportPageView(getTabId(), 0);
     } else {
-      skipTransition = false;
+      skipNextReport = false;
     }
   }
 
@@ -55,7 +55,7 @@ public abstract class BaseMainSubFragment<Binding extends ViewDataBinding>
       // Only this lifecycle callback does anything; it marks the next resume to be skipped.
       @Override
       public final void onPause(LifecycleOwner owner) {
-        skipTransition = true;
+        skipNextReport = true;
       }
 
       @Override

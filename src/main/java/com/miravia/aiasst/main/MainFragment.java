@@ -63,7 +63,7 @@ public final class MainFragment extends BaseHiltFragment<MainBinding2> {
 
 @Override
 public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-    MainBinding2 binding = (MainBinding2)androidx.databinding.DataBindingUtil.inflate(
+    MainBinding2 binding = androidx.databinding.DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_main,
             container,

@@ -35,13 +35,13 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 class MainViewModel(
-    @JvmField val view: AppViewModel?,
+    @JvmField val appViewModel: AppViewModel?,
     private val dataSource: DataSource
 ) : ViewModel() {
 
-    @JvmField val versionName = MutableStateFlow(AiasstApp.AppUtils.getPackageInfo2().versionName)
+    @JvmField val versionName = MutableStateFlow(AiasstApp.AppUtils.getPackageInfo().versionName)
     @JvmField val selectedTab = MutableStateFlow(MainTab.Home)
-    @JvmField val tabIndex = MutableStateFlow(0)
+    @JvmField val tabBarHeight = MutableStateFlow(0)
     @JvmField val chatRoleFlow = dataSource.getChatRoles().onEach { result ->
         if (result is DataResult.Success) {
             chatRoleList.value = result.data
@@ -62,8 +62,8 @@ class MainViewModel(
 
     /** The role list under the name the chat page reads. */
     @JvmField val roleList = chatRoleList
-    /** The tab-bar height (kept in [tabIndex]) under the name the chat page's keyboard offset reads. */
-    @JvmField val keyboardHeight = tabIndex
+    /** The tab-bar height (kept in [tabBarHeight]) under the name the chat page's keyboard offset reads. */
+    @JvmField val keyboardHeight = tabBarHeight
     /** The data source under the name the clear-history action reads. */
     @JvmField val chatRepository = dataSource
 
@@ -71,7 +71,7 @@ class MainViewModel(
         viewModelScope.launch {
             // The update check waits one second after the view model is created.
             delay(1000)
-            view?.observeWithJob(view.dataSource.value.appUpdate(), AppUpdateCoroutine(false, view))
+            appViewModel?.observeWithJob(appViewModel.dataSource.value.appUpdate(), AppUpdateCoroutine(false, appViewModel))
         }
         selectedRole.onEach { role ->
             if (role == null) return@onEach
@@ -110,12 +110,11 @@ class MainViewModel(
                         oldMessages.forEach {
                             val sendTime = it.sendTime
                             val diff = abs(Date(sendTime).time - Date(lastMessageTime).time)
-                            // The value is in minutes despite the name; a header time is shown
-                            // only when this message is more than 5 minutes from the last shown
-                            // time. Example: 7 minutes apart gives 7 > 5, so the time shows and
-                            // becomes the new reference.
-                            val diffInHours = TimeUnit.MINUTES.convert(diff, TimeUnit.MILLISECONDS)
-                            val isShowTime = diffInHours > 5
+                            // A header time is shown only when this message is more than 5
+                            // minutes from the last shown time. Example: 7 minutes apart gives
+                            // 7 > 5, so the time shows and becomes the new reference.
+                            val diffInMinutes = TimeUnit.MINUTES.convert(diff, TimeUnit.MILLISECONDS)
+                            val isShowTime = diffInMinutes > 5
                             if (isShowTime) {
                                 // Only shown times advance the reference, so a run of messages 3
                                 // minutes apart keeps measuring from the first shown time and
@@ -143,13 +142,13 @@ class MainViewModel(
                 }
             }
         }.launchIn(viewModelScope)
-        view?.logoutEvents?.onEach {
+        appViewModel?.logoutEvents?.onEach {
             // After logout or login the first role is selected again; the copy with a new
             // lastMessageTime makes it a different value, so the history reloads even if that role
             // was already selected.
             selectedRole.value = chatRoleList.value?.firstOrNull()?.copy(lastMessageTime = System.currentTimeMillis())
         }?.launchIn(viewModelScope)
-        view?.loginEvents?.onEach {
+        appViewModel?.loginEvents?.onEach {
             selectedRole.value = chatRoleList.value?.firstOrNull()?.copy(lastMessageTime = System.currentTimeMillis())
         }?.launchIn(viewModelScope)
     }
@@ -161,26 +160,26 @@ class MainViewModel(
     companion object {
 
         @JvmStatic
-        fun sendUserMessage(ui: MainViewModel) {
-            val content = ui.inputText.value
-            if (ui.sending.value) {
-                ui.view?.apply {
+        fun sendUserMessage(viewModel: MainViewModel) {
+            val content = viewModel.inputText.value
+            if (viewModel.sending.value) {
+                viewModel.appViewModel?.apply {
                     showError(ResourceTextHelper.getString(R.string.chat_busy_tips))
                 }
             } else {
-                val selectedRole = ui.selectedRole.value
+                val selectedRole = viewModel.selectedRole.value
                 if (selectedRole == null || content.isNullOrBlank()) return
                 // A list holding only the guide bubble (size 0 or 1) counts as a new chat.
-                val isNewChat = (ui.chatState.value?.chatMessageItems?.size ?: 0) <= 1
+                val isNewChat = (viewModel.chatState.value?.chatMessageItems?.size ?: 0) <= 1
                 // The input is cleared before the save finishes, so a failed insert leaves the box
                 // empty.
-                ui.inputText.value = ""
-                ui.saveChatMessage(
+                viewModel.inputText.value = ""
+                viewModel.saveChatMessage(
                     ChatSender.User,
                     selectedRole,
                     content,
                     null,
-                    ResendMessageAction(ui, selectedRole, content, isNewChat)
+                    ResendMessageAction(viewModel, selectedRole, content, isNewChat)
                 )
             }
         }
@@ -208,8 +207,8 @@ class MainViewModel(
         var date = chatMessageItems.lastOrNull()?.message?.sendTime ?: System.currentTimeMillis()
         val sendTime = message.sendTime
         val diff = abs(Date(sendTime).time - Date(date).time)
-        val diffInHours = TimeUnit.MINUTES.convert(diff, TimeUnit.MILLISECONDS)
-        val isShowTime = diffInHours > 5
+        val diffInMinutes = TimeUnit.MINUTES.convert(diff, TimeUnit.MILLISECONDS)
+        val isShowTime = diffInMinutes > 5
         if (isShowTime) {
             date = message.sendTime
         }
@@ -252,12 +251,12 @@ class MainViewModel(
     }
 
     fun chatCompletion(
-        role: ChatRole, chatMessageId: Long, message: String, retry: Boolean,
+        role: ChatRole, chatMessageId: Long, message: String, isNew: Boolean,
     ) {
         // Set before the request; sendUserMessage refuses new input while it is true, and it is
         // reset on both success and error.
         sending.value = true
-        dataSource.chatCompletion(ChatCompletionRequest(role.id, message, retry)).onEach { result ->
+        dataSource.chatCompletion(ChatCompletionRequest(role.id, message, isNew)).onEach { result ->
             if (result is DataResult.Success) {
                 sending.value = false
                 val completionMessage = result.data?.message
@@ -265,7 +264,7 @@ class MainViewModel(
                 Analytics.reportUserChat(role.id, message, true)
             } else if (result is DataResult.Error) {
                 sending.value = false
-                view?.showError(result.message)
+                appViewModel?.showError(result.message)
                 // On error the stored message is marked Failed and SendMessageFailedJob runs for
                 // it.
                 dataSource.changeChatMessageState(chatMessageId, ChatMessageState.Failed)
@@ -301,7 +300,7 @@ class MainViewModel(
                 updateMessage(role, message, oldItemData, UpdataMessageType.Add)
                 onSaveSuccess?.invoke(messageId)
             } else if (result is DataResult.Error) {
-                view?.showError(result.message)
+                appViewModel?.showError(result.message)
             }
         }.launchIn(viewModelScope)
     }
@@ -328,7 +327,7 @@ class MainViewModel(
         val content = message.content
         if (content.isNullOrBlank()) return
         if (sending.value) {
-            view?.showError(ResourceTextHelper.getString(R.string.chat_busy_tips))
+            appViewModel?.showError(ResourceTextHelper.getString(R.string.chat_busy_tips))
             return
         }
         val resent = message.copy(sendTime = System.currentTimeMillis(), state = ChatMessageState.Success.value)

@@ -18,11 +18,11 @@ public final class TabsHeightUpdater implements Runnable {
 
     @Override
     public final void run() {
-      MainViewModel value = (MainViewModel) fragment.viewModel.getValue();
+      MainViewModel viewModel = (MainViewModel) fragment.viewModel.getValue();
       int measuredHeight = view.getMeasuredHeight();
       // The height is handed over in a coroutine tied to the view model's scope, so it stops if
       // the view model is cleared.
-      BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetMainTabHeightJob(value, measuredHeight));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetMainTabHeightJob(viewModel, measuredHeight));
     }
 
     public TabsHeightUpdater(View view, MainFragment fragment) {

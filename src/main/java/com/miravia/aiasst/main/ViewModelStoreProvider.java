@@ -1,7 +1,5 @@
 package com.miravia.aiasst.main;
 
-import androidx.lifecycle.ViewModelStore;
-
 import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
@@ -14,8 +12,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
       // Looks up the store each time it is needed, from the owner resolved by the lazy value.
-      ViewModelStore store = ((androidx.lifecycle.ViewModelStoreOwner) this.storeOwner.getValue()).getViewModelStore();
-      return store;
+      return ((androidx.lifecycle.ViewModelStoreOwner) this.storeOwner.getValue()).getViewModelStore();
     }
 
     public ViewModelStoreProvider(Lazy storeOwner) {
