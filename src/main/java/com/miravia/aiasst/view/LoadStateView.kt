@@ -52,8 +52,8 @@ class LoadStateView(
         context.theme.obtainStyledAttributes(attrs, R.styleable.LoadStateView, FLAG_NONE, FLAG_NONE)
             .apply {
                 try {
-                    contentId = getResourceId(0, noContentId)
-                    animateContent = getBoolean(1, true)
+                    contentId = getResourceId(R.styleable.LoadStateView_contentView, noContentId)
+                    animateContent = getBoolean(R.styleable.LoadStateView_enableContentAnimation, true)
                 } finally {
                     recycle()
                 }

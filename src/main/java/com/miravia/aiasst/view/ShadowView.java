@@ -39,7 +39,7 @@ public final class ShadowView extends View {
 
     public final RectF rect = new RectF();
     public final Path path = new Path();
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final float getPadding() {
         return padding;
     }
@@ -69,20 +69,19 @@ public final class ShadowView extends View {
     public ShadowView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         Intrinsics.checkNotNullParameter(context, "context");
-        int i = Build.VERSION.SDK_INT;
         // Below API 28 a paint shadow layer on shapes needs software rendering, so the layer type
         // is switched to software there.
-        if (i < 28) {
-            setLayerType(1, null);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         }
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.ShadowView);
-        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…, R.styleable.ShadowView)");
-        var fillColor = obtainStyledAttributes.getColor(3, 0);
-        var shadowRadius = obtainStyledAttributes.getDimension(0, 0.0f);
-        var shadowDx = obtainStyledAttributes.getDimension(4, 0.0f);
-        var shadowDy = obtainStyledAttributes.getDimension(5, 0.0f);
-        var shadowColor = obtainStyledAttributes.getColor(7, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ShadowView);
+        Intrinsics.checkNotNullExpressionValue(attributes, "context.obtainStyledAttr…, R.styleable.ShadowView)");
+        var fillColor = attributes.getColor(R.styleable.ShadowView_svFillColor, 0);
+        var shadowRadius = attributes.getDimension(R.styleable.ShadowView_svBlurRadius, 0.0f);
+        var shadowDx = attributes.getDimension(R.styleable.ShadowView_svOffsetX, 0.0f);
+        var shadowDy = attributes.getDimension(R.styleable.ShadowView_svOffsetY, 0.0f);
+        var shadowColor = attributes.getColor(R.styleable.ShadowView_svShadowColor, 0);
 
         // Room kept for the blur plus offset. Example: radius 8, dx 2, dy 4 gives 12 + 4 = 16 on
         // every side.
@@ -91,27 +90,27 @@ public final class ShadowView extends View {
         this.paint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
         invalidate();
 
-        var strokeWidth = obtainStyledAttributes.getDimension(9, 0f);
-        var strokeColor = obtainStyledAttributes.getColor(8, 0);
+        var strokeWidth = attributes.getDimension(R.styleable.ShadowView_svStrokeWidth, 0f);
+        var strokeColor = attributes.getColor(R.styleable.ShadowView_svStrokeColor, 0);
         this.strokeWidth = strokeWidth;
         this.strokeColor = strokeColor;
         invalidate();
 
         // A negative default marks the single radius as absent; only then are the four per-corner
         // values read, each defaulting to 0.
-        var radius = obtainStyledAttributes.getDimension(6, -1f);
+        var radius = attributes.getDimension(R.styleable.ShadowView_svRadius, -1f);
         if(radius >= 0f){
             setRadius(radius);
         }else{
-            var topLeft = obtainStyledAttributes.getDimension(10, 0f);
-            var topRight = obtainStyledAttributes.getDimension(11, 0f);
-            var bottomRight = obtainStyledAttributes.getDimension(2, 0f);
-            var bottomLeft = obtainStyledAttributes.getDimension(1, 0f);
+            var topLeft = attributes.getDimension(R.styleable.ShadowView_svTopLeftRadius, 0f);
+            var topRight = attributes.getDimension(R.styleable.ShadowView_svTopRightRadius, 0f);
+            var bottomRight = attributes.getDimension(R.styleable.ShadowView_svBottomRightRadius, 0f);
+            var bottomLeft = attributes.getDimension(R.styleable.ShadowView_svBottomLeftRadius, 0f);
             setCornerRadii(topLeft, topRight, bottomRight, bottomLeft);
         }
 
         // TypedArray must be recycled after its last read.
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
     }
 
     @Override

@@ -89,12 +89,12 @@ public final class VipFragment extends HiltFragmentBase<VipBinding> {
 
             @Override
             public Object invoke(Object uiData, Object continuation) {
-                return ((ProductsCollector) create((VipUIData) uiData, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((ProductsCollector) create(uiData, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public Object invokeSuspend(Object obj) {
-                ResultKt.throwOnFailure(obj);
+            public Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
                 var uiData = (VipUIData) value;
                 var adapter = (VipProductAdapter) adapterLazy.getValue();
                 List<VipProduct> products = null;
@@ -112,14 +112,14 @@ public final class VipFragment extends HiltFragmentBase<VipBinding> {
             }
 
             public ProductsCollector(Continuation continuation) {
-                super(2, (Continuation) continuation);
+                super(2, continuation);
             }
 
             @Override
-            public final Continuation create(Object obj, Continuation continuation) {
-                ProductsCollector productsCollector = new ProductsCollector((Continuation) continuation);
-                productsCollector.value = obj;
-                return (Continuation) productsCollector;
+            public final Continuation create(Object value, Continuation continuation) {
+                ProductsCollector productsCollector = new ProductsCollector(continuation);
+                productsCollector.value = value;
+                return productsCollector;
             }
         }
 
@@ -139,11 +139,11 @@ public final class VipFragment extends HiltFragmentBase<VipBinding> {
     @Override
     public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        var inflate = VipBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
-        inflate.setViewModel(getViewModel());
-        inflate.setState(getSharedViewModel());
-        return inflate;
+        var binding = VipBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+        binding.setViewModel(getViewModel());
+        binding.setState(getSharedViewModel());
+        return binding;
     }
 
     @Override
@@ -175,8 +175,8 @@ public final class VipFragment extends HiltFragmentBase<VipBinding> {
 
     public VipFragment() {
         // The ViewModel is scoped to this fragment itself, the owner being the fragment.
-        final var viewModelProvider = new ViewModelOwnerProducer(new FragmentOwnerProducer(this));
-        final var ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, viewModelProvider);
+        final var ownerProducer = new ViewModelOwnerProducer(new FragmentOwnerProducer(this));
+        final var ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VipViewModel.class),
             new ViewModelStoreProducer(ownerLazy),
             new DefaultExtrasProducer(ownerLazy),

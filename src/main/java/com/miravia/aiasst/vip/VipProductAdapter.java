@@ -1,5 +1,6 @@
 package com.miravia.aiasst.vip;
 
+import android.graphics.Paint;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
@@ -30,20 +31,19 @@ public final class VipProductAdapter extends BaseQuickAdapter<VipProduct, BaseDa
     }
 
     @Override
-    public final void convert(BaseDataBindingHolder<VipProductBinding> baseViewHolder, VipProduct o) {
-        VipProduct item = (VipProduct) o;
+    public final void convert(BaseDataBindingHolder<VipProductBinding> baseViewHolder, VipProduct item) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        var binding = (VipProductBinding) ((BaseDataBindingHolder) baseViewHolder).getDataBinding();
+        var binding = baseViewHolder.getDataBinding();
         if (binding != null) {
             binding.setProduct(item);
             binding.setViewModel(fragment.getViewModel());
             // Strike through the original price.
-            binding.originFeeText.getPaint().setFlags(16);
+            binding.originFeeText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
             // Runs only when this item is the selected product; a row bound to another product
             // leaves the old mark.
-            if (!(!Intrinsics.areEqual(fragment.getViewModel().selectedProductId.getValue(), item.getProduct_id()))) {
+            if (Intrinsics.areEqual(fragment.getViewModel().selectedProductId.getValue(), item.getProduct_id())) {
                 // Rebinding the same row keeps its mark, and the earlier row is unselected before
                 // this one is marked.
                 if (!Intrinsics.areEqual(this.selectedBinding, binding)) {
