@@ -14,10 +14,10 @@ class AppUpdateCoroutine(
     private val viewModel: AppViewModel
 ) : suspend (DataResult<AppUpdate>, Job?) -> Unit {
 
-    override suspend fun invoke(result: DataResult<AppUpdate>, scope: Job?) {
+    override suspend fun invoke(result: DataResult<AppUpdate>, loadingJob: Job?) {
         viewModel.run {
             if (showNotification) {
-                LoadingDialogHandler.LoadingDialogs.showResultWithDefaults(this, result, true, scope, 2)
+                LoadingDialogHandler.LoadingDialogs.showResultWithDefaults(this, result, true, loadingJob, 2)
             }
             // Without a package URL there is nothing to offer, even if the version is newer.
             if (result.data?.download_package_url.isNullOrBlank()) {

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Ref
 // Passes each value on to the action together with the job currently held in the ref.
 class ObserveWithJobCoroutine(
     private val action: suspend (Any?, Job?) -> Unit,
-    private val flow: Ref.ObjectRef<Job>
+    private val jobRef: Ref.ObjectRef<Job>
 ) : suspend (Any?) -> Unit {
 
     override suspend fun invoke(value: Any?) {
         // The ref is read at each call, so a job assigned after subscription is still seen.
-        action(value, flow.element)
+        action(value, jobRef.element)
     }
 
 }

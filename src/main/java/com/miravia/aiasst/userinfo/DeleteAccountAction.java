@@ -5,7 +5,6 @@ import app.di.DeleteAccountContinuation;
 
 import com.miravia.aiasst.data.AppData;
 import com.miravia.aiasst.data.DataResult;
-import com.miravia.aiasst.data.DataSource;
 
 import kotlin.Unit;
 
@@ -23,7 +22,7 @@ public final class DeleteAccountAction extends Lambda implements Function0 {
     AppViewModel viewModel = fragment.getSharedViewModel();
     // Only a signed-in account can be deleted
     if (AppData.INSTANCE.getCurrentLogin() != null) {
-      Flow<DataResult<Object>> result = ((DataSource) viewModel.dataSource.getValue()).deleteForever();
+      Flow<DataResult<Object>> result = viewModel.dataSource.getValue().deleteForever();
       // The delete result is collected in the view model, so the deletion outlives this fragment.
       viewModel.launchIn(
           new DeleteAccountContinuation(

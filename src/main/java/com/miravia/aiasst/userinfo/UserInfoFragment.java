@@ -33,16 +33,16 @@ public final class UserInfoFragment extends BaseUserFragment<ProfileBinding> {
 
   public static final int DEFAULT_CODE = 0;
 
-  public final int containerIdValue;
+  public final int loadingStyle;
 
   public UserInfoFragment() {
-    // Value returned by containerId(); it is set once and never changes.
-    containerIdValue = 6;
+    // Value returned by getLoadingStyle(); it is set once and never changes.
+    loadingStyle = 6;
   }
 
   @Override
   public final int getLoadingStyle() {
-    return containerIdValue;
+    return loadingStyle;
   }
 
   @Override
@@ -53,7 +53,7 @@ public final class UserInfoFragment extends BaseUserFragment<ProfileBinding> {
   @Override
   public final ViewDataBinding createBinding(LayoutInflater inflater,
       ViewGroup container) {
-    var binding = (ProfileBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_user_info, container, false
+    ProfileBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_info, container, false
         );
     binding.setState(getSharedViewModel());
     return binding;
@@ -71,7 +71,7 @@ public final class UserInfoFragment extends BaseUserFragment<ProfileBinding> {
     final class LogoutEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
       @Override
       public final Object invoke(Object event, Object completion) {
-        return ((LogoutEventHandler) (Object) create((Unit) event, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LogoutEventHandler) (Object) create(event, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
       }
 
       public LogoutEventHandler(Continuation<? super LogoutEventHandler> completion) {

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * when the owner is destroyed.
  */
 public final class WeChatPayLifecycleObserver implements DefaultLifecycleObserver {
-    public final WxPayCallbacks callback;
+    public final WxPayCallbacks callbacks;
 
     public WeChatPayLifecycleObserver(WxPayCallbacks callbacks){
-        this.callback = callbacks;
+        this.callbacks = callbacks;
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
@@ -37,7 +37,7 @@ public final class WeChatPayLifecycleObserver implements DefaultLifecycleObserve
     public final void onDestroy(LifecycleOwner owner) {
         // Clearing the listener lets a pay result arriving after destroy find no listener to call,
         // so nothing reaches a dead screen.
-        this.callback.callback = null;
+        this.callbacks.callback = null;
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
