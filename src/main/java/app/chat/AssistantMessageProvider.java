@@ -35,7 +35,6 @@ public final class AssistantMessageProvider extends BaseItemProvider {
     @Override
     public final void onViewHolderCreated(BaseViewHolder holder, int viewType) {
         View itemView = holder.itemView;
-        int bindingId = UserHeaderBinding.defaultBindingId;
         // Unlike the user provider, this one casts to UserHeaderBinding; the cast must match the
         // layout's generated binding class.
         UserHeaderBinding binding = (UserHeaderBinding) DataBindingUtil.bind(itemView);
@@ -43,15 +42,15 @@ public final class AssistantMessageProvider extends BaseItemProvider {
     }
 
     @Override
-    public final void convert(BaseViewHolder helper, Object o) {
-        ChatMessageItem item = (ChatMessageItem) o;
+    public final void convert(BaseViewHolder helper, Object data) {
+        ChatMessageItem item = (ChatMessageItem) data;
         View itemView = helper.itemView;
         // The existing binding is fetched again; a view that has no binding is left as is.
         UserHeaderBinding binding = (UserHeaderBinding) DataBindingUtil.getBinding(itemView);
         if (binding != null) {
             View contentView = binding.nicknameView;
-            // 8 is View.GONE, so the content view is hidden before the item is bound.
-            contentView.setVisibility(8);
+            // The content view is hidden before the item is bound.
+            contentView.setVisibility(View.GONE);
             binding.setState(item);
         }
 

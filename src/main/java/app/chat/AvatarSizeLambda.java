@@ -24,7 +24,7 @@ public final class AvatarSizeLambda extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        // Unit 1 means dp. For example, 212dp at density 2.0 gives 424 px.
-        return Integer.valueOf(MathKt.roundToInt(TypedValue.applyDimension(1, 212, Resources.getSystem().getDisplayMetrics())));
+        // For example, 212dp at density 2.0 gives 424 px.
+        return Integer.valueOf(MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 212, Resources.getSystem().getDisplayMetrics())));
     }
 }

@@ -25,7 +25,6 @@ public final class BindingLazyInit extends Lambda implements Function0 {
         // Inflates with the owner's context, so the owner's context field must be set before the
         // lazy is first read.
         LayoutInflater inflater = LayoutInflater.from(this.owner.context);
-        int bindingId = TriangleListBinding.defaultBindingId;
         // The binding is not attached to a parent, so the popup can use its root as content view.
         TriangleListBinding binding = (TriangleListBinding) DataBindingUtil.inflate(inflater, R.layout.pw_chat_assistant_type, null,
                 false, null);

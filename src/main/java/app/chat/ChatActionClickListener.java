@@ -30,7 +30,6 @@ public final class ChatActionClickListener implements View.OnClickListener {
         String params;
         switch(type) {
             case 0: {
-                int index = MainHomeFragment.DEFAULT_INDEX;
                 // icon_class 5 identifies this icon in the click report before it navigates to the
                 // VIP screen.
                 params = ConfigStore.buildParam("icon_class", String.valueOf(5));
@@ -45,7 +44,6 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int index = MainHomeFragment.DEFAULT_INDEX;
                 // Any type other than 0 sends the user's message without logging a click.
                 MainViewModel.sendUserMessage(fragment.getViewModel());
             }

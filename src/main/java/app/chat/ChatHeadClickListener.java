@@ -31,7 +31,6 @@ public final class ChatHeadClickListener implements View.OnClickListener {
             case 0: {
                 // Both branches report an icon click with icon_class set to their own code: 6 here
                 // and 4 below.
-                int index = MainHomeFragment.DEFAULT_INDEX;
                 params = ConfigStore.buildParam("icon_class", String.valueOf(6));
                 // The event name is a constant, so only params can fail this check; with no
                 // analytics client, reporting is skipped silently.
@@ -46,7 +45,6 @@ public final class ChatHeadClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int index = MainHomeFragment.DEFAULT_INDEX;
                 params = ConfigStore.buildParam("icon_class", String.valueOf(4));
                 if (!TextUtils.isEmpty("aiasstadr_icon_click") && !TextUtils.isEmpty(params)) {
                     KSupportClientWrap client = Analytics.client;

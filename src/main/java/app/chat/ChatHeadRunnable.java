@@ -20,7 +20,6 @@ public final class ChatHeadRunnable implements Runnable {
         MainHomeFragment fragment = this.fragment;
         switch(type) {
             case 0: {
-                int index = MainHomeFragment.DEFAULT_INDEX;
                 // Type 0 records the coordinator's measured height, so it must run after layout.
                 fragment.initialOffset = ((MainPageBinding)fragment.getBinding()).coordinatorLayout.getMeasuredHeight();
                 return;
@@ -33,8 +32,8 @@ public final class ChatHeadRunnable implements Runnable {
                     behavior.callSuperOffset(fragment.scrollOffset);
                 }
 
-                if (fragment.scrollPending) {
-                    fragment.scrollPending = false;
+                if (fragment.chatTypeMenuPending) {
+                    fragment.chatTypeMenuPending = false;
                     fragment.showChatTypeMenu(false);
                 }
             }

@@ -17,8 +17,8 @@ public final class ChatItemSpacingDecoration extends RecyclerView.ItemDecoration
         // the gap.
         boolean isFirst = itemPosition / 3 == 0;
         if (!isFirst) {
-            // Unit 1 is dp, scaled by the system display metrics, not the activity's.
-            outRect.top = (int)TypedValue.applyDimension(1, 30.0F, Resources.getSystem().getDisplayMetrics());
+            // The dp value is scaled by the system display metrics, not the activity's.
+            outRect.top = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0F, Resources.getSystem().getDisplayMetrics());
         }
 
     }

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.miravia.aiasst.data.entity.ChatMessage;
 import com.miravia.aiasst.main.MainViewModel;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
@@ -20,10 +19,8 @@ public final class ChatMessageAdapter extends BaseProviderMultiAdapter<ChatMessa
         super(null);
         setDiffCallback(new ChatItemDiffCallback());
         UserMessageProvider userProvider = new UserMessageProvider(mainViewModel);
-        new WeakReference<>(this);
         addItemProvider(userProvider);
         AssistantMessageProvider assistantProvider = new AssistantMessageProvider(mainViewModel);
-        new WeakReference<>(this);
         addItemProvider(assistantProvider);
     }
 

@@ -15,7 +15,6 @@ public final class ChatTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        int index = MainHomeFragment.DEFAULT_INDEX;
         MainHomeFragment fragment = this.fragment;
         // The keyboard is hidden on every touch; returning false lets the event continue to the
         // view.

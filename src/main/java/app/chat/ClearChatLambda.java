@@ -29,7 +29,6 @@ public final class ClearChatLambda extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        int i10 = MainHomeFragment.DEFAULT_INDEX;
         MainViewModel viewModel = fragment.getViewModel();
         ChatRole chatRole = (ChatRole) viewModel.selectedRole.getValue();
         // If no role is selected, nothing is cleared and the call still returns Unit.

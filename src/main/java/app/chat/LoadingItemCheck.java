@@ -1,5 +1,7 @@
 package app.chat;
 
+import com.miravia.aiasst.main.MessageType;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -11,12 +13,12 @@ public final class LoadingItemCheck extends Lambda implements Function0 {
         this.item = item;
     }
 
-    // An item of type 2 without a message is still loading
+    // An assistant bubble without a message is still loading
     @Override
     public final Object invoke() {
         ChatMessageItem item = this.item;
-        // Both conditions are needed: a type 2 item that already holds a message is no longer
-        // loading.
-        return item.type == 2 && item.message == null;
+        // Both conditions are needed: an assistant bubble that already holds a message is no
+        // longer loading.
+        return item.type == MessageType.ChatRoleBubble.getValue() && item.message == null;
     }
 }

@@ -13,21 +13,19 @@ import adapter.DispatchClickListener;
 
 public final class RoleAdapter extends BaseQuickAdapter<ChatRole, BaseDataBindingHolder<ChatRoleBaseBinding>> {
 
-    public final RoleSheet listener;
+    public final RoleSheet sheet;
 
-    public RoleAdapter(RoleSheet listener, List<ChatRole> list) {
+    public RoleAdapter(RoleSheet sheet, List<ChatRole> list) {
         super(R.layout.item_chat_assistant_type, list);
-        this.listener = listener;
+        this.sheet = sheet;
     }
 
     @Override
-    protected final void convert(BaseDataBindingHolder baseHolder, ChatRole o) {
-        BaseDataBindingHolder holder = (BaseDataBindingHolder) baseHolder;
-        ChatRole role = (ChatRole) o;
-        ChatRoleBaseBinding binding = (ChatRoleBaseBinding) (holder.getDataBinding());
+    protected final void convert(BaseDataBindingHolder<ChatRoleBaseBinding> holder, ChatRole role) {
+        ChatRoleBaseBinding binding = holder.getDataBinding();
         if (binding != null) {
             binding.setChatRole(role);
-            DispatchClickListener roleClickListener = new DispatchClickListener(listener, 2, role);
+            DispatchClickListener roleClickListener = new DispatchClickListener(sheet, 2, role);
             // Each row gets a fresh listener that carries its role, which is dispatched to the
             // sheet with code 2.
             binding.getRoot().setOnClickListener(roleClickListener);

@@ -11,7 +11,6 @@ import com.miravia.aiasst.data.entity.ChatRole;
 
 import app.databinding.TriangleListBinding;
 import app.dialog.AnchorPopupWindow;
-import app.ui.util.NavigationUtilsKt;
 import app.ui.util.VisibleAreaProvider;
 
 import kotlin.Lazy;
@@ -30,15 +29,14 @@ public final class RoleSheet extends AnchorPopupWindow {
 
     public RoleSheet(Context context, ImageView anchor, List data, Function1<ChatRole, Unit> onRoleSelected) {
         // The popup width is 378dp converted to pixels and rounded.
-        super(MathKt.roundToInt(TypedValue.applyDimension(1, 378, Resources.getSystem().getDisplayMetrics())));
+        super(MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 378, Resources.getSystem().getDisplayMetrics())));
         this.context = context;
         this.onRoleSelected = onRoleSelected;
         // The context is assigned before the lazy binding is created and read, since
         // BindingLazyInit inflates with it.
         this.binding$delegate = LazyKt.lazy(new BindingLazyInit(this));
         this.setContentView(((TriangleListBinding) this.binding$delegate.getValue()).getRoot());
-        Listener anchorCallback = new Listener(this);
-        Lazy fastGson = NavigationUtilsKt.fastGson$delegate;
+        RoleSheetAnchorListener anchorCallback = new RoleSheetAnchorListener(this);
         (new VisibleAreaProvider(anchor, anchorCallback)).invoke();
         RecyclerView listView = ((TriangleListBinding) this.binding$delegate.getValue()).rv;
         listView.addItemDecoration(new ChatItemSpacingDecoration());

@@ -23,12 +23,11 @@ public final class ScrollOffsetListener extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        int iIntValue = ((Number) obj).intValue();
-        int i1 = MainHomeFragment.DEFAULT_INDEX;
+        int height = ((Number) obj).intValue();
         MainHomeFragment mainHomeFragment = this.fragment;
         // The offset is the negative of the avatar size minus the reported value. For example, an
         // avatar of 424 and a value of 100 give -324.
-        mainHomeFragment.scrollOffset = -(((Number) mainHomeFragment.avatarSizePx$delegate.getValue()).intValue() - iIntValue);
+        mainHomeFragment.scrollOffset = -(((Number) mainHomeFragment.avatarSizePx$delegate.getValue()).intValue() - height);
         ((MainPageBinding) mainHomeFragment.getBinding()).appBarLayout.post(new ChatHeadRunnable(mainHomeFragment, 1));
         return Unit.INSTANCE;
     }

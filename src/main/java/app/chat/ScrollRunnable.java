@@ -16,18 +16,16 @@ public final class ScrollRunnable implements Runnable {
     // 持有MainHomeFragment实例，用于访问Fragment内部状态
     public final MainHomeFragment fragment;
 
-    public ScrollRunnable(MainHomeFragment fragment, int i10) {
-        this.mode = i10;
+    public ScrollRunnable(MainHomeFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        int i10 = this.mode;
         MainHomeFragment mainHomeFragment = this.fragment;
-        switch (i10) {
+        switch (this.mode) {
             case 0: {
-                int i11 = MainHomeFragment.DEFAULT_INDEX;
                 RecyclerView recyclerView = ((MainPageBinding) mainHomeFragment.getBinding()).recyclerView;
                 // The saved position is restored before the header is recomputed, so the offset
                 // matches the restored list.

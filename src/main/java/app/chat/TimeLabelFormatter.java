@@ -27,38 +27,37 @@ public final class TimeLabelFormatter extends Lambda implements Function0 {
         } else {
             long sendTime = message.getSendTime();
             Calendar calendar = Calendar.getInstance();
-            // Calendar field 1 is YEAR, 2 is MONTH and 5 is DAY_OF_MONTH in the device's default
-            // time zone.
-            int todayYear = calendar.get(1);
-            int todayMonth = calendar.get(2);
-            int todayDay = calendar.get(5);
+            // The fields are read in the device's default time zone.
+            int todayYear = calendar.get(Calendar.YEAR);
+            int todayMonth = calendar.get(Calendar.MONTH);
+            int todayDay = calendar.get(Calendar.DAY_OF_MONTH);
             calendar.setTimeInMillis(sendTime);
-            int messageYear = calendar.get(1);
-            int messageMonth = calendar.get(2);
-            int messageDay = calendar.get(5);
+            int messageYear = calendar.get(Calendar.YEAR);
+            int messageMonth = calendar.get(Calendar.MONTH);
+            int messageDay = calendar.get(Calendar.DAY_OF_MONTH);
             if (todayYear == messageYear && todayMonth == messageMonth && todayDay == messageDay) {
                 label = CommonUtils.formatTime(sendTime, "HH:mm");
             } else {
                 Calendar weekCalendar = Calendar.getInstance();
                 weekCalendar.setTimeInMillis(System.currentTimeMillis());
                 // The limit is today minus 6 days.
-                weekCalendar.add(5, -6);
-                int limitYear = weekCalendar.get(1);
-                int limitMonth = weekCalendar.get(2);
-                int limitDay = weekCalendar.get(5);
+                weekCalendar.add(Calendar.DAY_OF_MONTH, -6);
+                int limitYear = weekCalendar.get(Calendar.YEAR);
+                int limitMonth = weekCalendar.get(Calendar.MONTH);
+                int limitDay = weekCalendar.get(Calendar.DAY_OF_MONTH);
                 weekCalendar.setTimeInMillis(sendTime);
-                int sendYear = weekCalendar.get(1);
-                int sendMonth = weekCalendar.get(2);
-                int sendDay = weekCalendar.get(5);
+                int sendYear = weekCalendar.get(Calendar.YEAR);
+                int sendMonth = weekCalendar.get(Calendar.MONTH);
+                int sendDay = weekCalendar.get(Calendar.DAY_OF_MONTH);
                 // Compared as a date: a message on or after the limit day shows its weekday.
                 if ((sendYear * 12 + sendMonth) * 31 + sendDay >= (limitYear * 12 + limitMonth) * 31 + limitDay) {
                     label = CommonUtils.formatTime(sendTime, "EEEE HH:mm");
                 } else {
                     Calendar yearCalendar = Calendar.getInstance();
-                    int currentYear = yearCalendar.get(1);
+                    int currentYear = yearCalendar.get(Calendar.YEAR);
                     yearCalendar.setTimeInMillis(sendTime);
                     // The year is left out only when the message falls in the current year.
-                    label = currentYear == yearCalendar.get(1) ? CommonUtils.formatTime(sendTime, "MM月dd日 HH:mm")
+                    label = currentYear == yearCalendar.get(Calendar.YEAR) ? CommonUtils.formatTime(sendTime, "MM月dd日 HH:mm")
                             : CommonUtils.formatTime(sendTime, "yyyy年MM月dd日 HH:mm");
                 }
             }

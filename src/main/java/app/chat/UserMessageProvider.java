@@ -35,7 +35,6 @@ public final class UserMessageProvider extends BaseItemProvider {
     @Override
     public final void onViewHolderCreated(BaseViewHolder holder, int viewType) {
         View itemView = holder.itemView;
-        int bindingId = ChatMessageBaseBinding.defaultBindingId;
         // The item view is bound once against the user layout, and the shared view model is
         // attached to that binding.
         ChatMessageBaseBinding binding = (ChatMessageBaseBinding) DataBindingUtil.bind(itemView);
@@ -43,8 +42,8 @@ public final class UserMessageProvider extends BaseItemProvider {
     }
 
     @Override
-    public final void convert(BaseViewHolder helper, Object o) {
-        ChatMessageItem item = (ChatMessageItem) o;
+    public final void convert(BaseViewHolder helper, Object data) {
+        ChatMessageItem item = (ChatMessageItem) data;
         View itemView = helper.itemView;
         // A view without a binding is skipped instead of failing.
         ChatMessageBaseBinding binding = (ChatMessageBaseBinding)DataBindingUtil.getBinding(itemView);

@@ -9,11 +9,11 @@ import kotlinx.coroutines.delay
 suspend fun adjustResizeContinuation(
     pendingBottomMargin: Ref.IntRef,
     resizer: KeyboardAdjustResizer,
-    minKeyboardHeight: Int
+    extraOffset: Int
 ) {
     // Waits 300 ms so layout changes settle; if the job is cancelled first, no inset is applied.
     delay(300)
-    pendingBottomMargin.element = resizer.keyboardHeight - minKeyboardHeight
+    pendingBottomMargin.element = resizer.keyboardHeight - extraOffset
     with(resizer) {
         if (getBottomInset() != pendingBottomMargin.element) {
             setBottomInset(pendingBottomMargin.element)

@@ -12,15 +12,16 @@ import kotlinx.coroutines.Job
  *
  * @param adjustResizeMode 调整模式：1 调整内边距；其他值调整外边距
  * @param adjustResizeView 需要响应键盘变化调整的视图
+ * @param extraOffsetProvider 从键盘高度中扣除的额外偏移（如底部标签栏高度）
  * @param onBottomMarginChanged 底部内边距/外边距变更回调
  */
 class KeyboardAdjustResizer(
     val activity: FragmentActivity,
-    val lifecycleOwner: LifecycleCoroutineScope,
+    val scope: LifecycleCoroutineScope,
     val view: View,
     val adjustResizeView: View = view,
     val adjustResizeMode: Int = 1,
-    val callbacks: (() -> Int?)? = null,
+    val extraOffsetProvider: (() -> Int?)? = null,
     val onBottomMarginChanged: ((Int) -> Unit)? = null
 ) {
     var keyboardVisible: Boolean? = null

@@ -48,17 +48,17 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         helper.setKeyboardVisible(Boolean.TRUE);
         // While an offset job is still running, new layout passes do not start another.
         if (helper.getResizeJob() == null) {
-            Function0<Integer> function0 = helper.getCallbacks();
-            if (function0 != null) {
-                extraOffset = ((Number) function0.invoke()).intValue();
+            Function0<Integer> offsetProvider = helper.getExtraOffsetProvider();
+            if (offsetProvider != null) {
+                extraOffset = ((Number) offsetProvider.invoke()).intValue();
             }
-            Ref.IntRef intRef = new Ref.IntRef();
+            Ref.IntRef targetInset = new Ref.IntRef();
             // The target offset is the keyboard height minus the caller's extra offset, so it can
             // be zero or negative.
-            intRef.element = helper.getKeyboardHeight() - extraOffset;
-            if (helper.getBottomInset() != intRef.element) {
-                final int minKeyboardHeight = extraOffset;
-                helper.setResizeJob(BuildersKt.launch(helper.getLifecycleOwner(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AdjustResizeContinuationKt.adjustResizeContinuation(intRef, helper, minKeyboardHeight, continuation)));
+            targetInset.element = helper.getKeyboardHeight() - extraOffset;
+            if (helper.getBottomInset() != targetInset.element) {
+                final int offset = extraOffset;
+                helper.setResizeJob(BuildersKt.launch(helper.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AdjustResizeContinuationKt.adjustResizeContinuation(targetInset, helper, offset, continuation)));
             }
         }
     }

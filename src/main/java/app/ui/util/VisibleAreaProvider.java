@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import kotlin.Unit;
 
-import app.chat.Listener;
+import app.chat.RoleSheetAnchorListener;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class VisibleAreaProvider extends Lambda implements Function0 {
     public final View view;
     public final Function1<VisualArea, Unit> callback;
 
-    public VisibleAreaProvider(ImageView imageView, Listener listener) {
+    public VisibleAreaProvider(ImageView imageView, RoleSheetAnchorListener listener) {
         super(0);
         this.view = imageView;
         this.callback = listener;

@@ -62,8 +62,6 @@ class MainViewModel(
 
     /** The role list under the name the chat page reads. */
     @JvmField val roleList = chatRoleList
-    /** The tab-bar height (kept in [tabBarHeight]) under the name the chat page's keyboard offset reads. */
-    @JvmField val keyboardHeight = tabBarHeight
     /** The data source under the name the clear-history action reads. */
     @JvmField val chatRepository = dataSource
 

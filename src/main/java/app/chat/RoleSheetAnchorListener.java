@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
  * triangle so it points at the middle of the anchor. The popup opens under the anchor with its left
  * edge at the anchor's left edge, pushed back inside the screen when it would stick out.
  */
-public final class Listener extends Lambda<Unit> implements Function1<VisualArea, Unit> {
+public final class RoleSheetAnchorListener extends Lambda<Unit> implements Function1<VisualArea, Unit> {
     public final RoleSheet sheet;
 
-    public Listener(RoleSheet sheet) {
+    public RoleSheetAnchorListener(RoleSheet sheet) {
         super(1);
         this.sheet = sheet;
     }
