@@ -21,10 +21,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class BaseHiltChatFragment<Binding extends ViewDataBinding> extends BaseMainSubFragment<Binding> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
-    public boolean injected;
+    public boolean allowNullContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public boolean injectedFlag = false;
+    public boolean injected = false;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
@@ -39,10 +39,10 @@ public abstract class BaseHiltChatFragment<Binding extends ViewDataBinding> exte
         // A retained fragment that reattaches to another activity fails this check.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The context wrapper must exist before the component is requested.
-        this.inject();
+        this.ensureContextWrapper();
         // The flag makes injection happen at most once across both onAttach overloads.
-        if (!this.injectedFlag) {
-            this.injectedFlag = true;
+        if (!this.injected) {
+            this.injected = true;
             ChatFragmentInjector injector = (ChatFragmentInjector) this.generatedComponent();
             MainHomeFragment fragment = (MainHomeFragment) this;
             // Member injection assumes every subclass is MainHomeFragment; any other subclass
@@ -55,9 +55,9 @@ public abstract class BaseHiltChatFragment<Binding extends ViewDataBinding> exte
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.inject();
-        if (!this.injectedFlag) {
-            this.injectedFlag = true;
+        this.ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
             ChatFragmentInjector injector = (ChatFragmentInjector) this.generatedComponent();
             MainHomeFragment fragment = (MainHomeFragment) this;
             injector.inject();
@@ -85,22 +85,22 @@ public abstract class BaseHiltChatFragment<Binding extends ViewDataBinding> exte
         return this.componentManager.generatedComponent();
     }
 
-    public final void inject() {
+    public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // The wrapper is built once; later calls keep the first wrapper and flag.
-            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.allowNullContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
         // Before attach, null is returned unless the context fix flag was set.
-        if (super.getContext() == null && !this.injected) {
+        if (super.getContext() == null && !this.allowNullContext) {
             return null;
         }
-        this.inject();
+        this.ensureContextWrapper();
         return this.contextWrapper;
     }
 }

@@ -31,7 +31,7 @@ class CreationAdapter(private val fragment: Fragment) :
     }
 
     /** Replaces the list, then runs [commitCallback] once the new items are in place. */
-    fun submitList(list: MutableList<CreationType>?, commitCallback: Runnable?) {
+    fun submitList(list: List<CreationType>?, commitCallback: Runnable?) {
         setList(list)
         commitCallback?.run()
     }

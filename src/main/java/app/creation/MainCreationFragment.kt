@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
-import com.miravia.aiasst.data.entity.CreationType
 import com.miravia.aiasst.main.MainViewModel
 import com.miravia.aiasst.util.collectIn
 import app.databinding.MainListBinding
@@ -14,7 +13,7 @@ import app.ui.util.NavigationUtilsKt
 import app.ui.util.ScrollPositionInfo
 import app.ui.util.ScrollPositionSaver
 
-class MainCreationFragment : MainFragment<MainListBinding>() {
+class MainCreationFragment : BaseHiltCreationFragment<MainListBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.emptyImageView.setOnClickListener {
@@ -22,7 +21,7 @@ class MainCreationFragment : MainFragment<MainListBinding>() {
         }
         // Remember the scroll position of the list while it is scrolled.
         binding.recyclerView.addOnScrollListener(ScrollPositionSaver(binding.recyclerView, savePositionInfo))
-        binding.recyclerView.adapter = this@MainCreationFragment.adapter
+        binding.recyclerView.adapter = adapter
         // Nothing loaded yet: let the state view follow the loading flow.
         if (viewModel.creationTypes.value.isNullOrEmpty()) {
             binding.loadStateView.observeDataFlow(
@@ -35,7 +34,7 @@ class MainCreationFragment : MainFragment<MainListBinding>() {
             // clearing it.
             if (!it.isNullOrEmpty())
                 adapter.submitList(
-                    it as MutableList<CreationType>,
+                    it,
                     Runnable { NavigationUtilsKt.restoreScrollPosition(binding.recyclerView, savePositionInfo) }
                 )
         }

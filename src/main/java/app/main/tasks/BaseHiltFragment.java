@@ -27,7 +27,7 @@ public abstract class BaseHiltFragment<Binding extends ViewDataBinding> extends 
     public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public boolean isHiltParent = false;
+    public boolean allowNullContext = false;
 
     /**
      * Creates the wrapper once; later calls keep the first wrapper even if the base context
@@ -37,7 +37,7 @@ public abstract class BaseHiltFragment<Binding extends ViewDataBinding> extends 
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            this.isHiltParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.allowNullContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,8 +48,8 @@ public abstract class BaseHiltFragment<Binding extends ViewDataBinding> extends 
 
     @Override
     public final Context getContext() {
-        // Returns null before attach unless the parent context was found to be a Hilt one.
-        if (super.getContext() == null && !this.isHiltParent) {
+        // Returns null before attach unless the get-context fix is disabled.
+        if (super.getContext() == null && !this.allowNullContext) {
             return null;
         }
         ensureContextWrapper();
@@ -71,11 +71,11 @@ public abstract class BaseHiltFragment<Binding extends ViewDataBinding> extends 
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment so view-level injection can
         // find its component.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

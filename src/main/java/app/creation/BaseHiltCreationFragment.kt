@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions
  * fragment's Context so injected components resolve against this fragment, injects once per
  * instance through CreationFragmentInjector, and reports [tabIndex] as the page id.
  */
-abstract class MainFragment<B : ViewDataBinding> : BaseMainSubFragment<B>(), GeneratedComponentManager<Any> {
+abstract class BaseHiltCreationFragment<B : ViewDataBinding> : BaseMainSubFragment<B>(), GeneratedComponentManager<Any> {
 
     /** Page id of the tab in the page-view report. */
     abstract val tabIndex: Int
