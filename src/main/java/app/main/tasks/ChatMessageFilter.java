@@ -18,7 +18,7 @@ public final class ChatMessageFilter extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ChatMessageItem item = (ChatMessageItem) obj;
         Intrinsics.checkNotNullParameter(item, "it");
-        // Keeps only items whose selected value is true; a null value would throw on unboxing.
+        // True for items that are still loading; a null value would throw on unboxing.
         return Boolean.valueOf(((Boolean) item.loadingCheck$delegate.getValue()).booleanValue());
     }
 }

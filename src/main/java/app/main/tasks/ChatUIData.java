@@ -21,12 +21,12 @@ public final class ChatUIData {
     /**
      * The list is stored as given, not copied, so later changes to it show through this object.
      */
-    public ChatUIData(int updateType, ChatRole chatRole, ArrayList arrayList) {
+    public ChatUIData(int updateType, ChatRole chatRole, ArrayList chatMessageItems) {
         UpdataMessageType.of(updateType);
         Intrinsics.checkNotNullParameter(chatRole, "chatRole");
         this.updateType = updateType;
         this.chatRole = chatRole;
-        this.chatMessageItems = arrayList;
+        this.chatMessageItems = chatMessageItems;
         // Every new instance starts as needing a change; the flag is mutable and takes part in
         // equals and hashCode.
         this.isNeedChange = true;
@@ -55,9 +55,5 @@ public final class ChatUIData {
 
     public final String toString() {
         return "ChatUIData(updateType=" + UpdataMessageType.of(this.updateType).name() + ", chatRole=" + this.chatRole + ", chatMessageItems=" + this.chatMessageItems + ", isNeedChange=" + this.isNeedChange + ')';
-    }
-
-    public ChatUIData() {
-        throw null;
     }
 }

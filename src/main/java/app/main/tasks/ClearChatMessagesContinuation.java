@@ -13,6 +13,8 @@ import com.miravia.aiasst.data.entity.ChatMessageState;
 import com.miravia.aiasst.data.entity.ChatRole;
 import com.miravia.aiasst.data.entity.ChatSender;
 import com.miravia.aiasst.main.MainViewModel;
+import com.miravia.aiasst.main.MessageType;
+import com.miravia.aiasst.main.UpdataMessageType;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -61,9 +63,8 @@ public final class ClearChatMessagesContinuation extends SuspendLambda implement
         // Rethrows if the coroutine resumed with a failure before reading the result.
         ResultKt.throwOnFailure(obj);
         DataResult dataResult = (DataResult) this.result;
-        boolean z = dataResult instanceof DataResult.Success;
         MainViewModel mainViewModel = this.viewModel;
-        if (z) {
+        if (dataResult instanceof DataResult.Success) {
             MutableStateFlow chatState = mainViewModel.chatState;
             ChatMessageItem[] itemArray = new ChatMessageItem[1];
             ChatUIData chatUIData = (ChatUIData) chatState.getValue();
@@ -81,14 +82,14 @@ public final class ClearChatMessagesContinuation extends SuspendLambda implement
                 ChatSender chatSender = ChatSender.Assistant;
                 // -1L id marks a message not yet stored.
                 ChatMessage chatMessage = new ChatMessage(-1L, currentUserId, roleId, chatSender, guide, currentTimeMillis, ChatMessageState.Success.getValue());
-                item = new ChatMessageItem(2, this.role, chatMessage, currentTimeMillis, true, null, 32);
+                item = new ChatMessageItem(MessageType.ChatRoleBubble.getValue(), this.role, chatMessage, currentTimeMillis, true, null, 32);
             }
             itemArray[0] = item;
             // The one-element array is wrapped into a new mutable list so the state does not share
             // the array.
             ArrayList arrayList = new ArrayList(Arrays.asList(itemArray));
-            // Update type 4 tells observers the list was replaced after clearing.
-            chatState.setValue(new ChatUIData(4, this.role, arrayList));
+            // The Clear update type tells observers the list was replaced after clearing.
+            chatState.setValue(new ChatUIData(UpdataMessageType.Clear.getValue(), this.role, arrayList));
         } else if (dataResult instanceof DataResult.Error) {
             AppViewModel appViewModel = mainViewModel.appViewModel;
             // Errors go to the attached view only; with none attached the message is dropped and

@@ -8,11 +8,8 @@ public enum MainTab {
     public final int code;
     public final int rank;
 
-    /**
-     * rank is taken as Object and cast, so a non-Integer argument throws ClassCastException.
-     */
-    MainTab(int code, Object rank) {
+    MainTab(int code, int rank) {
         this.code = code;
-        this.rank = (int) rank;
+        this.rank = rank;
     }
 }

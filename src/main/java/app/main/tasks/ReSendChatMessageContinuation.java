@@ -6,6 +6,7 @@ import com.miravia.aiasst.data.DataResult;
 import com.miravia.aiasst.data.entity.ChatMessage;
 import com.miravia.aiasst.data.entity.ChatRole;
 import com.miravia.aiasst.main.MainViewModel;
+import com.miravia.aiasst.main.UpdataMessageType;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -25,22 +26,22 @@ public final class ReSendChatMessageContinuation extends SuspendLambda implement
     public final MainViewModel viewModel;
     public final ChatMessage chatMessage;
     public final ChatRole chatRole;
-    public final long timestamp;
+    public final long messageId;
     public final String content;
 
-    public ReSendChatMessageContinuation(MainViewModel mainViewModel, ChatMessageItem item, ChatMessage chatMessage, ChatRole chatRole, long timestamp, String content, Continuation<? super ReSendChatMessageContinuation> continuation) {
+    public ReSendChatMessageContinuation(MainViewModel mainViewModel, ChatMessageItem item, ChatMessage chatMessage, ChatRole chatRole, long messageId, String content, Continuation<? super ReSendChatMessageContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = mainViewModel;
         this.messageItem = item;
         this.chatMessage = chatMessage;
         this.chatRole = chatRole;
-        this.timestamp = timestamp;
+        this.messageId = messageId;
         this.content = content;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        ReSendChatMessageContinuation reSendChatMessageContinuation = new ReSendChatMessageContinuation(this.viewModel, this.messageItem, this.chatMessage, this.chatRole, this.timestamp, this.content, (Continuation) continuation);
+        ReSendChatMessageContinuation reSendChatMessageContinuation = new ReSendChatMessageContinuation(this.viewModel, this.messageItem, this.chatMessage, this.chatRole, this.messageId, this.content, (Continuation) continuation);
         reSendChatMessageContinuation.result = obj;
         return (Continuation<Unit>) (Continuation) reSendChatMessageContinuation;
     }
@@ -56,10 +57,10 @@ public final class ReSendChatMessageContinuation extends SuspendLambda implement
         // Non-success results are ignored: no state update and no resend.
         if (((DataResult) this.result) instanceof DataResult.Success) {
             ChatMessageItem item = this.messageItem;
-            // The old item is updated with type 2 first, then the same content is sent again with
-            // isResend false.
-            this.viewModel.updateMessageItem(item.role, this.chatMessage, item, 2);
-            this.viewModel.sendMessage(this.chatRole, this.timestamp, this.content, false);
+            // The old item is updated as an added message first, then the same content is sent
+            // again with isNew false.
+            this.viewModel.updateMessageItem(item.role, this.chatMessage, item, UpdataMessageType.Add.getValue());
+            this.viewModel.sendMessage(this.chatRole, this.messageId, this.content, false);
         }
         return Unit.INSTANCE;
     }

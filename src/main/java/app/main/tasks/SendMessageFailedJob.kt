@@ -4,6 +4,7 @@ import com.miravia.aiasst.data.DataResult
 import com.miravia.aiasst.data.entity.ChatMessageState
 import com.miravia.aiasst.data.entity.ChatRole
 import com.miravia.aiasst.main.MainViewModel
+import com.miravia.aiasst.main.UpdataMessageType
 
 class SendMessageFailedJob(
     private val viewModel: MainViewModel,
@@ -37,7 +38,7 @@ class SendMessageFailedJob(
             val finalMsg = targetMsg.copy()
 
             finalMsg.rawState = ChatMessageState.Failed
-            viewModel.updateMessage(role, finalMsg, targetItem, 3)
+            viewModel.updateMessage(role, finalMsg, targetItem, UpdataMessageType.Update)
         }
     }
 }

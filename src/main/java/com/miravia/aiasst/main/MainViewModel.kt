@@ -9,7 +9,7 @@ import app.main.tasks.ChatMessageFilter
 import app.main.tasks.ChatUIData
 import app.main.tasks.MainTab
 import app.main.tasks.ReSendChatMessageContinuation
-import app.main.tasks.ResendMessageAction
+import app.main.tasks.SendSavedMessageAction
 import app.main.tasks.SelectMainTabJob
 import app.main.tasks.SendMessageFailedJob
 import com.miravia.aiasst.AiasstApp
@@ -177,7 +177,7 @@ class MainViewModel(
                     selectedRole,
                     content,
                     null,
-                    ResendMessageAction(viewModel, selectedRole, content, isNewChat)
+                    SendSavedMessageAction(viewModel, selectedRole, content, isNewChat)
                 )
             }
         }
