@@ -32,31 +32,31 @@ public interface LoadingDialogHandler {
         }
 
         /**
-         * Bits 4 and 8 of the mask mean "use the default" for isTimeout and job; the message is
+         * Bits 4 and 8 of the mask mean "use the default" for cancelable and job; the message is
          * always null.
          */
-        public static void showResultWithDefaults(LoadingDialogHandler handler, DataResult<?> state, boolean isTimeout, Job job, int i) {
-            if ((i & 4) != 0) {
-                isTimeout = false;
+        public static void showResultWithDefaults(LoadingDialogHandler handler, DataResult<?> state, boolean cancelable, Job job, int defaultsMask) {
+            if ((defaultsMask & 4) != 0) {
+                cancelable = false;
             }
-            if ((i & 8) != 0) {
+            if ((defaultsMask & 8) != 0) {
                 job = null;
             }
-            // When the timeout bit is clear, the isTimeout value passed in is used unchanged.
-            handler.showResult(state, null, isTimeout, job);
+            // When the cancelable bit is clear, the cancelable value passed in is used unchanged.
+            handler.showResult(state, null, cancelable, job);
         }
 
         public static void handleState(
                 LoadingDialogHandler handler,
                 DataResult<?> state,
                 String message,
-                boolean isTimeout,
+                boolean cancelable,
                 Job job
         ) {
             Intrinsics.checkNotNullParameter(state, "state");
             LoadingDialogEvent event;
             if (state instanceof DataResult.Loading) {
-                event = new LoadingDialogEvent.Show(message, isTimeout, job);
+                event = new LoadingDialogEvent.Show(message, cancelable, job);
             } else if (state instanceof DataResult.Error) {
                 // The error message is shown before the dismiss event, so the dialog closes after
                 // the error appears.

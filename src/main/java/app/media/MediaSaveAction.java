@@ -6,10 +6,10 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 
 import com.mivavik.fast.core.FastCore;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,80 +25,74 @@ public final class MediaSaveAction extends Lambda implements Function1 {
     public final Function1<Uri, Unit> onSuccess;
     public final Function1<Exception, Unit> onFailure;
 
-    public MediaSaveAction(ParcelFileDescriptor descriptor, Uri uri, Function1<? super Uri, Unit> function1, Function1<? super Exception, Unit> function12) {
+    public MediaSaveAction(ParcelFileDescriptor descriptor, Uri uri, Function1<? super Uri, Unit> onSuccess, Function1<? super Exception, Unit> onFailure) {
         super(1);
         this.descriptor = descriptor;
         this.uri = uri;
-        this.onSuccess = (Function1<Uri, Unit>) function1;
-        this.onFailure = (Function1<Exception, Unit>) function12;
+        this.onSuccess = (Function1<Uri, Unit>) onSuccess;
+        this.onFailure = (Function1<Exception, Unit>) onFailure;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object copied) {
         try {
-            String string;
-            boolean booleanValue = ((Boolean) obj).booleanValue();
-            ParcelFileDescriptor parcelFileDescriptor = descriptor;
+            String path;
+            boolean saved = ((Boolean) copied).booleanValue();
             // The descriptor is closed before any publish or callback step, so a failed copy still
             // releases it.
-            parcelFileDescriptor.close();
-            if (booleanValue) {
+            descriptor.close();
+            if (saved) {
                 Uri uri = this.uri;
                 // On API 29 and above the entry was inserted with is_pending set to 1; clearing it
                 // to 0 makes the file visible to other apps.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ContentValues contentValues = new ContentValues();
-                    contentValues.put("is_pending", Integer.valueOf(0));
-                    Lazy<FastCore> core = FastCore.instance;
+                    contentValues.put(MediaStore.MediaColumns.IS_PENDING, Integer.valueOf(0));
                     FastCore.Companion.getContext().getContentResolver().update(uri, contentValues, null, null);
                 } else {
-                    string = null;
+                    path = null;
                     Intrinsics.checkNotNullParameter(uri, "<this>");
                     // Only the content scheme needs a _data lookup; other schemes already carry a
                     // usable file path.
-                    if (Build.VERSION.SDK_INT >= 29 || !Intrinsics.areEqual("content", uri.getScheme())) {
-                        string = uri.getPath();
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || !Intrinsics.areEqual("content", uri.getScheme())) {
+                        path = uri.getPath();
                     } else {
-                        Lazy<FastCore> core2 = FastCore.instance;
-                        Cursor query = FastCore.Companion.getContext().getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
-                        if (query != null) {
+                        Cursor cursor = FastCore.Companion.getContext().getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+                        if (cursor != null) {
                             int columnIndex;
-                            // If the cursor is empty or lacks the column, string stays null and
+                            // If the cursor is empty or lacks the column, path stays null and
                             // the scan gets a null path.
-                            if (query.moveToFirst()
-                                    && (columnIndex = query.getColumnIndexOrThrow("_data")) > -1) {
-                                string = query.getString(columnIndex);
+                            if (cursor.moveToFirst()
+                                    && (columnIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)) > -1) {
+                                path = cursor.getString(columnIndex);
                             }
                             // The cursor is closed whether or not a path was found, and any close
                             // failure is swallowed.
-                            CursorCloser closer = new CursorCloser(query);
+                            CursorCloser closer = new CursorCloser(cursor);
                             try {
                                 closer.invoke();
                             } catch (Exception e) {
                             }
                         }
                     }
-                    Uri str = null;
-                    if (string != null) {
-                        str = Uri.parse(string);
-                        Intrinsics.checkNotNullExpressionValue(str, "parse(this)");
+                    Uri fileUri = null;
+                    if (path != null) {
+                        fileUri = Uri.parse(path);
+                        Intrinsics.checkNotNullExpressionValue(fileUri, "parse(this)");
                     }
-                    Lazy<FastCore> core3 = FastCore.instance;
                     // Before API 29 the media scanner has to be told about the new file for it to
                     // show up in the gallery.
-                    MediaScannerConnection.scanFile(FastCore.Companion.getContext(), new String[]{str != null ? str.getPath() : null}, null, null);
+                    MediaScannerConnection.scanFile(FastCore.Companion.getContext(), new String[]{fileUri != null ? fileUri.getPath() : null}, null, null);
                 }
-                Function1<Uri, Unit> function1 = onSuccess;
-                if (function1 != null) {
+                if (onSuccess != null) {
                     // Success passes back the MediaStore uri, not the file path.
-                    function1.invoke(uri);
+                    onSuccess.invoke(uri);
                 }
             } else {
                 // The inserted entry holds no image, so it is removed again.
                 FastCore.Companion.getContext().getContentResolver().delete(uri, null, null);
-                Function1<Exception, Unit> function12 = onFailure;
-                if (function12 != null) {
-                    function12.invoke(new Exception("failed to save"));
+                if (onFailure != null) {
+                    onFailure.invoke(new Exception("failed to save"));
                 }
             }
             return Unit.INSTANCE;

@@ -13,7 +13,6 @@ import com.miravia.aiasst.aboutus.AboutUsFragment;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -44,27 +43,27 @@ public final class MediaStoreExporter {
             return;
         }
 
-        int SDK_INT = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
 
         // 根据媒体类型选择相应的集合 URI
         Uri collection = null;
         switch (mediaType.ordinal()) {
             case 0 -> {
-                if (SDK_INT >= 29) {
+                if (sdkInt >= Build.VERSION_CODES.Q) {
                     collection = MediaStore.Images.Media.getContentUri("external_primary");
                 } else {
                     collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 }
             }
             case 1 -> {
-                if (SDK_INT >= 29) {
+                if (sdkInt >= Build.VERSION_CODES.Q) {
                     collection = MediaStore.Video.Media.getContentUri("external_primary");
                 } else {
                     collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 }
             }
             case 2 -> {
-                if (SDK_INT >= 29) {
+                if (sdkInt >= Build.VERSION_CODES.Q) {
                     collection = MediaStore.Audio.Media.getContentUri("external_primary");
                 } else {
                     collection = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
@@ -80,13 +79,12 @@ public final class MediaStoreExporter {
         // saves in the same millisecond get the same name.
         String fileName = System.currentTimeMillis() + ext;
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
-        if (SDK_INT >= 29) {
+        if (sdkInt >= Build.VERSION_CODES.Q) {
             // IS_PENDING hides the row until MediaSaveAction clears it once the copy is done.
             contentValues.put(MediaStore.MediaColumns.IS_PENDING, 1);
         }
 
         // 尝试插入到 MediaStore
-        Lazy<FastCore> core = FastCore.instance;
         uri = FastCore.Companion.getContext().getContentResolver().insert(collection, contentValues);
         if (uri == null) {
             error = new Exception("uri could not be insert");

@@ -42,8 +42,8 @@ public final class StreamCopier {
                     progress.invoke(fileSize, totalBytesRead, percentage);
                 }
             }
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
             return false;
         } finally {
             // Close failures are ignored, so a true result does not prove that the output was

@@ -12,9 +12,8 @@ public final class ToastDismisser implements Runnable {
     @Override
     public final void run() {
         Toast toast = ToastUtil.currentToast;
-        Toast toast2 = ToastUtil.currentToast;
-        if (toast2 != null) {
-            toast2.cancel();
+        if (toast != null) {
+            toast.cancel();
         }
         ToastUtil.currentToast = null;
         ((Handler) ToastUtil.mainHandler.getValue()).removeCallbacksAndMessages(null);

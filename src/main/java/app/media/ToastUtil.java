@@ -3,6 +3,7 @@ package app.media;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.Toast;
 
@@ -26,14 +27,8 @@ public final class ToastUtil {
     public static Toast currentToast = null;
 
     public static void showToast(Context context, CharSequence text, int duration) {
-        boolean z;
         // A null or blank text returns early without touching the current toast.
         if (text == null || StringsKt.isBlank(text)) {
-            z = true;
-        } else {
-            z = false;
-        }
-        if (z) {
             return;
         }
         Toast toast = currentToast;
@@ -42,21 +37,20 @@ public final class ToastUtil {
         }
         currentToast = null;
         ((Handler) mainHandler.getValue()).removeCallbacksAndMessages(null);
-        Toast toast2 = new Toast(context);
-        LayoutInflater from = LayoutInflater.from(context);
-        SingleTextBinding inflate = SingleTextBinding.inflate(from);
-        inflate.tvText.setText(text);
-        toast2.setView(inflate.getRoot());
-        // Gravity 17 is Gravity.CENTER.
-        toast2.setGravity(17, 0, 0);
-        toast2.setDuration(duration);
-        toast2.show();
-        currentToast = toast2;
-        ((Handler) mainHandler.getValue()).postDelayed(new ToastDismisser(), duration == 0 ? 2500L : 4000L);
+        Toast newToast = new Toast(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        SingleTextBinding binding = SingleTextBinding.inflate(inflater);
+        binding.tvText.setText(text);
+        newToast.setView(binding.getRoot());
+        newToast.setGravity(Gravity.CENTER, 0, 0);
+        newToast.setDuration(duration);
+        newToast.show();
+        currentToast = newToast;
+        ((Handler) mainHandler.getValue()).postDelayed(new ToastDismisser(), duration == Toast.LENGTH_SHORT ? 2500L : 4000L);
     }
 
-    public static void showToastRes(Context context, int i) {
-        showToast(context, ResourceTextHelper.getString(i), 0);
+    public static void showToastRes(Context context, int resId) {
+        showToast(context, ResourceTextHelper.getString(resId), Toast.LENGTH_SHORT);
     }
 
     public static final class ToastHandlerFactory extends Lambda implements Function0 {
