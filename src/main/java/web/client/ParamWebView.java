@@ -57,14 +57,14 @@ public final class ParamWebView extends WebView {
             //判断请求地址是否已经存在其他参数
             paramsUrlBuilder.append(StringsKt.contains(url, "?", false) ? "&" : "?");
             ApiRequestCommon basicRequest = new ApiRequestCommon();
-            String queryParams = NavigationUtilsKt.getFastGson().toJson(basicRequest);
-            JsonElement jsonElement = JsonParser.parseString(queryParams);
-            JsonElement entry;
+            String requestJson = NavigationUtilsKt.getFastGson().toJson(basicRequest);
+            JsonElement jsonElement = JsonParser.parseString(requestJson);
+            JsonElement value;
             // Every field of ApiRequestCommon is appended as key=value&; non-primitive values can
             // make getAsString throw.
-            for (Map.Entry<String, JsonElement> stringJsonElementEntry : jsonElement.getAsJsonObject().entrySet()) {
-                entry = stringJsonElementEntry.getValue();
-                paramsUrlBuilder.append(stringJsonElementEntry.getKey()).append("=").append(entry.getAsString()).append("&");
+            for (Map.Entry<String, JsonElement> entry : jsonElement.getAsJsonObject().entrySet()) {
+                value = entry.getValue();
+                paramsUrlBuilder.append(entry.getKey()).append("=").append(value.getAsString()).append("&");
             }
             //去掉末尾多余的 ? 和 &
             resultUrl = StringsKt.trimEnd(StringsKt.trimEnd(paramsUrlBuilder, '?'), '&').toString();
