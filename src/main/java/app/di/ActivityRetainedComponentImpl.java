@@ -3,7 +3,7 @@ package app.di;
 import com.google.common.collect.ImmutableSet;
 
 /**
- * Activity-retained component that returns a shared constant and creates holders for itself.
+ * Root (application) component: it injects the application and builds activity-retained components.
  */
 public final class ActivityRetainedComponentImpl extends ActivityRetainedBaseComponent {
 
@@ -11,7 +11,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedBaseCom
 
     @Override
     public final ImmutableSet<Boolean> getDisableFragmentGetContextFix() {
-        // Returns the shared constant; the integer read above is not used.
+        // No flag is set, so the fragment getContext fix stays enabled.
         return ImmutableSet.of();
     }
 

@@ -2,8 +2,6 @@ package app.di;
 
 import android.app.Application;
 
-import com.miravia.aiasst.AiasstApp;
-
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -29,7 +27,6 @@ public abstract class AppBaseApplication extends Application implements Generate
         if (!this.injected) {
             this.injected = true;
             AppInjector injector = (AppInjector) generatedComponent();
-            AiasstApp app = (AiasstApp) this;
             injector.injectApp();
         }
         super.onCreate();

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.miravia.aiasst.ContainerActivity;
-
 /**
  * Runs activity injection once, at the point where the constructor registered it.
  */
@@ -19,11 +17,11 @@ public final class ContainerActivityInjector implements OnContextAvailableListen
     @Override
     public final void onContextAvailable(Context context) {
         ContainerActivityBase containerActivityBase = this.activity;
-        // The flag on the activity keeps injection to a single run even if a is called again.
+        // The flag on the activity keeps injection to a single run even if onContextAvailable is
+        // called again.
         if (!containerActivityBase.injected) {
             containerActivityBase.injected = true;
             ActivityInjector injector = (ActivityInjector) containerActivityBase.generatedComponent();
-            ContainerActivity containerActivity = (ContainerActivity) containerActivityBase;
             injector.inject();
         }
     }

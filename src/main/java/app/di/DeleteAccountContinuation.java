@@ -26,7 +26,7 @@ public final class DeleteAccountContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((DeleteAccountContinuation) (Object) create((DataResult) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteAccountContinuation) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

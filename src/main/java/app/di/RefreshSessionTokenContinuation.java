@@ -7,8 +7,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import com.miravia.aiasst.data.DataResult;
-
 /**
  * Coroutine body of refreshSessionToken; it ignores the result and only completes.
  */
@@ -26,7 +24,7 @@ public final class RefreshSessionTokenContinuation extends SuspendLambda impleme
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((RefreshSessionTokenContinuation) (Object) create((DataResult) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshSessionTokenContinuation) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -12,8 +12,8 @@ import app.vip.ui.FragmentInjector;
 import app.webview.WebViewFragmentInjector;
 
 /**
- * Singleton contract that gathers every fragment injector; a new screen's injector must be added
- * here before the component can inject it.
+ * Fragment component contract that gathers every fragment injector; a new screen's injector must
+ * be added here before the component can inject it.
  */
 public abstract class SingletonBaseComponent implements AboutUsFragmentInjector, LoginFragmentInjector, MainFragmentInjector, CreationFragmentInjector, ChatFragmentInjector, ComponentInjector, HistoryFragmentInjector, ProfileFragmentInjector, FragmentInjector, WebViewFragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

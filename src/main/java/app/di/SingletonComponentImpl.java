@@ -7,11 +7,11 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * Fragment-level component; the field named singletonComponent holds the activity-retained parent.
+ * Activity-retained component; singletonComponent holds its parent, the root component.
  */
 public final class SingletonComponentImpl extends FragmentBaseComponent {
     public final ActivityRetainedComponentImpl singletonComponent;
-    public Provider<ActivityRetainedLifecycle> viewModelProvider;
+    public Provider<ActivityRetainedLifecycle> lifecycleProvider;
 
     public final SingletonComponentImpl self = this;
 
@@ -24,20 +24,19 @@ public final class SingletonComponentImpl extends FragmentBaseComponent {
 
     public SingletonComponentImpl(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
         this.singletonComponent = activityRetainedComponentImpl;
-        ViewModelProviderFactory viewModelProviderFactory = new ViewModelProviderFactory<>();
-        Provider provider = viewModelProviderFactory;
+        ViewModelProviderFactory factory = new ViewModelProviderFactory<>();
+        Provider provider = factory;
         // Wrap the provider so the value is created only once.
-        this.viewModelProvider = !(provider instanceof DoubleCheck) ? DoubleCheck.provider(viewModelProviderFactory) : provider;
+        this.lifecycleProvider = !(provider instanceof DoubleCheck) ? DoubleCheck.provider(factory) : provider;
     }
 
     @Override
     public final ActivityBuilderHolder activityComponentBuilder() {
-        SingletonComponentImpl singletonComponentImpl = this.self;
-        return new ActivityBuilderHolder(this.singletonComponent, singletonComponentImpl);
+        return new ActivityBuilderHolder(this.singletonComponent, this.self);
     }
 
     @Override
     public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        return this.viewModelProvider.get();
+        return this.lifecycleProvider.get();
     }
 }

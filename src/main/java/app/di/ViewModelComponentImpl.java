@@ -17,9 +17,7 @@ public final class ViewModelComponentImpl extends AppBaseComponent {
         // These five keys must match ViewModelMapBuilder exactly, or a view model is not found or
         // not handled.
         ImmutableSet<String> keys = ImmutableSet.of("com.miravia.aiasst.aboutus.AboutUsViewModel", "com.miravia.aiasst.login.LoginViewModel", "com.miravia.aiasst.main.MainViewModel", "com.miravia.aiasst.vip.VipViewModel", "com.miravia.aiasst.webview.WebViewViewModel");
-        SingletonComponentImpl singletonComponentImpl = this.singletonImpl;
-        ActivityRetainedComponentImpl activityRetainedComponentImpl = this.activityRetainedImpl;
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelFactoryHolder(activityRetainedComponentImpl, singletonComponentImpl));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelFactoryHolder(this.activityRetainedImpl, this.singletonImpl));
     }
 
     @Override

@@ -39,21 +39,20 @@ public final class ViewModelMapBuilder extends ViewModelBaseComponent {
 
         @Override
         public final T get() {
-            int i = this.id;
-            if (i == 0) {
+            if (this.id == 0) {
                 // Every call builds a new view model with its own DataSource; nothing is cached.
                 return (T) new AboutUsViewModel(new DataSource());
             }
-            if (i == 1) {
+            if (this.id == 1) {
                 return (T) new LoginViewModel(AppViewModelProvider.appViewModel, new DataSource());
             }
-            if (i == 2) {
+            if (this.id == 2) {
                 return (T) new MainViewModel(AppViewModelProvider.appViewModel, new DataSource());
             }
-            if (i == 3) {
+            if (this.id == 3) {
                 return (T) new VipViewModel(new DataSource());
             }
-            if (i == 4) {
+            if (this.id == 4) {
                 return (T) new WebViewViewModel(new DataSource());
             }
             // Any id other than 0 to 4 fails here, so a new view model needs its own branch as
@@ -79,7 +78,7 @@ public final class ViewModelMapBuilder extends ViewModelBaseComponent {
         ComponentUtils.checkEntryNotNull("com.miravia.aiasst.vip.VipViewModel", vip);
         ComponentUtils.checkEntryNotNull("com.miravia.aiasst.webview.WebViewViewModel", webView);
         // Size 5 with alternating key and value pairs. The keys must equal the set in
-        // ViewModelComponentImpl.a.
+        // ViewModelComponentImpl.getHiltInternalFactoryFactory.
         return (Map) ImmutableMap.of(
                 "com.miravia.aiasst.aboutus.AboutUsViewModel", aboutUs,
                 "com.miravia.aiasst.login.LoginViewModel", login, "com.miravia.aiasst.main.MainViewModel", main,

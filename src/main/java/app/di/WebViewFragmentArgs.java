@@ -33,22 +33,22 @@ public final class WebViewFragmentArgs implements NavDirections {
         if (!(obj instanceof WebViewFragmentArgs)) {
             return false;
         }
-        WebViewFragmentArgs webViewFragmentArgs = (WebViewFragmentArgs) obj;
-        if (!Intrinsics.areEqual(this.title, webViewFragmentArgs.title)) {
+        WebViewFragmentArgs other = (WebViewFragmentArgs) obj;
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.url, webViewFragmentArgs.url)) {
+        if (!Intrinsics.areEqual(this.url, other.url)) {
             return false;
         }
-        return this.creationId == webViewFragmentArgs.creationId;
+        return this.creationId == other.creationId;
     }
 
     @Override
     public final int hashCode() {
-        String str = this.title;
+        String title = this.title;
         // Combines title, then url, then creationId with multiplier 31, with a null title counted
         // as 0.
-        return (this.url.hashCode() + (str == null ? 0 : str.hashCode()) * 31) * 31 + this.creationId;
+        return (this.url.hashCode() + (title == null ? 0 : title.hashCode()) * 31) * 31 + this.creationId;
     }
 
     @Override
