@@ -1,10 +1,12 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +71,7 @@ public abstract class BaseBottomDialogFragment extends DialogFragment {
             if (dialogWindow != null) {
                 DialogConfig config = helper.config;
                 if (config != null) {
-                    Dialog dialog1 = null;
+                    Dialog shownDialog = null;
                     dialog = getDialog();
                     if (dialog != null) {
                         dialog.setCancelable(config.cancelable);
@@ -77,27 +79,26 @@ public abstract class BaseBottomDialogFragment extends DialogFragment {
                     }
 
                     WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
-                    // Gravity 17 is CENTER and width -1 is MATCH_PARENT.
-                    layoutParams.gravity = 17;
-                    layoutParams.width = -1;
+                    layoutParams.gravity = Gravity.CENTER;
+                    layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                     boolean fitsSystemWindows = config.fitsSystemWindows;
                     // Without system-window fitting the window goes full screen and draws behind
                     // the system bars.
                     if (!fitsSystemWindows) {
-                        layoutParams.height = -1;
+                        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
                         if (Build.VERSION.SDK_INT >= 28) {
                             layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                         }
 
-                        // Clears FLAG_LAYOUT_IN_SCREEN (0x100) and the sign bit, then sets both
-                        // again. This keeps other flags and makes the window draw the bar
+                        // Clears FLAG_LAYOUT_IN_SCREEN and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, then
+                        // sets both again. This keeps other flags and makes the window draw the bar
                         // backgrounds itself.
-                        int clearedFlags = layoutParams.flags & 0x7ffffeff;
-                        int newFlags = clearedFlags | 0x80000100;
+                        int clearedFlags = layoutParams.flags & ~(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                        int newFlags = clearedFlags | WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
                         layoutParams.flags = newFlags;
                     } else {
-                        // -2 is WRAP_CONTENT, so the window is only as tall as its content.
-                        layoutParams.height = -2;
+                        // The window is only as tall as its content.
+                        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     }
 
                     // Dim amount is zeroed even when dimBackground keeps FLAG_DIM_BEHIND, so no
@@ -112,16 +113,15 @@ public abstract class BaseBottomDialogFragment extends DialogFragment {
                     dialogWindow.setAttributes(layoutParams);
                     // A transparent background lets the content's own background and the
                     // full-screen area show through.
-                    dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+                    dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialogWindow.setWindowAnimations(config.animationStyle);
                     if (!config.dimBackground) {
-                        // 2 is FLAG_DIM_BEHIND.
-                        dialogWindow.clearFlags(2);
+                        dialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     }
 
                     if (!fitsSystemWindows) {
-                        dialogWindow.setStatusBarColor(0);
-                        dialogWindow.setNavigationBarColor(0);
+                        dialogWindow.setStatusBarColor(Color.TRANSPARENT);
+                        dialogWindow.setNavigationBarColor(Color.TRANSPARENT);
                         if (Build.VERSION.SDK_INT >= 30) {
                             WindowCompat.setDecorFitsSystemWindows(dialogWindow, false);
                         } else {
@@ -144,9 +144,8 @@ public abstract class BaseBottomDialogFragment extends DialogFragment {
                         // Turning light bars off gives light icons over the transparent bars.
                         insetsControllerImpl.setAppearanceLightStatusBars(false);
                         insetsControllerImpl.setAppearanceLightNavigationBars(false);
-                        // 48 is SOFT_INPUT_ADJUST_NOTHING, so the keyboard does not resize the
-                        // full-screen window. 16 below is ADJUST_RESIZE.
-                        dialogWindow.setSoftInputMode(48);
+                        // The keyboard does not resize the full-screen window; below it does.
+                        dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
                     } else {
                         if (Build.VERSION.SDK_INT >= 30) {
                             WindowCompat.setDecorFitsSystemWindows(dialogWindow, true);
@@ -154,8 +153,8 @@ public abstract class BaseBottomDialogFragment extends DialogFragment {
                             WindowCompat.setDecorFitsSystemWindows(dialogWindow, true);
                         }
 
-                        dialogWindow.setSoftInputMode(16);
-                        if (FragmentManager.isLoggingEnabled(2)) {
+                        dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                        if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 16973834");
                         }
 
@@ -167,9 +166,9 @@ public abstract class BaseBottomDialogFragment extends DialogFragment {
                     // The callback runs last, so it can override any attribute set above.
                     Function2 onWindowConfigured = config.onWindowConfigured;
                     if (onWindowConfigured != null) {
-                        dialog1 = getDialog();
-                        Intrinsics.checkNotNull(dialog1);
-                        onWindowConfigured.invoke(dialog1, dialogWindow);
+                        shownDialog = getDialog();
+                        Intrinsics.checkNotNull(shownDialog);
+                        onWindowConfigured.invoke(shownDialog, dialogWindow);
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.miravia.aiasst.R;
@@ -10,10 +11,10 @@ import kotlin.Unit;
 
 public final class DialogConfig {
     /**
-     * -1 is MATCH_PARENT. These sizes and gravity are not read by the shown window setup.
+     * These sizes and gravity are not read by the shown window setup.
      */
-    public int width = -1;
-    public int height = -1;
+    public int width = ViewGroup.LayoutParams.MATCH_PARENT;
+    public int height = ViewGroup.LayoutParams.MATCH_PARENT;
     public int gravity = 0;
     public boolean dimBackground = false;
     public final boolean fitsSystemWindows;

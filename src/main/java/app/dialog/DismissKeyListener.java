@@ -14,9 +14,8 @@ public final class DismissKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         DialogUpdateAppBinding owner = this.owner;
         boolean handled = false;
-        // 4 is KEYCODE_BACK. The listener fires on both down and up, so dismiss may be called
-        // twice.
-        if (keyCode == 4) {
+        // The listener fires on both down and up, so dismiss may be called twice.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             owner.dialog.dismiss();
             handled = true;
         }

@@ -9,7 +9,6 @@ public final class ImmersiveHelper {
 
     // 滑动时临时显示系统栏
     public static void applyTransientBarsBehavior(WindowInsetsController controller) {
-        // 2 is BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE.
-        controller.setSystemBarsBehavior(2);
+        controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 }

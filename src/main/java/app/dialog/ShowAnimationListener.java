@@ -19,17 +19,13 @@ public final class ShowAnimationListener implements DialogInterface.OnShowListen
         ObjectAnimator fadeAnimator = owner.fadeAnimator;
         // Cancelling first stops any running fade, so the alpha restarts cleanly from 0.
         fadeAnimator.cancel();
-        // 0 is View.VISIBLE.
-        owner.background.setVisibility(0);
+        owner.background.setVisibility(View.VISIBLE);
         View content = owner.content;
         content.setAlpha(0.0F);
-        content.setVisibility(0);
-        float startValue = 0.0F;
-        float endValue = 1.0F;
-        fadeAnimator.setFloatValues(new float[]{startValue, endValue});
+        content.setVisibility(View.VISIBLE);
+        fadeAnimator.setFloatValues(0.0F, 1.0F);
         // The content fades in from alpha 0 to 1 after a 100 ms delay.
-        long startDelay = 100L;
-        fadeAnimator.setStartDelay(startDelay);
+        fadeAnimator.setStartDelay(100L);
         fadeAnimator.start();
         WindowInsetsControllerCompat controller;
         // Bar icons are switched to light only when an insets controller exists.

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 
 import kotlin.Unit;
@@ -23,37 +24,32 @@ public final class SystemBarsAction extends Lambda implements Function0 {
         activity.getWindow().getDecorView().setPadding(0, 0, 0, 0);
         View decorView = this.activity.getWindow().getDecorView();
 
-        int flag1 = 0;
         // statusBarLight decides the whole branch: when it is true, the bars become transparent
         // and the layout extends behind them.
-        boolean lightNavigationBar = Intrinsics.areEqual(this.statusBarLight, Boolean.TRUE);
+        boolean lightStatusBar = Intrinsics.areEqual(this.statusBarLight, Boolean.TRUE);
         Integer navigationBarColor = this.navigationBarColor;
-        if (lightNavigationBar) {
-            this.activity.getWindow().setStatusBarColor(flag1);
+        if (lightStatusBar) {
+            this.activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
             if (Intrinsics.areEqual(this.navigationBarLight, Boolean.TRUE)) {
-                this.activity.getWindow().setNavigationBarColor(flag1);
-                // 1792 is LAYOUT_STABLE, LAYOUT_HIDE_NAVIGATION and LAYOUT_FULLSCREEN, so content
-                // lies behind both bars.
-                flag = 1792;
+                this.activity.getWindow().setNavigationBarColor(Color.TRANSPARENT);
+                // Content lies behind both bars.
+                flag = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             } else {
                 if (navigationBarColor != null) {
                     this.activity.getWindow().setNavigationBarColor(navigationBarColor);
                 }
 
-                // 1280 is LAYOUT_STABLE and LAYOUT_FULLSCREEN. Content goes behind the status bar
-                // only.
-                flag = 1280;
+                // Content goes behind the status bar only.
+                flag = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             }
         } else {
             Integer statusBarColor = this.statusBarColor;
             if (statusBarColor != null) {
-                int statusColor = statusBarColor;
-                this.activity.getWindow().setStatusBarColor(statusColor);
+                this.activity.getWindow().setStatusBarColor(statusBarColor);
             }
 
             if (navigationBarColor != null) {
-                int navigationColor = navigationBarColor;
-                this.activity.getWindow().setNavigationBarColor(navigationColor);
+                this.activity.getWindow().setNavigationBarColor(navigationBarColor);
             }
         }
 
