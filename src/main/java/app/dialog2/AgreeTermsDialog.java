@@ -43,8 +43,8 @@ public final class AgreeTermsDialog extends BaseDialogFragment {
      */
     public final Function1<Boolean, Unit> onResult;
 
-    public AgreeTermsDialog(Function1<Boolean, Unit> function1) {
-        this.onResult = function1;
+    public AgreeTermsDialog(Function1<Boolean, Unit> onResult) {
+        this.onResult = onResult;
     }
 
     @Override
@@ -59,19 +59,18 @@ public final class AgreeTermsDialog extends BaseDialogFragment {
         super.onViewCreated(view, bundle);
         // The text is built as HTML so the two legal links become clickable spans once fromHtml
         // has parsed it.
-        String stringFormat = ResourceTextHelper.getStringFormat(
+        String text = ResourceTextHelper.getStringFormat(
                 com.miravia.aiasst.R.string.start_agree_terms,
                 ResourceTextHelper.getString(com.miravia.aiasst.R.string.app_name),
                 LegalLink.PrivacyPolicy.toHtmlLink(),
                 LegalLink.ServiceTerms.toHtmlLink()
         );
-        ((YesNoDialogBinding) getBinding()).contentView.setText(HtmlUtils.fromHtml(stringFormat));
+        ((YesNoDialogBinding) getBinding()).contentView.setText(HtmlUtils.fromHtml(text));
         TextView textView = ((YesNoDialogBinding) getBinding()).contentView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvContent");
         // Opens the legal page whose key matches the clicked link
-        HtmlUtils.setSpanClickListener(textView, (Function1<String, Unit>) str -> {
+        HtmlUtils.setSpanClickListener(textView, (Function1<String, Unit>) key -> {
             LegalLink legalLink;
-            String str2 = str;
             LegalLink[] values = LegalLink.values();
             int length = values.length;
             int i = 0;
@@ -83,7 +82,7 @@ public final class AgreeTermsDialog extends BaseDialogFragment {
                     legalLink = values[i];
                     // The first entry whose key equals the clicked string wins, so keys should
                     // stay unique across LegalLink.
-                    if (Intrinsics.areEqual(legalLink.key, str2)) {
+                    if (Intrinsics.areEqual(legalLink.key, key)) {
                         break;
                     }
                     i++;
@@ -94,10 +93,9 @@ public final class AgreeTermsDialog extends BaseDialogFragment {
             }
             return Unit.INSTANCE;
         });
-        YesNoDialogBinding dialogAgreeTermsBinding = ((YesNoDialogBinding) getBinding());
-        dialogAgreeTermsBinding.yesView.setOnClickListener(new ClickListener(6, this));
-        YesNoDialogBinding dialogAgreeTermsBinding2 = ((YesNoDialogBinding) getBinding());
-        dialogAgreeTermsBinding2.noView.setOnClickListener(new ViewClickListener(3, this));
+        YesNoDialogBinding binding = (YesNoDialogBinding) getBinding();
+        binding.yesView.setOnClickListener(new ClickListener(6, this));
+        binding.noView.setOnClickListener(new ViewClickListener(3, this));
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.util.Size;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -61,17 +62,14 @@ public final class AlertDialogFragment extends BaseDialogFragment {
      * The reportType value is passed to the popup report when the view is created; 0 turns that
      * report off.
      */
-    public AlertDialogFragment(String str, int i, Function0 function0) {
-        String string = ResourceTextHelper.getString(com.miravia.aiasst.R.string.def_alert_title);
-        String string2 = ResourceTextHelper.getString(com.miravia.aiasst.R.string.cancel);
-        String string3 = ResourceTextHelper.getString(com.miravia.aiasst.R.string.confirm);
-        this.message = str;
-        this.reportType = i;
-        this.title = string;
-        this.leftText = string2;
+    public AlertDialogFragment(String message, int reportType, Function0 onConfirm) {
+        this.message = message;
+        this.reportType = reportType;
+        this.title = ResourceTextHelper.getString(com.miravia.aiasst.R.string.def_alert_title);
+        this.leftText = ResourceTextHelper.getString(com.miravia.aiasst.R.string.cancel);
         this.onLeftClick = null;
-        this.rightText = string3;
-        this.onRightClick = function0;
+        this.rightText = ResourceTextHelper.getString(com.miravia.aiasst.R.string.confirm);
+        this.onRightClick = onConfirm;
     }
 
     @Override
@@ -83,12 +81,12 @@ public final class AlertDialogFragment extends BaseDialogFragment {
         if (reportType != 0) {
             // The type is mapped through PopupType.codeOf before it is reported, so the number sent can
             // differ from reportType.
-            String adReportLog = ConfigStore.buildParam("type", String.valueOf(PopupType.codeOf(reportType)));
-            if (!TextUtils.isEmpty("aiasstadr_popup") && !TextUtils.isEmpty(adReportLog)) {
+            String labels = ConfigStore.buildParam("type", String.valueOf(PopupType.codeOf(reportType)));
+            if (!TextUtils.isEmpty("aiasstadr_popup") && !TextUtils.isEmpty(labels)) {
                 KSupportClientWrap client = Analytics.client;
                 // When no analytics client is set, the report is dropped with no error.
                 if (client != null) {
-                    client.report(adReportLog, "aiasstadr_popup");
+                    client.report(labels, "aiasstadr_popup");
                 }
             }
         }
@@ -123,12 +121,12 @@ public final class AlertDialogFragment extends BaseDialogFragment {
     @Override
     public final DialogConfig createDialogConfig() {
         DialogConfig dialogConfig = new DialogConfig(0);
-        // A height of -2 is read as wrap-content; the width is measured below.
-        dialogConfig.height = -2;
+        // The height wraps the content; the width is measured below.
+        dialogConfig.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         DisplayMetrics displayMetrics = requireActivity().getResources().getDisplayMetrics();
         // The width is the screen width minus 55dp converted to pixels, e.g. a 1080px screen at
         // density 3 gives 1080 - 165 = 915px.
-        dialogConfig.width = new Size(displayMetrics.widthPixels, displayMetrics.heightPixels).getWidth() - MathKt.roundToInt(TypedValue.applyDimension(1, 55, Resources.getSystem().getDisplayMetrics()));
+        dialogConfig.width = new Size(displayMetrics.widthPixels, displayMetrics.heightPixels).getWidth() - MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 55, Resources.getSystem().getDisplayMetrics()));
         dialogConfig.backgroundColor = ResourceTextHelper.getColor(com.miravia.aiasst.R.color.black_transparent_80);
         return dialogConfig;
     }

@@ -9,6 +9,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -54,10 +55,10 @@ public final class BuyVipDialog extends BaseDialogFragment {
         }
 
         @Override
-        public final Unit invoke(TextStyle $this$appendFastTextStyle) {
-            Intrinsics.checkNotNullParameter($this$appendFastTextStyle, "$this$appendFastTextStyle");
+        public final Unit invoke(TextStyle style) {
+            Intrinsics.checkNotNullParameter(style, "$this$appendFastTextStyle");
             // -5848 is an ARGB int with full alpha.
-            $this$appendFastTextStyle.color = -5848;
+            style.color = -5848;
             return Unit.INSTANCE;
         }
     }
@@ -72,20 +73,20 @@ public final class BuyVipDialog extends BaseDialogFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        String adReportLog = ConfigStore.buildParam("type", String.valueOf(2));
-        if (!TextUtils.isEmpty("aiasstadr_popup") && !TextUtils.isEmpty(adReportLog)) {
+        String labels = ConfigStore.buildParam("type", String.valueOf(2));
+        if (!TextUtils.isEmpty("aiasstadr_popup") && !TextUtils.isEmpty(labels)) {
             KSupportClientWrap client = Analytics.client;
             if (client != null) {
-                client.report(adReportLog, "aiasstadr_popup");
+                client.report(labels, "aiasstadr_popup");
             }
         }
-        VipBenefitsBinding dialogBuyVipBinding = (VipBenefitsBinding) getBinding();
+        VipBenefitsBinding binding = (VipBenefitsBinding) getBinding();
         // The order start, highlighted centre, end must hold, since only the centre span gets the
         // colour.
         SpannableStringBuilder builder = new SpannableStringBuilder().append(ResourceTextHelper.getString(com.miravia.aiasst.R.string.buy_vip_dialog_benefits_1_start));
         // The middle part of the benefit text is highlighted
         TextStyleKt.appendFastTextStyle(builder, ResourceTextHelper.getString(com.miravia.aiasst.R.string.buy_vip_dialog_benefits_1_center), BenefitStyle.INSTANCE);
-        dialogBuyVipBinding.labelView.setText(builder.append(ResourceTextHelper.getString(com.miravia.aiasst.R.string.buy_vip_dialog_benefits_1_end)));
+        binding.labelView.setText(builder.append(ResourceTextHelper.getString(com.miravia.aiasst.R.string.buy_vip_dialog_benefits_1_end)));
         ((VipBenefitsBinding) getBinding()).dividerView.setOnClickListener(new ClickListener(8, this));
         ((VipBenefitsBinding) getBinding()).iconView.setOnClickListener(new ViewClickListener(5, this));
     }
@@ -93,9 +94,9 @@ public final class BuyVipDialog extends BaseDialogFragment {
     @Override
     public final DialogConfig createDialogConfig() {
         DialogConfig dialogConfig = new DialogConfig(0);
-        dialogConfig.height = -2;
+        dialogConfig.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Fills the width and wraps the height; touching outside does not close it.
-        dialogConfig.width = -1;
+        dialogConfig.width = ViewGroup.LayoutParams.MATCH_PARENT;
         dialogConfig.backgroundColor = ResourceTextHelper.getColor(com.miravia.aiasst.R.color.black_transparent_80);
         dialogConfig.canceledOnTouchOutside = false;
         dialogConfig.dimBackground = false;

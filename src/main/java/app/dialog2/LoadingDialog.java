@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -37,11 +38,11 @@ public final class LoadingDialog extends BaseDialogFragment {
         this(null, false, null, null);
     }
 
-    public LoadingDialog(String str, boolean z, Function0<Unit> function0, Function0<Unit> function02) {
-        this.message = str;
-        this.cancelable = z;
-        this.onCancel = function0;
-        this.onDismiss = function02;
+    public LoadingDialog(String message, boolean cancelable, Function0<Unit> onCancel, Function0<Unit> onDismiss) {
+        this.message = message;
+        this.cancelable = cancelable;
+        this.onCancel = onCancel;
+        this.onDismiss = onDismiss;
     }
 
     @Override
@@ -54,8 +55,8 @@ public final class LoadingDialog extends BaseDialogFragment {
     public final DialogConfig createDialogConfig() {
         DialogConfig dialogConfig = new DialogConfig(0);
         dialogConfig.animationStyle = 0;
-        dialogConfig.height = -2;
-        dialogConfig.width = -2;
+        dialogConfig.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        dialogConfig.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialogConfig.canceledOnTouchOutside = false;
         // The background is dimmed only when the dialog was built as cancelable.
         dialogConfig.dimBackground = this.cancelable;
@@ -76,9 +77,9 @@ public final class LoadingDialog extends BaseDialogFragment {
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
-        Function0<Unit> function0 = this.onCancel;
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> onCancel = this.onCancel;
+        if (onCancel != null) {
+            onCancel.invoke();
         }
     }
 
@@ -88,9 +89,9 @@ public final class LoadingDialog extends BaseDialogFragment {
         // The super call runs first so the base class can finish its own dismiss handling before
         // the callback.
         super.onDismiss(dialogInterface);
-        Function0<Unit> function0 = this.onDismiss;
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> onDismiss = this.onDismiss;
+        if (onDismiss != null) {
+            onDismiss.invoke();
         }
     }
 

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -47,11 +48,11 @@ public final class UpdateAppDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
-        String adReportLog = ConfigStore.buildParam("type", String.valueOf(1));
-        if (!TextUtils.isEmpty("aiasstadr_popup") && !TextUtils.isEmpty(adReportLog)) {
+        String labels = ConfigStore.buildParam("type", String.valueOf(1));
+        if (!TextUtils.isEmpty("aiasstadr_popup") && !TextUtils.isEmpty(labels)) {
             KSupportClientWrap client = Analytics.client;
             if (client != null) {
-                client.report(adReportLog, "aiasstadr_popup");
+                client.report(labels, "aiasstadr_popup");
             }
         }
 
@@ -64,8 +65,8 @@ public final class UpdateAppDialog extends BaseDialogFragment {
     public final DialogConfig createDialogConfig() {
         DialogConfig dialogConfig = new DialogConfig(0);
         // The dialog fills the width and wraps its height, over an 80% black background.
-        dialogConfig.height = -2;
-        dialogConfig.width = -1;
+        dialogConfig.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        dialogConfig.width = ViewGroup.LayoutParams.MATCH_PARENT;
         dialogConfig.backgroundColor = ResourceTextHelper.getColor(com.miravia.aiasst.R.color.black_transparent_80);
         return dialogConfig;
     }
