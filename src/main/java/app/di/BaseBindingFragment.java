@@ -37,7 +37,7 @@ public abstract class BaseBindingFragment<Binding extends ViewDataBinding> exten
         return null;
     }
 
-    public int getLoadingStyle() {
+    public int getPageId() {
         return 0;
     }
 
@@ -78,8 +78,8 @@ public abstract class BaseBindingFragment<Binding extends ViewDataBinding> exten
         if (clickableView != null) {
             clickableView.setOnClickListener(new ClickListener(5, this));
         }
-        // Reports the loading style, which is 0 unless a subclass overrides it.
-        Analytics.reportPageView(getLoadingStyle(), 0);
+        // Reports the page id, which is 0 (nothing is sent) unless a subclass overrides it.
+        Analytics.reportPageView(getPageId(), 0);
     }
 
     @Override

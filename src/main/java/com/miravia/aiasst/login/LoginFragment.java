@@ -41,7 +41,7 @@ public final class LoginFragment extends HiltBaseFragment<LoginBaseBinding> {
 
     /** Page code of the login page in the page-view report. */
     @Override
-    public final int getLoadingStyle() {
+    public final int getPageId() {
         return 5;
     }
 

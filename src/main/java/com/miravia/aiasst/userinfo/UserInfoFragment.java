@@ -33,16 +33,16 @@ public final class UserInfoFragment extends BaseUserFragment<ProfileBinding> {
 
   public static final int DEFAULT_CODE = 0;
 
-  public final int loadingStyle;
+  public final int pageId;
 
   public UserInfoFragment() {
-    // Value returned by getLoadingStyle(); it is set once and never changes.
-    loadingStyle = 6;
+    // Value returned by getPageId(); it is set once and never changes.
+    pageId = 6;
   }
 
   @Override
-  public final int getLoadingStyle() {
-    return loadingStyle;
+  public final int getPageId() {
+    return pageId;
   }
 
   @Override

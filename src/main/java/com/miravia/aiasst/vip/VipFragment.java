@@ -147,7 +147,7 @@ public final class VipFragment extends HiltFragmentBase<VipBinding> {
     }
 
     @Override
-    public int getLoadingStyle() {
+    public int getPageId() {
         return this.loadingStyle;
     }
 
