@@ -86,7 +86,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (this$0.shouldFinishAffinityOnBack()) {
                     this$0.requireActivity().finishAffinity();
                 } else {
-                    NavigationUtilsKt.handleDeepLink(this$0);
+                    NavigationUtilsKt.navigateUp(this$0);
                 }
                 return;
             }

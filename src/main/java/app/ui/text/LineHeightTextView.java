@@ -27,20 +27,20 @@ public final class LineHeightTextView extends AppCompatTextView {
             Resources.Theme theme = themedContext.getTheme();
             TypedArray textViewAttributes = theme.obtainStyledAttributes(
                     attrs, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
-            // Indices 1 and 2 of VIEW_ATTRS are tried in order; -1 means neither held a usable
+            // android:lineHeight and lineHeight are tried in order; -1 means neither held a usable
             // dimension.
             int lineHeightFromView =
-                    resolveLineHeight(themedContext, textViewAttributes, 1, 2);
+                    resolveLineHeight(themedContext, textViewAttributes, R.styleable.MaterialTextView_android_lineHeight, R.styleable.MaterialTextView_lineHeight);
             // Recycled before a second array is obtained, so the two never stay open together.
             textViewAttributes.recycle();
             boolean hasViewLineHeight = lineHeightFromView != -1;
             // Without a line height on the view, take the one of its text appearance.
             if (!hasViewLineHeight) {
-                TypedArray textViewAttributes2 =
+                TypedArray appearanceAttributes =
                         theme.obtainStyledAttributes(
                                 attrs, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
-                int textAppearance = textViewAttributes2.getResourceId(0, -1);
-                textViewAttributes2.recycle();
+                int textAppearance = appearanceAttributes.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
+                appearanceAttributes.recycle();
                 if (textAppearance != -1) {
                     applyLineHeight(textAppearance, theme);
                 }
@@ -84,7 +84,7 @@ public final class LineHeightTextView extends AppCompatTextView {
 
     public final void applyLineHeight(int resId, Resources.Theme theme) {
         TypedArray textAppearance = theme.obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
-        int lineHeight = resolveLineHeight(getContext(), textAppearance, 1, 2);
+        int lineHeight = resolveLineHeight(getContext(), textAppearance, R.styleable.MaterialTextAppearance_android_lineHeight, R.styleable.MaterialTextAppearance_lineHeight);
         textAppearance.recycle();
         // A negative result means no line height was found, and the current one is kept.
         if (lineHeight >= 0) {

@@ -24,22 +24,22 @@ import kotlin.text.StringsKt;
 public final class BindingUtilsKt {
     public static final void setVisible(View view, boolean visible) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden view gives up its layout space.
-        view.setVisibility(visible ? 0 : 8);
+        // A hidden view is GONE, so it gives up its layout space.
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public static final void setPriceText(TextView textView, String price, Boolean withCurrency) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
-        // A null or blank price blanks the text and uses INVISIBLE (4), keeping the view's space
-        // so neighbouring layout does not shift.
+        // A null or blank price blanks the text and uses INVISIBLE, keeping the view's space so
+        // neighbouring layout does not shift.
         if (price == null || StringsKt.isBlank(price)) {
             textView.setText(" ");
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
         } else {
             // Only an explicit TRUE adds the currency prefix; null and FALSE both show the raw
             // price.
             textView.setText(Intrinsics.areEqual(withCurrency, Boolean.TRUE) ? "\uffe5" + price : price);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -49,10 +49,10 @@ public final class BindingUtilsKt {
         // stale image, then hides it with INVISIBLE.
         if (url == null || StringsKt.isBlank(url)) {
             imageView.setImageDrawable(null);
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
             return;
         }
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
         builder.data(url);
@@ -66,10 +66,10 @@ public final class BindingUtilsKt {
         Intrinsics.checkNotNullParameter(roundedImageView, "<this>");
         if (url == null || StringsKt.isBlank(url)) {
             roundedImageView.setImageDrawable(null);
-            roundedImageView.setVisibility(4);
+            roundedImageView.setVisibility(View.INVISIBLE);
             return;
         }
-        roundedImageView.setVisibility(0);
+        roundedImageView.setVisibility(View.VISIBLE);
         ImageLoader imageLoader = Coil.imageLoader(roundedImageView.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(roundedImageView.getContext());
         builder.data(url);

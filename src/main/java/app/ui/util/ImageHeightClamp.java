@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ImageHeightClamp extends Lambda implements Function1 {
     public final Function1<Integer, Unit> callback;
-    public final boolean getMinheight;
+    public final boolean applyMinHeight;
     public final int maxHeight;
     public final int minHeight;
     public final View view;
@@ -28,17 +28,17 @@ public final class ImageHeightClamp extends Lambda implements Function1 {
         this.callback = scrollOffsetListener;
         this.minHeight = minHeight;
         this.maxHeight = maxHeight;
-        this.getMinheight = false;
+        this.applyMinHeight = false;
         this.viewHeight = viewHeight;
         this.view = view;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
-        int remaining = this.minHeight - intValue;
+        int measuredHeight = ((Number) obj).intValue();
+        int remaining = this.minHeight - measuredHeight;
         int height = this.viewHeight;
-        Function1<Integer, Unit> function1 = this.callback;
+        Function1<Integer, Unit> callback = this.callback;
         // When the measured height already reaches minHeight, viewHeight is reported unchanged.
         if (remaining > 0) {
             int limit = this.maxHeight;
@@ -52,14 +52,14 @@ public final class ImageHeightClamp extends Lambda implements Function1 {
             // For example, minHeight 800, measured 300 and limit 400 give max(viewHeight, 400).
             height = Math.max(height, Math.min(limit, remaining));
             // This is always false here, so the view's minimum height is never set from this path.
-            if (this.getMinheight) {
+            if (this.applyMinHeight) {
                 this.view.setMinimumHeight(height);
             }
-            if (function1 != null) {
-                function1.invoke(Integer.valueOf(height));
+            if (callback != null) {
+                callback.invoke(Integer.valueOf(height));
             }
-        } else if (function1 != null) {
-            function1.invoke(Integer.valueOf(height));
+        } else if (callback != null) {
+            callback.invoke(Integer.valueOf(height));
         }
         return Unit.INSTANCE;
     }

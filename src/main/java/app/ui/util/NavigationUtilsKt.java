@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.os.BundleKt;
@@ -27,7 +28,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import app.di.BaseBindingFragment;
 
 import com.google.gson.Gson;
-import com.miravia.aiasst.AiasstApp;
 import com.miravia.aiasst.ContainerActivity;
 import com.miravia.aiasst.R;
 
@@ -75,7 +75,7 @@ public final class NavigationUtilsKt {
             if (navController == null) {
                 FragmentActivity hostActivity = fragment.getActivity();
                 ContainerActivity containerActivity = hostActivity instanceof ContainerActivity ? (ContainerActivity) hostActivity : null;
-                navController = containerActivity != null ? (NavController) containerActivity.getNavControllerState().getValue() : null;
+                navController = containerActivity != null ? containerActivity.getNavControllerState().getValue() : null;
             }
         }
         return navController;
@@ -85,7 +85,7 @@ public final class NavigationUtilsKt {
      * Performs "navigate up": pops the back stack when deeper than one entry, otherwise rebuilds a
      * task stack toward the parent destination.
      */
-    public static final void handleDeepLink(BaseBindingFragment fragment) {
+    public static final void navigateUp(BaseBindingFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         KeyboardHelper.hideKeyboard(fragment);
         NavController navController = findNavController(fragment);
@@ -126,33 +126,33 @@ public final class NavigationUtilsKt {
                 int[] intArray = extras.getIntArray("android-support-nav:controller:deepLinkIds");
                 Intrinsics.checkNotNull(intArray);
                 int length = intArray.length;
-                ArrayList arrayList = new ArrayList(length);
+                ArrayList deepLinkIds = new ArrayList(length);
                 for (int deepLinkId : intArray) {
-                    arrayList.add(Integer.valueOf(deepLinkId));
+                    deepLinkIds.add(Integer.valueOf(deepLinkId));
                 }
-                ArrayList parcelableArrayList = extras.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
+                ArrayList deepLinkArgs = extras.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
                 // An empty id array throws here rather than failing later during the removal.
-                if (arrayList.isEmpty()) {
+                if (deepLinkIds.isEmpty()) {
                     throw new NoSuchElementException("List is empty.");
                 }
                 // The last id is the current destination and is dropped, so the remaining ids form
                 // the stack to rebuild above it.
-                int intValue = ((Number) arrayList.remove(CollectionsKt.getLastIndex(arrayList))).intValue();
-                if (parcelableArrayList != null) {
-                    if (parcelableArrayList.isEmpty()) {
+                int lastId = ((Number) deepLinkIds.remove(CollectionsKt.getLastIndex(deepLinkIds))).intValue();
+                if (deepLinkArgs != null) {
+                    if (deepLinkArgs.isEmpty()) {
                         throw new NoSuchElementException("List is empty.");
                     }
-                    Bundle arg = (Bundle) parcelableArrayList.remove(CollectionsKt.getLastIndex(parcelableArrayList));
+                    deepLinkArgs.remove(CollectionsKt.getLastIndex(deepLinkArgs));
                 }
                 // Rebuilding happens only when ids remain and the dropped id, resolved to a
                 // graph's start destination, matches the current destination.
-                if (!arrayList.isEmpty()) {
-                    NavDestination node = navController.findDestination(intValue);
+                if (!deepLinkIds.isEmpty()) {
+                    NavDestination node = navController.findDestination(lastId);
                     if (node instanceof NavGraph) {
-                        intValue = NavGraph.findStartDestination((NavGraph) node).getId();
+                        lastId = NavGraph.findStartDestination((NavGraph) node).getId();
                     }
                     NavDestination currentDestination = navController.getCurrentDestination();
-                    if (currentDestination != null && intValue == currentDestination.getId()) {
+                    if (currentDestination != null && lastId == currentDestination.getId()) {
                         NavDeepLinkBuilder navDeepLinkBuilder = navController.createDeepLink();
                         Bundle deepLinkExtras = BundleKt.bundleOf(new Pair<>("android-support-nav:controller:deepLinkIntent", intent));
                         Bundle bundle = extras.getBundle("android-support-nav:controller:deepLinkExtras");
@@ -161,16 +161,16 @@ public final class NavigationUtilsKt {
                         }
                         navDeepLinkBuilder.setArguments(deepLinkExtras);
                         int index = 0;
-                        for (Object obj : arrayList) {
+                        for (Object id : deepLinkIds) {
                             int nextIndex = index + 1;
                             if (index < 0) {
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            int destinationId = ((Number) obj).intValue();
+                            int destinationId = ((Number) id).intValue();
                             // Arguments line up with ids by index, so the args list must be at
                             // least as long as the id list.
-                            Bundle args = parcelableArrayList != null ? (Bundle) parcelableArrayList.get(index) : null;
+                            Bundle args = deepLinkArgs != null ? (Bundle) deepLinkArgs.get(index) : null;
                             // addDestination also checks the id against the graph.
                             navDeepLinkBuilder.addDestination(destinationId, args);
                             index = nextIndex;
@@ -199,26 +199,26 @@ public final class NavigationUtilsKt {
                 return;
             }
         } while (parent.getStartDestinationId() == childId);
-        Bundle bundle2 = new Bundle();
+        Bundle parentArgs = new Bundle();
         // When the launch intent carries data, it and any matched deep-link default arguments are
         // passed on to the parent destination.
         if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
-            bundle2.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
+            parentArgs.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
             NavGraph graph = navController.getGraph();
             Intrinsics.checkNotNull(graph);
-            Intent intent2 = activity.getIntent();
-            Intrinsics.checkNotNullExpressionValue(intent2, "activity!!.intent");
-            NavDestination.DeepLinkMatch matchDeepLink = graph.matchDeepLink(new NavDeepLinkRequest(intent2));
+            Intent activityIntent = activity.getIntent();
+            Intrinsics.checkNotNullExpressionValue(activityIntent, "activity!!.intent");
+            NavDestination.DeepLinkMatch matchDeepLink = graph.matchDeepLink(new NavDeepLinkRequest(activityIntent));
             if (matchDeepLink != null) {
-                bundle2.putAll(matchDeepLink.getDestination().addInDefaultArgs(matchDeepLink.getMatchingArgs()));
+                parentArgs.putAll(matchDeepLink.getDestination().addInDefaultArgs(matchDeepLink.getMatchingArgs()));
             }
         }
-        NavDeepLinkBuilder navDeepLinkBuilder2 = navController.createDeepLink();
+        NavDeepLinkBuilder parentDeepLinkBuilder = navController.createDeepLink();
         int id = destination.getId();
         // setDestination replaces any destinations with this one and checks it against the graph.
-        navDeepLinkBuilder2.setDestination(id, null);
-        navDeepLinkBuilder2.setArguments(bundle2);
-        navDeepLinkBuilder2.createTaskStackBuilder().startActivities();
+        parentDeepLinkBuilder.setDestination(id, null);
+        parentDeepLinkBuilder.setArguments(parentArgs);
+        parentDeepLinkBuilder.createTaskStackBuilder().startActivities();
         if (activity != null) {
             activity.finish();
         }
@@ -301,12 +301,9 @@ public final class NavigationUtilsKt {
             if (layoutManager instanceof LinearLayoutManager) {
                 ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(scrollPositionInfo.position, scrollPositionInfo.offset);
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
-                int position = scrollPositionInfo.position;
-                int offset = scrollPositionInfo.offset;
                 // Drops any pending saved anchor (it would otherwise override the requested position
                 // at the next layout), then schedules the scroll for the next layout pass.
-                manager.scrollToPositionWithOffset(position, offset);
+                ((StaggeredGridLayoutManager) layoutManager).scrollToPositionWithOffset(scrollPositionInfo.position, scrollPositionInfo.offset);
             }
         }
     }
@@ -318,8 +315,8 @@ public final class NavigationUtilsKt {
     }
 
     public static final void setTextOrHide(TextView textView, String text) {
-        // A null or blank text is GONE (8) but is still set, so the view's text never lags behind.
-        textView.setVisibility(!(text == null || StringsKt.isBlank(text)) ? 0 : 8);
+        // A null or blank text is GONE but is still set, so the view's text never lags behind.
+        textView.setVisibility(!(text == null || StringsKt.isBlank(text)) ? View.VISIBLE : View.GONE);
         textView.setText(text);
     }
 
@@ -362,6 +359,5 @@ public final class NavigationUtilsKt {
 
     public static final void logMessage(String message) {
         Intrinsics.checkNotNullParameter(message, "log");
-        AiasstApp app = AiasstApp.instance;
     }
 }

@@ -25,24 +25,24 @@ public final class ScrollPositionSaver extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        // 0 is SCROLL_STATE_IDLE, so the position is saved once per fling or drag rather than on
-        // every frame.
-        if (newState == 0) {
+        // The position is saved once per fling or drag, when scrolling stops, rather than on every
+        // frame.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             RecyclerView targetView = this.recyclerView;
             Intrinsics.checkNotNullParameter(targetView, "<this>");
             ScrollPositionInfo scrollPositionInfo = this.savedPosition;
             Intrinsics.checkNotNullParameter(scrollPositionInfo, "savePositionInfo");
             // Remember the first child's adapter position and its leading edge along the scroll axis
-            View childAt = targetView.getChildAt(0);
+            View firstChild = targetView.getChildAt(0);
             ScrollPositionInfo current = null;
-            if (childAt != null) {
+            if (firstChild != null) {
                 RecyclerView.LayoutManager layoutManager = targetView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
-                    // Orientation 1 is vertical, so the offset is the child's top; otherwise it is
-                    // its left edge.
-                    current = new ScrollPositionInfo(layoutManager.getPosition(childAt), ((LinearLayoutManager) layoutManager).getOrientation() != 1 ? childAt.getLeft() : childAt.getTop());
+                    // In a vertical list the offset is the child's top; otherwise it is its left
+                    // edge.
+                    current = new ScrollPositionInfo(layoutManager.getPosition(firstChild), ((LinearLayoutManager) layoutManager).getOrientation() != RecyclerView.VERTICAL ? firstChild.getLeft() : firstChild.getTop());
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                    current = new ScrollPositionInfo(layoutManager.getPosition(childAt), ((StaggeredGridLayoutManager) layoutManager).getOrientation() != 1 ? childAt.getLeft() : childAt.getTop());
+                    current = new ScrollPositionInfo(layoutManager.getPosition(firstChild), ((StaggeredGridLayoutManager) layoutManager).getOrientation() != RecyclerView.VERTICAL ? firstChild.getLeft() : firstChild.getTop());
                 }
             }
             // With no children or an unsupported layout manager, the previous saved value is kept

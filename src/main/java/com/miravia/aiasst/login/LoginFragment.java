@@ -88,7 +88,7 @@ public final class LoginFragment extends HiltBaseFragment<LoginBaseBinding> {
         @Override
         public final Object invokeSuspend(Object result) {
             kotlin.ResultKt.throwOnFailure(result);
-            NavigationUtilsKt.handleDeepLink(fragment);
+            NavigationUtilsKt.navigateUp(fragment);
             return Unit.INSTANCE;
         }
     }

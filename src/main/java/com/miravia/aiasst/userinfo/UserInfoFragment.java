@@ -88,7 +88,7 @@ public final class UserInfoFragment extends BaseUserFragment<ProfileBinding> {
         // Rethrows if the result carries a failure before any navigation happens.
         kotlin.ResultKt.throwOnFailure(result);
         // Every logout event leaves this screen by way of the deep-link handler.
-        NavigationUtilsKt.handleDeepLink(UserInfoFragment.this);
+        NavigationUtilsKt.navigateUp(UserInfoFragment.this);
         return Unit.INSTANCE;
       }
     }
