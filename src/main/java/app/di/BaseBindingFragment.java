@@ -23,12 +23,6 @@ import app.dialog.ClickListener;
  * behaviour through overridable hooks.
  */
 public abstract class BaseBindingFragment<Binding extends ViewDataBinding> extends BaseFragment<Binding> {
-    public static final int DEFAULT_ID;
-
-    static {
-        DEFAULT_ID = 0;
-    }
-
     public boolean shouldFinishAffinityOnBack() {
         return false;
     }
@@ -44,16 +38,15 @@ public abstract class BaseBindingFragment<Binding extends ViewDataBinding> exten
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        ViewDataBinding createBinding = createBinding(layoutInflater, viewGroup);
-        Intrinsics.checkNotNullParameter(createBinding, "<set-?>");
+        ViewDataBinding created = createBinding(layoutInflater, viewGroup);
+        Intrinsics.checkNotNullParameter(created, "<set-?>");
         // The binding has to be stored before getBinding is called on the next line.
-        this.binding = (Binding) createBinding;
+        this.binding = (Binding) created;
         Binding binding = getBinding();
         // Binds to the view lifecycle owner, so observers stop when the view is destroyed rather
         // than the fragment.
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override
@@ -84,7 +77,7 @@ public abstract class BaseBindingFragment<Binding extends ViewDataBinding> exten
 
     @Override
     public final void onHostDestroyed() {
-        // Passes true to the object for this fragment when the host is destroyed.
+        // Lets this fragment's nav controller handle back presses again.
         NavHostFragment.findNavController(this).enableOnBackPressed(true);
     }
 }

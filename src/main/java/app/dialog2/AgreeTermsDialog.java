@@ -35,8 +35,6 @@ import base.BaseDialogFragment;
  * onResult.
  */
 public final class AgreeTermsDialog extends BaseDialogFragment {
-    public static final int DEFAULT_INT = 0;
-
     /**
      * Receives the user's answer as a Boolean; the yes and no buttons are wired to listeners built
      * with this dialog.

@@ -45,8 +45,6 @@ import base.BaseDialogFragment;
  * and a confirm button on the right that runs the given callback.
  */
 public final class AlertDialogFragment extends BaseDialogFragment {
-    public static final int DEFAULT_INT = 0;
-
     public final String message;
 
     public final String title;

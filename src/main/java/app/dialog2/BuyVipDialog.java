@@ -41,8 +41,6 @@ import base.BaseDialogFragment;
  * Upsell popup for VIP; it sends a popup report of type 2 each time its view is created.
  */
 public final class BuyVipDialog extends BaseDialogFragment {
-    public static final int DEFAULT_INT = 0;
-
     /**
      * Shared style for the highlighted middle part of the benefit line; it only sets the text
      * colour.

@@ -32,8 +32,6 @@ import base.BaseDialogFragment;
  * Shows app update details, and sends a popup report of type 1 each time its view is created.
  */
 public final class UpdateAppDialog extends BaseDialogFragment {
-    public static final int DEFAULT_INT = 0;
-
 
     /**
      * The update data must not be null; it is bound to the layout in onViewCreated.
