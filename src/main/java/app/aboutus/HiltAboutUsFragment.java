@@ -11,8 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.BaseBindingFragment;
 
-import com.miravia.aiasst.aboutus.AboutUsFragment;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -25,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class HiltAboutUsFragment<Binding extends ViewDataBinding> extends BaseBindingFragment<Binding> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public boolean contextReady;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -50,8 +48,6 @@ public abstract class HiltAboutUsFragment<Binding extends ViewDataBinding> exten
         if (!this.injected) {
             this.injected = true;
             AboutUsFragmentInjector injector = (AboutUsFragmentInjector) generatedComponent();
-            // Only an AboutUsFragment may be injected through this base.
-            AboutUsFragment fragment = (AboutUsFragment) this;
             injector.inject();
         }
     }
@@ -77,7 +73,7 @@ public abstract class HiltAboutUsFragment<Binding extends ViewDataBinding> exten
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +84,7 @@ public abstract class HiltAboutUsFragment<Binding extends ViewDataBinding> exten
 
     @Override
     public final Context getContext() {
-        if (super.getContext() != null || this.contextReady) {
+        if (super.getContext() != null || this.disableGetContextFix) {
             this.ensureContextWrapper();
             return this.contextWrapper;
         } else {

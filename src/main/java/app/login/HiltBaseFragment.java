@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.miravia.aiasst.login.LoginFragment;
-
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -30,7 +28,7 @@ public abstract class HiltBaseFragment<Binding extends ViewDataBinding>
 
     public ContextWrapper fragmentContext;
 
-    public boolean contextChecked;
+    public boolean disableGetContextFix;
 
     public volatile FragmentComponentManager componentManager;
 
@@ -40,8 +38,8 @@ public abstract class HiltBaseFragment<Binding extends ViewDataBinding>
 
     @Override
     public final Context getContext() {
-        // With no base context and no earlier positive check, no wrapper is built yet.
-        if (super.getContext() == null && !contextChecked) {
+        // With no base context and the getContext fix not disabled, no wrapper is built yet.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContext();
@@ -49,10 +47,10 @@ public abstract class HiltBaseFragment<Binding extends ViewDataBinding>
     }
 
     public final void ensureContext() {
-        // The wrapper is built only once, and the check result is recorded alongside it.
+        // The wrapper is built only once, and the getContext fix flag is recorded alongside it.
         if (fragmentContext == null) {
             fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,8 +88,6 @@ public abstract class HiltBaseFragment<Binding extends ViewDataBinding>
         if (!injected) {
             injected = true;
             HiltInjector injector = (HiltInjector) generatedComponent();
-            // The cast fails unless this fragment is a LoginFragment.
-            LoginFragment fragment = (LoginFragment) this;
             injector.inject();
         }
     }
@@ -111,8 +107,6 @@ public abstract class HiltBaseFragment<Binding extends ViewDataBinding>
         if (!injected) {
             injected = true;
             HiltInjector injector = (HiltInjector) generatedComponent();
-            // The cast fails unless this fragment is a LoginFragment.
-            LoginFragment fragment = (LoginFragment) this;
             injector.inject();
         }
     }

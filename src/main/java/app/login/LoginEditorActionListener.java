@@ -1,13 +1,13 @@
 package app.login;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.chat.MainHomeFragment;
 
 import com.miravia.aiasst.BaseFragment;
 import com.miravia.aiasst.login.LoginFragment;
-import com.miravia.aiasst.login.LoginViewModel;
 import com.miravia.aiasst.main.MainViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,37 +20,33 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
     public final BaseFragment fragment;
     public final int kind;
 
-    public LoginEditorActionListener(BaseFragment fragment, int i1) {
-        this.kind = i1;
+    public LoginEditorActionListener(BaseFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        boolean z = false;
-        int i1 = this.kind;
+        boolean handled = false;
         BaseFragment baseFragment = this.fragment;
-        switch (i1) {
+        switch (this.kind) {
             case 0:
-                int classInit = LoginFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter((LoginFragment) baseFragment, "this$0");
-                // 6 is EditorInfo.IME_ACTION_DONE; returning true consumes the action.
-                if (actionId == 6) {
-                    ((LoginViewModel) ((LoginFragment) baseFragment).viewModelLazy.getValue()).submit();
-                    z = true;
+                // Returning true consumes the action.
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    ((LoginFragment) baseFragment).viewModelLazy.getValue().submit();
+                    handled = true;
                 }
-                return z;
+                return handled;
             default:
                 MainHomeFragment mainHomeFragment = (MainHomeFragment) baseFragment;
-                int json = MainHomeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainHomeFragment, "this$0");
-                // 4 is EditorInfo.IME_ACTION_SEND; other actions return false, so default handling
-                // continues.
-                if (actionId == 4) {
+                // Other actions return false, so default handling continues.
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
                     MainViewModel.sendUserMessage(mainHomeFragment.getViewModel());
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
         }
     }
 }

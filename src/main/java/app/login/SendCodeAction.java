@@ -25,7 +25,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 
 /**
- * invoke builds a fresh instance per call, so result and scope are never shared between calls.
+ * invoke builds a fresh instance per call, so result and job are never shared between calls.
  */
 @DebugMetadata(c = "com.miravia.aiasst.login.LoginViewModel$sendCode$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SendCodeAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
@@ -37,40 +37,37 @@ public final class SendCodeAction extends SuspendLambda implements Function3<Obj
     }
 
     public DataResult result;
-    public Job scope;
+    public Job job;
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        DataResult result2 = (DataResult) obj;
-        Job scope2 = (Job) obj2;
-        Continuation continuation = (Continuation) obj3;
-        SendCodeAction action = new SendCodeAction(this.viewModel, continuation);
-        action.result = result2;
-        action.scope = scope2;
+    public final Object invoke(Object result, Object job, Object completion) {
+        SendCodeAction action = new SendCodeAction(this.viewModel, (Continuation) completion);
+        action.result = (DataResult) result;
+        action.job = (Job) job;
         return action.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        DataResult result2 = this.result;
-        Job scope2 = this.scope;
-        // uiHandler is reread before each use; when it is null, the dialog and the message are
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
+        DataResult result = this.result;
+        Job job = this.job;
+        // appViewModel is reread before each use; when it is null, the dialog and the message are
         // skipped.
-        AppViewModel handler = this.viewModel.appViewModel;
-        if (handler != null) {
-            LoadingDialogHandler.LoadingDialogs.showResultWithDefaults(handler, result2, true, scope2, 2);
+        AppViewModel appViewModel = this.viewModel.appViewModel;
+        if (appViewModel != null) {
+            LoadingDialogHandler.LoadingDialogs.showResultWithDefaults(appViewModel, result, true, job, 2);
         }
-        AppViewModel handler2 = this.viewModel.appViewModel;
-        if (handler2 != null) {
+        AppViewModel currentViewModel = this.viewModel.appViewModel;
+        if (currentViewModel != null) {
             // The message is shown for every outcome, so result must be non-null here.
-            handler2.showError(result2.getMessage());
+            currentViewModel.showError(result.getMessage());
         }
         // Only a Success result starts the follow-up task, launched in the view model's scope.
-        if (result2 instanceof DataResult.Success) {
+        if (result instanceof DataResult.Success) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendCodeSuccessTask(this.viewModel, null));
         }
-        // Completes without suspending and returns UnitValue directly.
+        // Completes without suspending and returns Unit directly.
         return Unit.INSTANCE;
     }
 }

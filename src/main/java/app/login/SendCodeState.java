@@ -12,7 +12,7 @@ public final class SendCodeState {
 
     public SendCodeState(Integer countdown) {
         this.countdown = countdown;
-        // Null counts as 0, so the default state is finished; a countdown of 30 is unfinished.
+        // Null counts as 0, so the default state is enabled; a running countdown disables it.
         this.enabled = (countdown != null ? countdown.intValue() : 0) == 0;
     }
 
@@ -25,7 +25,7 @@ public final class SendCodeState {
             return false;
         }
         SendCodeState sendCodeState = (SendCodeState) other;
-        // finished is derived from countdown, so comparing countdown alone is enough.
+        // enabled is derived from countdown, so comparing countdown alone is enough.
         return Intrinsics.areEqual(this.countdown, sendCodeState.countdown);
     }
 

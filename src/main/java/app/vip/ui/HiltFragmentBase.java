@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class HiltFragmentBase<Binding extends ViewDataBinding> extends BaseBindingFragment<Binding> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public boolean contextReady;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -87,8 +87,8 @@ public abstract class HiltFragmentBase<Binding extends ViewDataBinding> extends 
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            // Cached so that s() can still return the wrapper when the base context is null.
-            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            // Cached so that getContext() can still return the wrapper when the base context is null.
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class HiltFragmentBase<Binding extends ViewDataBinding> extends 
     @Override
     public final Context getContext() {
         // Returns null only before attach, when there is no base context and none was recorded.
-        if (super.getContext() != null || this.contextReady) {
+        if (super.getContext() != null || this.disableGetContextFix) {
             this.ensureContextWrapper();
             return this.contextWrapper;
         } else {
