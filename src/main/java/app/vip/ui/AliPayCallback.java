@@ -20,25 +20,25 @@ import kotlin.jvm.internal.Lambda;
  * and user info.
  */
 public final class AliPayCallback extends Lambda implements Function2 {
-    public final String orderId;
+    public final String productId;
     public final PayType payType;
 
     public final VipFragment fragment;
 
-    public AliPayCallback(String orderId, PayType payType, VipFragment vipFragment) {
+    public AliPayCallback(String productId, PayType payType, VipFragment vipFragment) {
         super(2);
-        this.orderId = orderId;
+        this.productId = productId;
         this.payType = payType;
         this.fragment = vipFragment;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return Boolean.valueOf(invoke(((Boolean) p1).booleanValue(), (Map) p2));
+    public final Object invoke(Object value, Object result) {
+        return Boolean.valueOf(invoke(((Boolean) value).booleanValue(), (Map) result));
     }
 
-    public final boolean invoke(boolean success, Map map) {
-        Analytics.reportVipPay(this.orderId, this.payType, success);
+    public final boolean invoke(boolean success, Map result) {
+        Analytics.reportVipPay(this.productId, this.payType, success);
         if (success) {
             int sourceId = VipFragment.INITIAL_POSITION;
             VipFragment vipFragment = this.fragment;

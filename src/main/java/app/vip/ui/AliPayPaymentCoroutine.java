@@ -29,33 +29,33 @@ import kotlin.jvm.functions.Function2;
 @DebugMetadata(f = "VipFragment.kt", l = {}, m = "invokeSuspend", c = "com.miravia.aiasst.vip.VipFragment$goAliPay$1")
 public final class AliPayPaymentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VipFragment fragment;
-    public final String orderId;
+    public final String productId;
     public final PayType payType;
     public Object result;
 
-    public AliPayPaymentCoroutine(VipFragment $receiver, String orderId, PayType payType, Continuation<? super AliPayPaymentCoroutine> $completion) {
-        super(2, (Continuation) $completion);
-        this.fragment = $receiver;
-        this.orderId = orderId;
+    public AliPayPaymentCoroutine(VipFragment fragment, String productId, PayType payType, Continuation<? super AliPayPaymentCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.fragment = fragment;
+        this.productId = productId;
         this.payType = payType;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
-        AliPayPaymentCoroutine coroutine = new AliPayPaymentCoroutine(this.fragment, this.orderId, this.payType, (Continuation) $completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        AliPayPaymentCoroutine coroutine = new AliPayPaymentCoroutine(this.fragment, this.productId, this.payType, (Continuation) completion);
         // The DataResult arrives as the coroutine's value and is read back in invokeSuspend.
         coroutine.result = value;
         return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((AliPayPaymentCoroutine) (Continuation) create((DataResult) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((AliPayPaymentCoroutine) (Continuation) create((DataResult) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         DataResult result = (DataResult)this.result;
         // Runs for both success and failure, so errors are shown to the user as well.
         LoadingDialogHandler.LoadingDialogs.showResultWithDefaults(this.fragment, result, false, null, 14);
@@ -65,7 +65,7 @@ public final class AliPayPaymentCoroutine extends SuspendLambda implements Funct
             AlipayResponse response = (AlipayResponse)result.getData();
             // A null response leaves payUrl null, and the launch still proceeds with it.
             String payUrl = response != null ? response.getPay_url() : null;
-            AliPayCallback callback = new AliPayCallback(this.orderId, this.payType, this.fragment);
+            AliPayCallback callback = new AliPayCallback(this.productId, this.payType, this.fragment);
             payUtil.getClass();
             // Launched in the activity's lifecycle scope, so it is cancelled with the activity
             // rather than the fragment.

@@ -13,27 +13,27 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PlanClickListener implements View.OnClickListener {
     public final VipProductAdapter adapter;
-    public final VipProductBinding holder;
+    public final VipProductBinding binding;
     public final VipFragment fragment;
     public final VipProduct product;
 
-    public PlanClickListener(VipProductAdapter adapter, VipProductBinding holder, VipFragment fragment, VipProduct product) {
+    public PlanClickListener(VipProductAdapter adapter, VipProductBinding binding, VipFragment fragment, VipProduct product) {
         this.adapter = adapter;
-        this.holder = holder;
+        this.binding = binding;
         this.fragment = fragment;
         this.product = product;
     }
 
     @Override
-    public final void onClick(View it) {
-        PlanClickListener.selectProduct(this.adapter, this.holder, this.fragment, this.product, it);
+    public final void onClick(View view) {
+        PlanClickListener.selectProduct(this.adapter, this.binding, this.fragment, this.product, view);
     }
 
     /**
      * Marks the tapped plan as selected, clears the previous one, and publishes its product id. A
      * tap on the already selected plan does nothing.
      */
-    private static void selectProduct(VipProductAdapter adapter, VipProductBinding binding, VipFragment fragment, VipProduct item, View it) {
+    private static void selectProduct(VipProductAdapter adapter, VipProductBinding binding, VipFragment fragment, VipProduct item, View view) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         Intrinsics.checkNotNullParameter(fragment, "this$1");

@@ -27,33 +27,33 @@ public final class VipProductsCoroutine extends SuspendLambda implements Functio
     public final VipViewModel viewModel;
     public Object result;
 
-    public VipProductsCoroutine(VipViewModel vipViewModel, Continuation<? super VipProductsCoroutine> $completion) {
-        super(2, (Continuation) $completion);
+    public VipProductsCoroutine(VipViewModel vipViewModel, Continuation<? super VipProductsCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.viewModel = vipViewModel;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
-        VipProductsCoroutine coroutine = new VipProductsCoroutine(this.viewModel, (Continuation) $completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        VipProductsCoroutine coroutine = new VipProductsCoroutine(this.viewModel, (Continuation) completion);
         coroutine.result = value;
         return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((VipProductsCoroutine) (Continuation) create((DataResult) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((VipProductsCoroutine) (Continuation) create((DataResult) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         DataResult result = (DataResult)this.result;
         // On failure, neither the selection nor the UI data changes.
         if (!(result instanceof DataResult.Success)) return Unit.INSTANCE;
 
         List<VipProductGroup> payGroups;
         VipProductsResponse response = (VipProductsResponse)result.getData();
-        // M0 is used as first-or-null, so an empty group list gives null.
+        // An empty group list gives null.
         VipProductGroup productGroup = response != null && (payGroups = response.getPay_groups()) != null ? CollectionsKt.firstOrNull(payGroups) : null;
         MutableStateFlow selectedProductId = this.viewModel.selectedProductId;
         String defaultProductId = null;

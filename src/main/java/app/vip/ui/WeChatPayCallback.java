@@ -19,25 +19,25 @@ import kotlin.jvm.internal.Lambda;
  * on success refreshes the token and user info.
  */
 public final class WeChatPayCallback extends Lambda implements Function2 {
-    public final String orderId;
+    public final String productId;
     public final PayType payType;
 
     public final VipFragment fragment;
 
-    public WeChatPayCallback(String orderId, PayType payType, VipFragment vipFragment) {
+    public WeChatPayCallback(String productId, PayType payType, VipFragment vipFragment) {
         super(2);
-        this.orderId = orderId;
+        this.productId = productId;
         this.payType = payType;
         this.fragment = vipFragment;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return Boolean.valueOf(invoke(((Boolean) p1).booleanValue(), (BaseResp) p2));
+    public final Object invoke(Object value, Object resp) {
+        return Boolean.valueOf(invoke(((Boolean) value).booleanValue(), (BaseResp) resp));
     }
 
     public final boolean invoke(boolean success, BaseResp resp) {
-        Analytics.reportVipPay(this.orderId, this.payType, success);
+        Analytics.reportVipPay(this.productId, this.payType, success);
         if (success) {
             int sourceId = VipFragment.INITIAL_POSITION;
             VipFragment vipFragment = this.fragment;

@@ -35,32 +35,32 @@ import kotlin.jvm.internal.Intrinsics;
 @DebugMetadata(f = "VipFragment.kt", l = {}, m = "invokeSuspend", c = "com.miravia.aiasst.vip.VipFragment$goWeChatPay$1")
 public final class WeChatPayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VipFragment fragment;
-    public final String orderId;
+    public final String productId;
     public final PayType payType;
     public Object result;
 
-    public WeChatPayCoroutine(VipFragment $receiver, String orderId, PayType payType, Continuation<? super WeChatPayCoroutine> $completion) {
-        super(2, (Continuation) $completion);
-        this.fragment = $receiver;
-        this.orderId = orderId;
+    public WeChatPayCoroutine(VipFragment fragment, String productId, PayType payType, Continuation<? super WeChatPayCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.fragment = fragment;
+        this.productId = productId;
         this.payType = payType;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
-        WeChatPayCoroutine coroutine = new WeChatPayCoroutine(this.fragment, this.orderId, this.payType, (Continuation) $completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        WeChatPayCoroutine coroutine = new WeChatPayCoroutine(this.fragment, this.productId, this.payType, (Continuation) completion);
         coroutine.result = value;
         return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((WeChatPayCoroutine) (Continuation) create((DataResult) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((WeChatPayCoroutine) (Continuation) create((DataResult) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         DataResult result = (DataResult)this.result;
         IWXAPI api = null;
         LoadingDialogHandler.LoadingDialogs.showResultWithDefaults(this.fragment, result, false, null, 14);
@@ -77,7 +77,7 @@ public final class WeChatPayCoroutine extends SuspendLambda implements Function2
             if (wxResp == null) {
                 return Unit.INSTANCE;
             }
-            WeChatPayCallback callback = new WeChatPayCallback(this.orderId, this.payType, this.fragment);
+            WeChatPayCallback callback = new WeChatPayCallback(this.productId, this.payType, this.fragment);
             payUtil.getClass();
             // The callback is stored on the shared instance before the request is sent, so a later
             // payment replaces an earlier pending one.
@@ -103,8 +103,7 @@ public final class WeChatPayCoroutine extends SuspendLambda implements Function2
                 WxApiHolder.api = api;
             }
 
-            // api stays null when the app id is null or rejected by the k0 check, and then no
-            // request is sent.
+            // api stays null when the app id is null or blank, and then no request is sent.
             if (api != null) {
                 PayReq req = new PayReq();
                 req.appId = wxResp.getAppid();
