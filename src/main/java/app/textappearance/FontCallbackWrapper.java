@@ -10,7 +10,7 @@ import com.google.android.material.resources.TextAppearanceFontCallback;
  * construction is applied instead.
  */
 public final class FontCallbackWrapper extends TextAppearanceFontCallback {
-    public final FontHost host;
+    public final TypefaceApplier host;
     public final Typeface typeface;
     public boolean suppressed = false;
 
@@ -20,13 +20,12 @@ public final class FontCallbackWrapper extends TextAppearanceFontCallback {
     }
 
     /**
-     * On failure, the typeface given at construction is applied and the failure code is ignored;
-     * recalculate runs only when setTypeface returns true.
+     * On failure, the typeface given at construction is applied and the failure code is ignored.
      */
     @Override
     public final void onFontRetrievalFailed(int result) {
         if (!suppressed) {
-            CollapsingTextHelper helper = ((TypefaceApplier) host).helper;
+            CollapsingTextHelper helper = host.helper;
             // setCollapsedTypeface recalculates only when the typeface changed.
             helper.setCollapsedTypeface(typeface);
         }
@@ -38,7 +37,7 @@ public final class FontCallbackWrapper extends TextAppearanceFontCallback {
     @Override
     public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         if (!suppressed) {
-            CollapsingTextHelper helper = ((TypefaceApplier) host).helper;
+            CollapsingTextHelper helper = host.helper;
             // setCollapsedTypeface recalculates only when the typeface changed.
             helper.setCollapsedTypeface(typeface);
         }

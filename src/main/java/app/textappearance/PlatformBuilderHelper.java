@@ -7,8 +7,8 @@ package app.textappearance;
 public final class PlatformBuilderHelper {
     public static void applyAudioUnderrunCount(
             final android.media.metrics.PlaybackMetrics.Builder builder,
-            final int audio_underrun_count) {
-        builder.setAudioUnderrunCount(audio_underrun_count);
+            final int count) {
+        builder.setAudioUnderrunCount(count);
     }
 
     /**

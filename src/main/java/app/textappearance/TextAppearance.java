@@ -12,6 +12,7 @@ import android.util.Log;
 import android.util.TypedValue;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
 
 import com.google.android.material.R;
 
@@ -26,7 +27,7 @@ public final class TextAppearance {
     public final float shadowDy;
     public final float shadowRadius;
     public final int textStyle;
-    public final int fontFamilyIndex;
+    public final int typeface;
     public final boolean hasLetterSpacing;
     public final float letterSpacing;
     public final String fontFamilyName;
@@ -36,7 +37,7 @@ public final class TextAppearance {
     public Typeface resolvedTypeface;
 
     /**
-     * Attribute indices below must match the order of TEXT_APPEARANCE_ATTRS.
+     * Attribute indices below must match the order of R.styleable.TextAppearance.
      */
     public TextAppearance(Context context, int id) {
         TypedArray a = context.obtainStyledAttributes(id, R.styleable.TextAppearance);
@@ -47,14 +48,14 @@ public final class TextAppearance {
         TypedArrayUtils.getColorStateListOrResource(context, a,5);
         textStyle = a.getInt(2, 0);
         // Defaults to 1, which createFallbackTypeface maps to sans serif.
-        fontFamilyIndex = a.getInt(1, 1);
+        typeface = a.getInt(1, 1);
         // Index 12 wins over 10 when present; both the resource ID and the family name come from
         // the chosen index.
-        int fontFamilyResourceId =
+        int fontFamilyIndex =
                 a.hasValue(12) ? 12 : 10;
 
-        fontResId = a.getResourceId(fontFamilyResourceId, 0);
-        fontFamilyName = a.getString(fontFamilyResourceId);
+        fontResId = a.getResourceId(fontFamilyIndex, 0);
+        fontFamilyName = a.getString(fontFamilyIndex);
 
         a.getBoolean(14, false);
 
@@ -118,9 +119,9 @@ public final class TextAppearance {
                                     resolvedTypeface, /* fontResolvedSynchronously= */ false);
                         }
                     };
-            // Restricted contexts do not load the font; failure -4 is dispatched instead.
+            // Restricted contexts do not load the font; a security failure is dispatched instead.
             if (context.isRestricted()) {
-                fontCallback.callbackFailAsync(-4, null);
+                fontCallback.callbackFailAsync(FontsContractCompat.FontRequestCallback.FAIL_REASON_SECURITY_VIOLATION, null);
             } else {
                 ResourcesCompat.getFont(context, fontResId, new TypedValue(), Typeface.NORMAL, fontCallback);
             }
@@ -129,14 +130,14 @@ public final class TextAppearance {
             // is used when applying the font.
             fontResolved = true;
             // Return error - unable to find the font
-            callbackWrapper.onFontRetrievalFailed(1);
+            callbackWrapper.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
         } catch (Exception e) {
-            // Any other loading error is logged and reported as -3; a missing resource is reported
-            // as 1.
+            // Any other loading error is logged and reported as a load error; a missing resource is
+            // reported as not found.
             Log.d(TAG, "Error loading font " + fontFamilyName, e);
             fontResolved = true;
             // Return error - failed font loading
-            callbackWrapper.onFontRetrievalFailed(-3);
+            callbackWrapper.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
     }
 
@@ -191,7 +192,7 @@ public final class TextAppearance {
     }
 
     /**
-     * Fills resolvedTypeface only if it is null, by family name first, else by fontFamilyIndex.
+     * Fills resolvedTypeface only if it is null, by family name first, else by typeface.
      * The index-based result always has textStyle applied.
      */
     public final void createFallbackTypeface() {
@@ -203,7 +204,7 @@ public final class TextAppearance {
         if (resolvedTypeface != null) {
             return;
         }
-        switch (fontFamilyIndex) {
+        switch (typeface) {
             case 1: // sans
                 resolvedTypeface = Typeface.SANS_SERIF;
                 break;
