@@ -20,7 +20,7 @@ public final class IdentifierProvider {
         Class<?> clazz = null;
         Object instance = null;
 
-        Method OAIDMethod = null;
+        Method oaidMethod = null;
         try {
 
             // All four methods must exist. One missing method drops the whole provider, including
@@ -31,7 +31,7 @@ public final class IdentifierProvider {
             // udid
             clazz.getMethod("getUDID", Context.class);
             // oaid
-            OAIDMethod = clazz.getMethod("getOAID", Context.class);
+            oaidMethod = clazz.getMethod("getOAID", Context.class);
             // vaid
             clazz.getMethod("getVAID", Context.class);
             // aaid
@@ -44,7 +44,7 @@ public final class IdentifierProvider {
 
         idProviderClass = clazz;
         idProviderInstance = instance;
-        getOaidMethod = OAIDMethod;
+        getOaidMethod = oaidMethod;
     }
 
 }

@@ -80,14 +80,14 @@ public class OaidProvider implements OaidSupplier {
 
     // Marshals the converted list, stored in a Bundle under "c", into raw parcel bytes
     public static byte[] serialize(List list) {
-        ArrayList objList = BundleCollectionUtil.toBundleArrayList((List<Cue>) list, Cue::toSerializableBundle);
-        Bundle objBundle = new Bundle();
-        objBundle.putParcelableArrayList("c", objList);
+        ArrayList bundles = BundleCollectionUtil.toBundleArrayList((List<Cue>) list, Cue::toSerializableBundle);
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("c", bundles);
         Parcel parcel = Parcel.obtain();
-        parcel.writeBundle(objBundle);
-        byte[] paserializedObj = parcel.marshall();
+        parcel.writeBundle(bundle);
+        byte[] bytes = parcel.marshall();
         // The parcel goes back to the pool only after marshall has copied out its bytes.
         parcel.recycle();
-        return paserializedObj;
+        return bytes;
     }
 }

@@ -11,15 +11,14 @@ import coil.fetch.Fetcher;
 import coil.map.Mapper;
 import coil.decode.DecodeResult;
 
-/* compiled from: EngineInterceptor.kt */
 @DebugMetadata(c = "coil.intercept.EngineInterceptor", f = "EngineInterceptor.kt", l = {199}, m = "decode")
 public final class DecodeContinuation extends ContinuationImpl {
     // Continuation frame for the suspending decode call. These fields hold its locals across a
     // suspension so decode can resume where it stopped.
     public Mapper mapper;
     public ImageRequest request;
-    public SourceResult sourceData;
-    public DecodeResult decodeState;
+    public SourceResult sourceResult;
+    public DecodeResult decodeResult;
     public Options options;
     public Fetcher fetcher;
     public Object mappedData;

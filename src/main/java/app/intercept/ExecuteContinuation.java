@@ -7,7 +7,6 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-/* compiled from: EngineInterceptor.kt */
 @DebugMetadata(c = "coil.intercept.EngineInterceptor", f = "EngineInterceptor.kt", l = {122, 126, 144}, m = "execute")
 public final class ExecuteContinuation extends ContinuationImpl {
     // Continuation frame for execute. The ObjectRef fields carry mutable locals that execute must

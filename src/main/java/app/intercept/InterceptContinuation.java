@@ -1,6 +1,7 @@
 package app.intercept;
 
 import coil.intercept.EngineInterceptor;
+import coil.intercept.Interceptor;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
