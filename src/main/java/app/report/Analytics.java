@@ -44,7 +44,7 @@ public final class Analytics {
      * A missing user and a missing raw VIP type both report as UserVipType.None, so user_type
      * always has a value.
      */
-    public static void reportUserChat(int model, String m, boolean reply) {
+    public static void reportUserChat(int model, String message, boolean reply) {
         UserInfo userInfo = AppData.INSTANCE.getCurrentUserInfo();
         UserVipType userVipType = userInfo != null ? userInfo.getRawVipType() : null;
         if (userVipType == null) {
@@ -53,7 +53,7 @@ public final class Analytics {
         sendReport("aiasstadr_user_chat",
                 MapsKt.mapOf(
                         new Pair<>("ch_model", String.valueOf(model)),
-                        new Pair<>("send_m", m),
+                        new Pair<>("send_m", message),
                         new Pair<>("is_reply", Converters.booleanToString(reply)),
                         new Pair<>("user_type", userVipType.getValue())
                 )
@@ -63,7 +63,7 @@ public final class Analytics {
     /**
      * Same user_type fallback as reportUserChat; only the event name and field keys differ.
      */
-    public static void reportUserCreate(int model, String create, boolean using) {
+    public static void reportUserCreate(int model, String create, boolean reply) {
         UserInfo userInfo = AppData.INSTANCE.getCurrentUserInfo();
         UserVipType userVipType = userInfo != null ? userInfo.getRawVipType() : null;
         if (userVipType == null) {
@@ -73,24 +73,24 @@ public final class Analytics {
                 MapsKt.mapOf(
                         new Pair<>("c_model", String.valueOf(model)),
                         new Pair<>("send_c", create),
-                        new Pair<>("is_create_reply", Converters.booleanToString(using)),
+                        new Pair<>("is_create_reply", Converters.booleanToString(reply)),
                         new Pair<>("user_type", userVipType.getValue())
                 )
         );
     }
 
     /**
-     * A title of 0 sends nothing; title is mapped through ConfigStore.getTitle, while finishTitle
+     * A title of 0 sends nothing; title is mapped through ConfigStore.getTitle, while createTitle
      * is sent as its raw number.
      */
-    public static void reportPageView(int title, int finishTitle) {
+    public static void reportPageView(int title, int createTitle) {
         if (title == 0) {
             return;
         }
         sendReport("aiasstadr_pageview",
                 MapsKt.mapOf(
                         new Pair<>("title", String.valueOf(ConfigStore.getTitle(title))),
-                        new Pair<>("create_title", String.valueOf(finishTitle))
+                        new Pair<>("create_title", String.valueOf(createTitle))
                 )
         );
     }

@@ -26,25 +26,25 @@ public final class InitThread extends Thread {
         Intrinsics.checkNotNullParameter(context, "context");
 
         String deviceId = AppData.INSTANCE.getDeviceId();
-        StringBuilder dataPublic = new StringBuilder("devid=");
-        dataPublic.append(deviceId);
-        dataPublic.append("&cn=1");
-        dataPublic.append("&cn2=101");
-        dataPublic.append("&prodid=101");
-        dataPublic.append("&ver=").append(AiasstApp.AppUtils.getVersionCode());
-        dataPublic.append("&brand=").append(Build.BRAND);
-        dataPublic.append("&model=").append(Build.MODEL);
+        StringBuilder publicData = new StringBuilder("devid=");
+        publicData.append(deviceId);
+        publicData.append("&cn=1");
+        publicData.append("&cn2=101");
+        publicData.append("&prodid=101");
+        publicData.append("&ver=").append(AiasstApp.AppUtils.getVersionCode());
+        publicData.append("&brand=").append(Build.BRAND);
+        publicData.append("&model=").append(Build.MODEL);
 
         // Stored before init, so SupportContext.getPublicData already returns it if init asks for
         // it.
-        Analytics.publicData = dataPublic.toString();
+        Analytics.publicData = publicData.toString();
         // A later run keeps the existing client, but init is still called again on it.
         if (Analytics.client == null) {
             Analytics.client = new KSupportClientWrap();
         }
-        KSupportClientWrap supportClientWrap = Analytics.client;
-        if (supportClientWrap != null) {
-            supportClientWrap.init(new SupportContext(context));
+        KSupportClientWrap client = Analytics.client;
+        if (client != null) {
+            client.init(new SupportContext(context));
         }
     }
 }

@@ -13,14 +13,13 @@ public final class ShadowPainter {
     public final Paint shadowPaint = new Paint();
     public final Paint fillPaint;
     public final Paint blurPaint;
-    public int ambientAlpha;
-    public int spotAlpha;
-    public int penumbraAlpha;
+    public int shadowStartColor;
+    public int shadowMiddleColor;
+    public int shadowEndColor;
 
     public ShadowPainter() {
-        // -16777216 is opaque black, 0xFF000000; the default shadow colour is set before any paint
-        // is used.
-        setShadowColor(-16777216);
+        // The default shadow colour is set before any paint is used.
+        setShadowColor(Color.BLACK);
         clearPaint.setColor(Color.TRANSPARENT);
         Paint paint = new Paint(Paint.DITHER_FLAG);
         paint.setStyle(Paint.Style.FILL);
@@ -30,11 +29,11 @@ public final class ShadowPainter {
     }
 
     public final void setShadowColor(int color) {
-        // Ambient, spot and penumbra share one base colour and differ only in alpha: 68, 20 and 0.
-        ambientAlpha = ColorUtils.setAlphaComponent(color, 68);
-        spotAlpha = ColorUtils.setAlphaComponent(color, 20);
-        penumbraAlpha = ColorUtils.setAlphaComponent(color, (int) 0);
-        shadowPaint.setColor(ambientAlpha);
+        // Start, middle and end share one base colour and differ only in alpha: 68, 20 and 0.
+        shadowStartColor = ColorUtils.setAlphaComponent(color, 68);
+        shadowMiddleColor = ColorUtils.setAlphaComponent(color, 20);
+        shadowEndColor = ColorUtils.setAlphaComponent(color, 0);
+        shadowPaint.setColor(shadowStartColor);
     }
 
     public static final int[] ambientColors = new int[3];
