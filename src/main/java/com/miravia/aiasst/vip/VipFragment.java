@@ -148,14 +148,14 @@ public final class VipFragment extends HiltFragmentBase<VipBinding> {
 
     @Override
     public int getPageId() {
-        return this.loadingStyle;
+        return this.pageId;
     }
 
     static {
         INITIAL_POSITION = 0;
     }
 
-    public final int loadingStyle;
+    public final int pageId;
 
     public final VipViewModel getViewModel() {
         return (VipViewModel) viewModelLazy.getValue();
@@ -182,7 +182,7 @@ public final class VipFragment extends HiltFragmentBase<VipBinding> {
             new DefaultExtrasProducer(ownerLazy),
             new DefaultFactoryProducer(this, ownerLazy)
         );
-        loadingStyle = 7;
+        pageId = 7;
 
         final class AdapterProvider extends Lambda implements Function0 {
 
