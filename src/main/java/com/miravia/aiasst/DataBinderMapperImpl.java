@@ -22,7 +22,7 @@ import app.databinding.LoadingBinding;
 import app.databinding.LoadingFailBinding;
 import app.databinding.LoginBinding;
 import app.databinding.MainBindingImpl;
-import app.databinding.MainBindingImpl2;
+import app.databinding.MainTabsBindingImpl;
 import app.databinding.ProfileBindingImpl;
 import app.databinding.SplashBinding;
 import app.databinding.StatusBindingImpl;
@@ -207,7 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMAIN: {
           if ("layout/fragment_main_0".equals(tag)) {
-            return new MainBindingImpl2(view, component);
+            return new MainTabsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
         }

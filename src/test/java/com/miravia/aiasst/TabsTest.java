@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import app.chat.MainHomeFragment;
 import app.creation.MainCreationFragment;
-import app.databinding.MainBinding2;
+import app.databinding.MainTabsBinding;
 import ui.main.MyFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 /** Job 3: the main screen with its three tabs (Home chat, Creation, My); the tab bar switches pages. */
 public class TabsTest extends AppTest {
 
-    private MainBinding2 bar() {
+    private MainTabsBinding bar() {
         return ((MainFragment) current()).getBinding();
     }
 

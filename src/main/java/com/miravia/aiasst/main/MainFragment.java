@@ -14,7 +14,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.miravia.aiasst.R;
 
-import app.databinding.MainBinding2;
+import app.databinding.MainTabsBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -31,7 +31,7 @@ import ui.main.MyFragment;
 
 import kotlin.jvm.internal.Reflection;
 
-public final class MainFragment extends BaseHiltFragment<MainBinding2> {
+public final class MainFragment extends BaseHiltFragment<MainTabsBinding> {
 
   /**
    * Resolved on first getValue; TabsHeightUpdater reads this same instance.
@@ -63,7 +63,7 @@ public final class MainFragment extends BaseHiltFragment<MainBinding2> {
 
 @Override
 public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-    MainBinding2 binding = androidx.databinding.DataBindingUtil.inflate(
+    MainTabsBinding binding = androidx.databinding.DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_main,
             container,

@@ -17,7 +17,7 @@ import com.miravia.aiasst.main.MainViewModel;
 /**
  * Base binding for the main screen: three tab views and a pager driven by MainViewModel.
  */
-public abstract class MainBinding2 extends ViewDataBinding {
+public abstract class MainTabsBinding extends ViewDataBinding {
   public static final int INCLUDE_INDEX = 0;
 
   public MainViewModel mMainViewModel;
@@ -32,7 +32,7 @@ public abstract class MainBinding2 extends ViewDataBinding {
 
   public final ViewPager2 pager;
 
-  public MainBinding2(Object _bindingComponent, View _root,
+  public MainTabsBinding(Object _bindingComponent, View _root,
       FastTextView creationTabView, FastTextView homeTabView, FastTextView myTabView,
       View tabsDisplayView, ViewPager2 pager) {
     // One observable field is tracked: the selectedTab flow.
@@ -47,16 +47,16 @@ public abstract class MainBinding2 extends ViewDataBinding {
   public abstract void setMainViewModel(MainViewModel mainViewModel);
 
   @NonNull
-  public static MainBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+  public static MainTabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static MainBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static MainTabsBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main, null, false, DataBindingUtil.getDefaultComponent());
   }
 
-  public static MainBinding2 bind(@NonNull View view) {
-    return (MainBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_main);
+  public static MainTabsBinding bind(@NonNull View view) {
+    return (MainTabsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_main);
   }
 }

@@ -24,7 +24,7 @@ import app.main.tasks.MainTab;
  * Keeps the tab selection and pager page in step with mainViewModel.selectedTab. Bits: 0x1 flow
  * emitted, 0x2 view model set, 0x4 full rebind.
  */
-public final class MainBindingImpl2 extends MainBinding2 implements OnClickListener.Listener {
+public final class MainTabsBindingImpl extends MainTabsBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -38,12 +38,12 @@ public final class MainBindingImpl2 extends MainBinding2 implements OnClickListe
     public final OnClickListener mCallback1;
     public final OnClickListener mCallback2;
 
-    public MainBindingImpl2(View root, DataBindingComponent bindingComponent) {
+    public MainTabsBindingImpl(View root, DataBindingComponent bindingComponent) {
         // The tab container and its display view only have ids, so they take slots 5 and 6 of the
         // 7 bound views.
         this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private MainBindingImpl2(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    private MainTabsBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root
             , (FastTextView) bindings[3]
             , (FastTextView) bindings[2]
