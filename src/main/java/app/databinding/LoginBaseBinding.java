@@ -24,25 +24,25 @@ import com.miravia.aiasst.login.LoginViewModel;
 public abstract class LoginBaseBinding extends ViewDataBinding {
     public static final int ZERO;
     @NonNull
-    public final Flow flowView;
+    public final Flow agreeFlow;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout contentLayout;
     @NonNull
-    public final EditText usernameInput;
+    public final EditText codeInput;
     @NonNull
-    public final EditText passwordInput;
+    public final EditText phoneInput;
     @NonNull
-    public final ImageView iconLeft;
+    public final ImageView backButton;
     @NonNull
-    public final ImageView iconRight;
+    public final ImageView agreeIcon;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
     public final TextView loginButton;
     @NonNull
-    public final TextView registerButton;
+    public final TextView agreeText;
     @NonNull
-    public final TextView forgotText;
+    public final TextView sendCodeButton;
     @Nullable
     public LoginViewModel viewModel;
 
@@ -50,23 +50,19 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
         ZERO = 0;
     }
 
-    /**
-     * Parameters are assigned by position, not by their names: root layout, username, password,
-     * flow, left icon, right icon, scroll view, login, register, forgot text.
-     */
-    public LoginBaseBinding(@Nullable Object bindingComponent_unchecked, @NonNull View mutableLiveData, ConstraintLayout v_line, EditText iv_left, EditText iv_right, Flow b_forgot, ImageView b_login, ImageView b_register, NestedScrollView v_progress, TextView tv_title, TextView iv_loading_bg, TextView iv_right_1) {
+    public LoginBaseBinding(@Nullable Object bindingComponent, @NonNull View root, ConstraintLayout contentLayout, EditText codeInput, EditText phoneInput, Flow agreeFlow, ImageView backButton, ImageView agreeIcon, NestedScrollView scrollView, TextView loginButton, TextView agreeText, TextView sendCodeButton) {
         // 4 observable local fields are tracked.
-        super(bindingComponent_unchecked, mutableLiveData, 4);
-        this.rootLayout = v_line;
-        this.usernameInput = iv_left;
-        this.passwordInput = iv_right;
-        this.flowView = b_forgot;
-        this.iconLeft = b_login;
-        this.iconRight = b_register;
-        this.scrollView = v_progress;
-        this.loginButton = tv_title;
-        this.registerButton = iv_loading_bg;
-        this.forgotText = iv_right_1;
+        super(bindingComponent, root, 4);
+        this.contentLayout = contentLayout;
+        this.codeInput = codeInput;
+        this.phoneInput = phoneInput;
+        this.agreeFlow = agreeFlow;
+        this.backButton = backButton;
+        this.agreeIcon = agreeIcon;
+        this.scrollView = scrollView;
+        this.loginButton = loginButton;
+        this.agreeText = agreeText;
+        this.sendCodeButton = sendCodeButton;
     }
 
     public abstract void setViewModel(@Nullable LoginViewModel loginViewModel);

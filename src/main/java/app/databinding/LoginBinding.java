@@ -77,7 +77,7 @@ public final class LoginBinding extends LoginBaseBinding implements OnClickListe
         this.codeInputTextChanged = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String codeInputText = usernameInput.getText().toString();
+                String codeInputText = codeInput.getText().toString();
                 LoginViewModel viewModel = LoginBinding.this.viewModel;
                 if (viewModel != null) {
                     MutableStateFlow viewModelCodeFlow = viewModel.codeFlow;
@@ -91,7 +91,7 @@ public final class LoginBinding extends LoginBaseBinding implements OnClickListe
         this.phoneInputTextChanged = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String phoneInputText = passwordInput.getText().toString();
+                String phoneInputText = phoneInput.getText().toString();
                 LoginViewModel viewModel = LoginBinding.this.viewModel;
                 if (viewModel != null) {
                     MutableStateFlow viewModelPhoneFlow = viewModel.phoneFlow;
@@ -101,15 +101,15 @@ public final class LoginBinding extends LoginBaseBinding implements OnClickListe
                 }
             }
         };
-        this.usernameInput.setTag(null);
-        this.passwordInput.setTag(null);
-        this.flowView.setTag(null);
-        this.iconRight.setTag(null);
+        this.codeInput.setTag(null);
+        this.phoneInput.setTag(null);
+        this.agreeFlow.setTag(null);
+        this.agreeIcon.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.loginButton.setTag(null);
-        this.registerButton.setTag(null);
-        this.forgotText.setTag(null);
+        this.agreeText.setTag(null);
+        this.sendCodeButton.setTag(null);
         // Tagging the root with this binding lets the data binding library find this instance
         // again from the view.
         root.setTag(com.miravia.aiasst.R.id.dataBinding, this);
@@ -284,29 +284,29 @@ public final class LoginBinding extends LoginBaseBinding implements OnClickListe
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.setText(this.usernameInput, codeFlowGet);
+            TextViewBindingAdapter.setText(this.codeInput, codeFlowGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Watchers and click listeners are attached only on a full rebind, because they never
             // change afterwards.
-            TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, this.codeInputTextChanged);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.phoneInputTextChanged);
-            this.flowView.setOnClickListener(mCallback7);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.codeInputTextChanged);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.phoneInputTextChanged);
+            this.agreeFlow.setOnClickListener(mCallback7);
             // The two boolean arguments to applyInsets are passed as true and false.
             ViewAdapters.configureRootView(this.mboundView0, true, false);
             this.loginButton.setOnClickListener(mCallback6);
-            this.registerButton.setOnClickListener(mCallback8);
-            this.forgotText.setOnClickListener(mCallback5);
+            this.agreeText.setOnClickListener(mCallback8);
+            this.sendCodeButton.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewBindingAdapter.setText(this.passwordInput, phoneFlowGet);
+            TextViewBindingAdapter.setText(this.phoneInput, phoneFlowGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            this.iconRight.setSelected(agreementFlowGet);
+            this.agreeIcon.setSelected(agreementFlowGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.forgotText.setEnabled(sendCodeEnabled);
-            TextViewBindingAdapter.setText(this.forgotText, sendCodeText);
+            this.sendCodeButton.setEnabled(sendCodeEnabled);
+            TextViewBindingAdapter.setText(this.sendCodeButton, sendCodeText);
         }
     }
 

@@ -32,16 +32,16 @@ public class LoginTest extends UserTest {
     public void sendCodeCountsDownAndLoginShowsTheNickname() {
         String phone = "13800000010";
         LoginBaseBinding login = loginPage();
-        login.registerButton.performClick();          // agree to the terms
-        login.passwordInput.setText(phone);           // the phone field
-        login.forgotText.performClick();              // send code
+        login.agreeText.performClick();          // agree to the terms
+        login.phoneInput.setText(phone);           // the phone field
+        login.sendCodeButton.performClick();              // send code
         waitFor(() -> backend.smsCode(phone) != null);
-        waitFor(() -> !login.forgotText.isEnabled());
-        assertEquals(str(R.string.login_send_code_countdown).replace("%1$d", "60"), login.forgotText.getText().toString());
+        waitFor(() -> !login.sendCodeButton.isEnabled());
+        assertEquals(str(R.string.login_send_code_countdown).replace("%1$d", "60"), login.sendCodeButton.getText().toString());
         idle(2_000);
-        assertEquals(str(R.string.login_send_code_countdown).replace("%1$d", "58"), login.forgotText.getText().toString());
+        assertEquals(str(R.string.login_send_code_countdown).replace("%1$d", "58"), login.sendCodeButton.getText().toString());
 
-        login.usernameInput.setText(backend.smsCode(phone));   // the code field
+        login.codeInput.setText(backend.smsCode(phone));   // the code field
         login.loginButton.performClick();
         waitFor(() -> current() instanceof MainFragment);
         assertNotNull(AppData.INSTANCE.getCurrentLogin());
@@ -55,30 +55,30 @@ public class LoginTest extends UserTest {
     public void countdownEndsWithResend() {
         String phone = "13800000011";
         LoginBaseBinding login = loginPage();
-        login.registerButton.performClick();
-        login.passwordInput.setText(phone);
-        login.forgotText.performClick();
-        waitFor(() -> !login.forgotText.isEnabled());
+        login.agreeText.performClick();
+        login.phoneInput.setText(phone);
+        login.sendCodeButton.performClick();
+        waitFor(() -> !login.sendCodeButton.isEnabled());
         idle(61_000);
-        assertTrue(login.forgotText.isEnabled());
-        assertEquals(str(R.string.login_resend_code), login.forgotText.getText().toString());
+        assertTrue(login.sendCodeButton.isEnabled());
+        assertEquals(str(R.string.login_resend_code), login.sendCodeButton.getText().toString());
     }
 
     @Test
     public void sendCodeChecksTermsPhoneAndLength() {
         LoginBaseBinding login = loginPage();
         long sent = calls("sms/send_code");
-        login.passwordInput.setText("13800000012");
-        login.forgotText.performClick();
+        login.phoneInput.setText("13800000012");
+        login.sendCodeButton.performClick();
         waitFor(() -> str(R.string.login_agree_terms_tips).equals(latestToast()));
 
-        login.flowView.performClick();                // the agreement row also agrees
-        login.passwordInput.setText("");
-        login.forgotText.performClick();
+        login.agreeFlow.performClick();                // the agreement row also agrees
+        login.phoneInput.setText("");
+        login.sendCodeButton.performClick();
         waitFor(() -> str(R.string.login_phone_hint).equals(latestToast()));
 
-        login.passwordInput.setText("1380000001");    // 10 digits
-        login.forgotText.performClick();
+        login.phoneInput.setText("1380000001");    // 10 digits
+        login.sendCodeButton.performClick();
         waitFor(() -> str(R.string.login_phone_correct_tips).equals(latestToast()));
         idle(200);
         assertEquals(sent, calls("sms/send_code"));
@@ -88,18 +88,18 @@ public class LoginTest extends UserTest {
     public void loginChecksTermsLengthAndCode() {
         LoginBaseBinding login = loginPage();
         long logins = calls("account/login/phone");
-        login.passwordInput.setText("13800000013");
-        login.usernameInput.setText("123456");
+        login.phoneInput.setText("13800000013");
+        login.codeInput.setText("123456");
         login.loginButton.performClick();
         waitFor(() -> str(R.string.login_agree_terms_tips).equals(latestToast()));
 
-        login.registerButton.performClick();
-        login.passwordInput.setText("1380000001");
+        login.agreeText.performClick();
+        login.phoneInput.setText("1380000001");
         login.loginButton.performClick();
         waitFor(() -> str(R.string.login_phone_correct_tips).equals(latestToast()));
 
-        login.passwordInput.setText("13800000013");
-        login.usernameInput.setText("");
+        login.phoneInput.setText("13800000013");
+        login.codeInput.setText("");
         login.loginButton.performClick();
         waitFor(() -> str(R.string.login_code_hint).equals(latestToast()));
         idle(200);
@@ -111,13 +111,13 @@ public class LoginTest extends UserTest {
     public void wrongCodeByImeDoneShowsTheServerMessageAndStaysLoggedOut() {
         String phone = "13800000014";
         LoginBaseBinding login = loginPage();
-        login.registerButton.performClick();
-        login.passwordInput.setText(phone);
-        login.forgotText.performClick();
+        login.agreeText.performClick();
+        login.phoneInput.setText(phone);
+        login.sendCodeButton.performClick();
         waitFor(() -> backend.smsCode(phone) != null);
         String wrong = backend.smsCode(phone).equals("000000") ? "111111" : "000000";
-        login.usernameInput.setText(wrong);
-        login.usernameInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        login.codeInput.setText(wrong);
+        login.codeInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> "wrong verification code".equals(latestToast()));
         assertTrue(current() instanceof LoginFragment);
         assertNull(AppData.INSTANCE.getCurrentLogin());

@@ -47,7 +47,7 @@ public final class LoginFragment extends HiltBaseFragment<LoginBaseBinding> {
 
     @Override
     public final View getClickableView() {
-        return getBinding().iconLeft;
+        return getBinding().backButton;
     }
 
     @Override
@@ -61,8 +61,8 @@ public final class LoginFragment extends HiltBaseFragment<LoginBaseBinding> {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The code field (usernameInput in the binding) logs in on the IME "done" action.
-        getBinding().usernameInput.setOnEditorActionListener(new LoginEditorActionListener(this, 0));
+        // The code field (codeInput in the binding) logs in on the IME "done" action.
+        getBinding().codeInput.setOnEditorActionListener(new LoginEditorActionListener(this, 0));
         CoreContainer.CoreContainerHelper.collectIn(this, viewModelLazy.getValue().getLoginSuccessEvents(), new LoginSuccessHandler(this, null));
     }
 
