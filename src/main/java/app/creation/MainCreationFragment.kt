@@ -16,7 +16,7 @@ import app.ui.util.ScrollPositionSaver
 class MainCreationFragment : BaseHiltCreationFragment<MainListBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.emptyImageView.setOnClickListener {
+        binding.buyVipIcon.setOnClickListener {
             requireContext().showToastDev("点击创建哈哈")
         }
         // Remember the scroll position of the list while it is scrolled.

@@ -21,7 +21,7 @@ import com.miravia.aiasst.view.LoadStateView;
 public abstract class AboutUsBaseBinding extends ViewDataBinding {
     public static final int ZERO;
     @NonNull
-    public final ImageView avatarView;
+    public final ImageView backButton;
     @NonNull
     public final ImageView qrView;
     @NonNull
@@ -38,18 +38,14 @@ public abstract class AboutUsBaseBinding extends ViewDataBinding {
         ZERO = 0;
     }
 
-    /**
-     * Parameters are assigned by position, whatever their names: avatar, qr, load state, company,
-     * name, profile.
-     */
-    public AboutUsBaseBinding(@Nullable Object bindingComponent, @NonNull View root, ImageView bindimgView, ImageView qrImage, LoadStateView loadStateView, TextView loadState, TextView iv_bg, TextView bindimg) {
+    public AboutUsBaseBinding(@Nullable Object bindingComponent, @NonNull View root, ImageView backButton, ImageView qrView, LoadStateView loadState, TextView companyView, TextView nameView, TextView profileView) {
         super(bindingComponent, root, 0);
-        this.avatarView = bindimgView;
-        this.qrView = qrImage;
-        this.loadState = loadStateView;
-        this.companyView = loadState;
-        this.nameView = iv_bg;
-        this.profileView = bindimg;
+        this.backButton = backButton;
+        this.qrView = qrView;
+        this.loadState = loadState;
+        this.companyView = companyView;
+        this.nameView = nameView;
+        this.profileView = profileView;
     }
 
     public abstract void setAboutUs(@Nullable AboutUsData aboutUs);

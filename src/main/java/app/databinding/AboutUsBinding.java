@@ -41,7 +41,7 @@ public final class AboutUsBinding extends app.databinding.AboutUsBaseBinding {
     }
 
     private AboutUsBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        // The avatar comes from slot 6, the QR image from 4, load state from 13, company from 2,
+        // The back button comes from slot 6, the QR image from 4, load state from 13, company from 2,
         // name from 3 and profile from 1.
         super(bindingComponent, root, (ImageView) bindings[6], (ImageView) bindings[4], (LoadStateView) bindings[13], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
         Barrier csBarrier = (Barrier) bindings[11];

@@ -21,9 +21,9 @@ import com.miravia.aiasst.data.entity.AppUpdate;
 public abstract class AppUpdateBaseBinding extends ViewDataBinding {
     public static final int ZERO;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView closeButton;
     @NonNull
-    public final TextView titleView;
+    public final TextView contentView;
     @NonNull
     public final FastTextView updateView;
     @NonNull
@@ -34,16 +34,12 @@ public abstract class AppUpdateBaseBinding extends ViewDataBinding {
         ZERO = 0;
     }
 
-    /**
-     * The arguments are assigned in order: icon, title, update button, version. Subclasses must
-     * pass views in that order.
-     */
-    public AppUpdateBaseBinding(@Nullable Object bindingComponent, @NonNull View root, ImageView bindimgView, TextView binder_id, FastTextView bindupdeteView, TextView bindcodeView) {
+    public AppUpdateBaseBinding(@Nullable Object bindingComponent, @NonNull View root, ImageView closeButton, TextView contentView, FastTextView updateView, TextView versionView) {
         super(bindingComponent, root, 0);
-        this.iconView = bindimgView;
-        this.titleView = binder_id;
-        this.updateView = bindupdeteView;
-        this.versionView = bindcodeView;
+        this.closeButton = closeButton;
+        this.contentView = contentView;
+        this.updateView = updateView;
+        this.versionView = versionView;
     }
 
     public abstract void setUpdate(@Nullable AppUpdate appUpdate);

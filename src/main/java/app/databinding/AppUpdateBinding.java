@@ -33,8 +33,8 @@ public final class AppUpdateBinding extends app.databinding.AppUpdateBaseBinding
     }
 
     private AppUpdateBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        // Passes slot 8 as the icon, 2 as the title, 7 as the update button and 1 as the version
-        // view.
+        // Passes slot 8 as the close button, 2 as the content, 7 as the update button and 1 as the
+        // version view.
         super(bindingComponent, root, (ImageView) bindings[8], (TextView) bindings[2], (FastTextView) bindings[7], (TextView) bindings[1]);
         ConstraintLayout dialogLayout = (ConstraintLayout) bindings[3];
         Flow titleFlow = (Flow) bindings[5];
@@ -42,7 +42,7 @@ public final class AppUpdateBinding extends app.databinding.AppUpdateBaseBinding
         FastTextView titleText = (FastTextView) bindings[6];
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        titleView.setTag(null);
+        contentView.setTag(null);
         versionView.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
@@ -69,8 +69,7 @@ public final class AppUpdateBinding extends app.databinding.AppUpdateBaseBinding
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            // The update content is written into titleView.
-            TextViewBindingAdapter.setText(titleView, update_update_content);
+            TextViewBindingAdapter.setText(contentView, update_update_content);
             TextViewBindingAdapter.setText(versionView, update_version_name);
         }
     }

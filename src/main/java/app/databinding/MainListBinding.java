@@ -16,24 +16,24 @@ import com.miravia.aiasst.main.MainViewModel;
 import com.miravia.aiasst.view.LoadStateView;
 
 /**
- * Base binding for a main-screen list: empty image, recycler and load state view.
+ * Base binding for a main-screen list: buy-VIP icon, recycler and load state view.
  */
 public abstract class MainListBinding extends ViewDataBinding {
   public static final int INCLUDE_INDEX = 0;
 
   public MainViewModel mMainViewModel;
 
-  public final ImageView emptyImageView;
+  public final ImageView buyVipIcon;
 
   public final RecyclerView recyclerView;
 
   public final LoadStateView loadStateView;
 
   public MainListBinding(Object _bindingComponent, View _root,
-      ImageView emptyImageView, RecyclerView recyclerView, LoadStateView loadStateView) {
+      ImageView buyVipIcon, RecyclerView recyclerView, LoadStateView loadStateView) {
     // One observable field is tracked.
     super(_bindingComponent, _root, 1);
-    this.emptyImageView = emptyImageView;
+    this.buyVipIcon = buyVipIcon;
     this.recyclerView = recyclerView;
     this.loadStateView = loadStateView;
   }

@@ -20,17 +20,17 @@ import com.miravia.aiasst.R;
 public abstract class VipBenefitsBinding extends ViewDataBinding {
     public static final int ZERO = 0;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView closeButton;
     @NonNull
-    public final FastTextView labelView;
+    public final FastTextView firstBenefitText;
     @NonNull
-    public final View dividerView;
+    public final View contentView;
 
-    public VipBenefitsBinding(@Nullable Object bindingComponent, @NonNull View root, ImageView iconView, FastTextView labelView, View dividerView) {
+    public VipBenefitsBinding(@Nullable Object bindingComponent, @NonNull View root, ImageView closeButton, FastTextView firstBenefitText, View contentView) {
         super(bindingComponent, root, 0);
-        this.iconView = iconView;
-        this.labelView = labelView;
-        this.dividerView = dividerView;
+        this.closeButton = closeButton;
+        this.firstBenefitText = firstBenefitText;
+        this.contentView = contentView;
     }
 
     @NonNull

@@ -84,9 +84,9 @@ public final class BuyVipDialog extends BaseDialogFragment {
         SpannableStringBuilder builder = new SpannableStringBuilder().append(ResourceTextHelper.getString(com.miravia.aiasst.R.string.buy_vip_dialog_benefits_1_start));
         // The middle part of the benefit text is highlighted
         TextStyleKt.appendFastTextStyle(builder, ResourceTextHelper.getString(com.miravia.aiasst.R.string.buy_vip_dialog_benefits_1_center), BenefitStyle.INSTANCE);
-        binding.labelView.setText(builder.append(ResourceTextHelper.getString(com.miravia.aiasst.R.string.buy_vip_dialog_benefits_1_end)));
-        ((VipBenefitsBinding) getBinding()).dividerView.setOnClickListener(new ClickListener(8, this));
-        ((VipBenefitsBinding) getBinding()).iconView.setOnClickListener(new ViewClickListener(5, this));
+        binding.firstBenefitText.setText(builder.append(ResourceTextHelper.getString(com.miravia.aiasst.R.string.buy_vip_dialog_benefits_1_end)));
+        ((VipBenefitsBinding) getBinding()).contentView.setOnClickListener(new ClickListener(8, this));
+        ((VipBenefitsBinding) getBinding()).closeButton.setOnClickListener(new ViewClickListener(5, this));
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class UpdateAppDialog extends BaseDialogFragment {
         }
 
         ((AppUpdateBaseBinding) getBinding()).setUpdate(appUpdate);
-        ((AppUpdateBaseBinding) getBinding()).iconView.setOnClickListener(new ViewClickListener(6, this));
+        ((AppUpdateBaseBinding) getBinding()).closeButton.setOnClickListener(new ViewClickListener(6, this));
         ((AppUpdateBaseBinding) getBinding()).updateView.setOnClickListener(new ClickListener(9, this));
     }
 

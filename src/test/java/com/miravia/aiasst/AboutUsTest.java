@@ -46,7 +46,7 @@ public class AboutUsTest extends AppTest {
         waitFor(() -> page.qrView.getDrawable() != null);
         assertEquals(View.VISIBLE, page.qrView.getVisibility());
 
-        page.avatarView.performClick();
+        page.backButton.performClick();
         waitFor(() -> current() instanceof MainFragment);
     }
 

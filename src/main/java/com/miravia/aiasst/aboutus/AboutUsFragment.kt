@@ -28,8 +28,8 @@ class AboutUsFragment : HiltAboutUsFragment<AboutUsBaseBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
         AboutUsBaseBinding.inflate(inflater, container, false)
 
-    /** avatarView is the back button (iv_back). */
-    override fun getClickableView(): View = getBinding().avatarView
+    /** backButton is the back button (iv_back). */
+    override fun getClickableView(): View = getBinding().backButton
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
