@@ -212,9 +212,9 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
             kotlinx.coroutines.flow.Flow roleFlow = getViewModel().chatRoleFlow;
             loadStateView.observeDataFlow(this, roleFlow, null);
         }
-        getBinding().firstView.setOnClickListener(new ChatHeadClickListener(this, 0));
-        getBinding().imageView.setOnClickListener(new ChatActionClickListener(this, 0));
-        getBinding().imageView3.setOnClickListener(new ChatHeadClickListener(this, 1));
+        getBinding().changeTypeView.setOnClickListener(new ChatHeadClickListener(this, 0));
+        getBinding().buyVipIcon.setOnClickListener(new ChatActionClickListener(this, 0));
+        getBinding().clearIcon.setOnClickListener(new ChatHeadClickListener(this, 1));
         // The chat head runnable is posted so it runs after the coordinator layout has been laid
         // out.
         getBinding().coordinatorLayout.post(new ChatHeadRunnable(this, 0));
@@ -267,12 +267,12 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
                 playerView.setVisibility(visibility);
             }
         });
-        TextView inputText = getBinding().editText;
+        TextView inputText = getBinding().inputText;
         inputText.setHorizontallyScrolling(false);
         // The input wraps and grows up to 7 lines instead of scrolling sideways.
         inputText.setMaxLines(7);
         inputText.setOnEditorActionListener(new LoginEditorActionListener(this, 1));
-        getBinding().imageView4.setOnClickListener(new ChatActionClickListener(this, 1));
+        getBinding().sendIcon.setOnClickListener(new ChatActionClickListener(this, 1));
         getBinding().coordinatorLayout.setOnTouchListener(new ChatTouchListener(this));
         RecyclerView recyclerView = getBinding().recyclerView;
         // With no item animator, list updates are not animated.
@@ -331,7 +331,7 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
         getBinding().recyclerView.stopScroll();
         getBinding().recyclerView.stopNestedScroll();
         Context context = requireContext();
-        ImageView anchor = getBinding().imageView2;
+        ImageView anchor = getBinding().changeTypeIcon;
         Object value = getViewModel().roleList.getValue();
         // The role list is passed to the popup only if it is a List that is not a read-only Kotlin
         // list; anything else becomes null.
@@ -352,7 +352,7 @@ public final class MainHomeFragment extends BaseHiltChatFragment<MainPageBinding
             }
         }
         RoleSelectedLambda roleSelected = new RoleSelectedLambda();
-        new RoleSheet(context, anchor, list, roleSelected).showAsDropDown(getBinding().imageView2);
+        new RoleSheet(context, anchor, list, roleSelected).showAsDropDown(getBinding().changeTypeIcon);
     }
 
     /**

@@ -45,8 +45,8 @@ class ChatMainBinding private constructor(
     bindings[7] as View
 ) {
     // writes the edited input text back into the view model
-    private val inputTextandroidTextAttrChanged = InverseBindingListener {
-        val inputTextValue = editText.text.toString()
+    private val inputTextChanged = InverseBindingListener {
+        val inputTextValue = inputText.text.toString()
         val viewModel = this@ChatMainBinding.viewModel
         if (viewModel != null) {
             val inputTextFlow = viewModel.inputText
@@ -69,15 +69,15 @@ class ChatMainBinding private constructor(
     )
 
     init {
-        editText.tag = null
-        roundedImageView.tag = null
-        imageView2.tag = null
-        imageView3.tag = null
-        imageView4.tag = null
+        inputText.tag = null
+        roleAvatar.tag = null
+        changeTypeIcon.tag = null
+        clearIcon.tag = null
+        sendIcon.tag = null
         mboundView0 = bindings[0] as ConstraintLayout
         mboundView0.tag = null
-        fastTextView.tag = null
-        secondView.tag = null
+        roleTitle.tag = null
+        barView.tag = null
         setRootTag(view)
         invalidateAll()
     }
@@ -159,8 +159,8 @@ class ChatMainBinding private constructor(
         return variableSet
     }
 
-    override fun setViewModel(ViewModel: MainViewModel?) {
-        viewModel = ViewModel
+    override fun setViewModel(viewModel: MainViewModel?) {
+        this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8
         }
@@ -169,23 +169,23 @@ class ChatMainBinding private constructor(
     }
 
     override fun executeBindings() {
-        val flag: Long
+        val dirtyFlags: Long
         var tabIndexFlowInt = 0
-        var chatMessageAvatar: String? = null
+        var chatRoleAvatar: String? = null
         var inputTextFlowValue: String? = null
-        var chatMessageJavaLangObjectNull = false
-        var chatMessageNotNull = false
-        var chatMessageTitle: String? = null
+        var chatRoleNull = false
+        var chatRoleNotNull = false
+        var chatRoleTitle: String? = null
         synchronized(this) {
-            flag = mDirtyFlags
+            dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
         val viewModel: MainViewModel? = this.viewModel
         // 0x1F covers every flag, so the reading block runs whenever anything at all is dirty.
-        if (flag and 0x1FL != 0L) {
+        if (dirtyFlags and 0x1FL != 0L) {
             // 0x19 is inputText, viewModel or invalidate: the flow is re-registered when the view
             // model changes and re-read when it emits.
-            if (flag and 0x19L != 0L) {
+            if (dirtyFlags and 0x19L != 0L) {
                 val inputTextFlow = viewModel?.inputText
                 // Registration slot 0 is the same id onFieldChange maps back to the inputText
                 // flag; slots 1 and 2 follow the same way.
@@ -193,54 +193,54 @@ class ChatMainBinding private constructor(
                 // read inputTextFlow.value
                 inputTextFlowValue = inputTextFlow?.value
             }
-            if (flag and 0x1AL != 0L) {
+            if (dirtyFlags and 0x1AL != 0L) {
                 val tabIndexFlow = viewModel?.tabBarHeight
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, tabIndexFlow)
                 // read tabIndexFlow.value
                 tabIndexFlowInt = tabIndexFlow?.value ?: 0
             }
-            if (flag and 0x1CL != 0L) {
+            if (dirtyFlags and 0x1CL != 0L) {
                 val chatStateFlow = viewModel?.chatState
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, chatStateFlow)
                 // read chatStateFlow.value.chatRole
-                val chatMessage = chatStateFlow?.value?.chatRole
-                if (chatMessage != null) {
-                    chatMessageAvatar = chatMessage.avatar
-                    chatMessageTitle = chatMessage.title
+                val chatRole = chatStateFlow?.value?.chatRole
+                if (chatRole != null) {
+                    chatRoleAvatar = chatRole.avatar
+                    chatRoleTitle = chatRole.title
                 }
-                // Without a chat role the input, menu and back icons become INVISIBLE, keeping
-                // their space, and the close icon shows only while a role is set.
-                chatMessageJavaLangObjectNull = chatMessage == null
-                chatMessageNotNull = chatMessage != null
+                // Without a chat role the input, clear and send views become INVISIBLE, keeping
+                // their space, and the change-type arrow shows only while a role is set.
+                chatRoleNull = chatRole == null
+                chatRoleNotNull = chatRole != null
             }
         }
-        if (flag and 0x1CL != 0L) {
-            this.editText.visibility = if (chatMessageJavaLangObjectNull) View.INVISIBLE else View.VISIBLE
-            BindingUtilsKt.loadRoundedImage(this.roundedImageView, chatMessageAvatar)
-            BindingUtilsKt.setVisible(this.imageView2, chatMessageNotNull)
-            this.imageView3.visibility = if (chatMessageJavaLangObjectNull) View.INVISIBLE else View.VISIBLE
-            this.imageView4.visibility = if (chatMessageJavaLangObjectNull) View.INVISIBLE else View.VISIBLE
-            TextViewBindingAdapter.setText(this.fastTextView, chatMessageTitle)
+        if (dirtyFlags and 0x1CL != 0L) {
+            this.inputText.visibility = if (chatRoleNull) View.INVISIBLE else View.VISIBLE
+            BindingUtilsKt.loadRoundedImage(this.roleAvatar, chatRoleAvatar)
+            BindingUtilsKt.setVisible(this.changeTypeIcon, chatRoleNotNull)
+            this.clearIcon.visibility = if (chatRoleNull) View.INVISIBLE else View.VISIBLE
+            this.sendIcon.visibility = if (chatRoleNull) View.INVISIBLE else View.VISIBLE
+            TextViewBindingAdapter.setText(this.roleTitle, chatRoleTitle)
         }
-        if (flag and 0x19L != 0L) {
+        if (dirtyFlags and 0x19L != 0L) {
             // Writing text here also fires the watcher, which sends the same value back to the
             // flow.
-            TextViewBindingAdapter.setText(this.editText, inputTextFlowValue)
+            TextViewBindingAdapter.setText(this.inputText, inputTextFlowValue)
         }
-        if (flag and 0x10L != 0L) {
+        if (dirtyFlags and 0x10L != 0L) {
             // The watcher is attached once, on full invalidate, so repeated rebinds do not add
             // more watchers.
             TextViewBindingAdapter.setTextWatcher(
-                this.editText,
+                this.inputText,
                 null,
                 null,
                 null,
-                inputTextandroidTextAttrChanged
+                inputTextChanged
             )
             ViewAdapters.configureRootView(this.mboundView0, true, false)
         }
-        if (flag and 0x1AL != 0L) {
-            this.secondView.updateLayoutParams {
+        if (dirtyFlags and 0x1AL != 0L) {
+            this.barView.updateLayoutParams {
                 // tabBarHeight holds the tab-bar height in pixels (SetMainTabHeightJob); the bar
                 // spacer takes it.
                 height = tabIndexFlowInt

@@ -32,38 +32,37 @@ public abstract class MainPageBinding extends ViewDataBinding {
     public MainViewModel viewModel;
     public final AppBarLayout appBarLayout;
     public final CoordinatorLayout coordinatorLayout;
-    public final EditText editText;
-    public final RoundedImageView roundedImageView;
-    public final ImageView imageView;
-    public final ImageView imageView2;
-    public final ImageView imageView3;
-    public final ImageView imageView4;
+    public final EditText inputText;
+    public final RoundedImageView roleAvatar;
+    public final ImageView buyVipIcon;
+    public final ImageView changeTypeIcon;
+    public final ImageView clearIcon;
+    public final ImageView sendIcon;
     public final TextureView textureView;
     public final RecyclerView recyclerView;
     public final LoadStateView loadStateView;
-    public final FastTextView fastTextView;
-    public final View firstView;
-    public final View secondView;
+    public final FastTextView roleTitle;
+    public final View changeTypeView;
+    public final View barView;
 
-    public MainPageBinding(Object obj, View view, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, EditText editText, RoundedImageView roundedImageView, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, TextureView textureView, RecyclerView recyclerView, LoadStateView loadStateView, FastTextView fastTextView, View view2, View view3) {
+    public MainPageBinding(Object bindingComponent, View root, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, EditText inputText, RoundedImageView roleAvatar, ImageView buyVipIcon, ImageView changeTypeIcon, ImageView clearIcon, ImageView sendIcon, TextureView textureView, RecyclerView recyclerView, LoadStateView loadStateView, FastTextView roleTitle, View changeTypeView, View barView) {
         // 3 local fields are reserved for observables, so a subclass registers at most field ids 0
         // to 2.
-        super(obj, view, 3);
+        super(bindingComponent, root, 3);
         this.appBarLayout = appBarLayout;
         this.coordinatorLayout = coordinatorLayout;
-        this.editText = editText;
-        this.roundedImageView = roundedImageView;
-        this.imageView = imageView;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
+        this.inputText = inputText;
+        this.roleAvatar = roleAvatar;
+        this.buyVipIcon = buyVipIcon;
+        this.changeTypeIcon = changeTypeIcon;
+        this.clearIcon = clearIcon;
+        this.sendIcon = sendIcon;
         this.textureView = textureView;
         this.recyclerView = recyclerView;
         this.loadStateView = loadStateView;
-        this.fastTextView = fastTextView;
-        // view2 and view3 are stored as firstView and secondView, in the order they come in.
-        this.firstView = view2;
-        this.secondView = view3;
+        this.roleTitle = roleTitle;
+        this.changeTypeView = changeTypeView;
+        this.barView = barView;
     }
 
     /**

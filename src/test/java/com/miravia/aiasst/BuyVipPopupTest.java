@@ -38,8 +38,8 @@ public class BuyVipPopupTest extends AppTest {
     }
 
     private static void send(MainHomeFragment chat, String text) {
-        chat.getBinding().editText.setText(text);
-        chat.getBinding().imageView4.performClick();
+        chat.getBinding().inputText.setText(text);
+        chat.getBinding().sendIcon.performClick();
     }
 
     /** A chat message the backend turns down with ret 3910001 (no free chats left for a non-VIP). */

@@ -95,8 +95,8 @@ public abstract class ChatAppTest extends AppTest {
 
     /** Types the text into the input box and taps send, as a user does. */
     protected void send(String message) {
-        home().getBinding().editText.setText(message);
-        home().getBinding().imageView4.performClick();
+        home().getBinding().inputText.setText(message);
+        home().getBinding().sendIcon.performClick();
     }
 
     /** Waits until the list holds {@code rows} rows, the last the assistant's stored reply; returns it. */

@@ -22,7 +22,7 @@ public class ChatClearTest extends ChatAppTest {
     }
 
     private AlertDialogFragment askToClear() {
-        home().getBinding().imageView3.performClick();
+        home().getBinding().clearIcon.performClick();
         waitFor(() -> confirmDialog() != null);
         AlertDialogFragment dialog = confirmDialog();
         assertEquals(controller.get().getString(R.string.chat_clear_alert), text(dialog.requireView(), R.id.tv_content));

@@ -24,11 +24,11 @@ public class ChatRolesTest extends ChatAppTest {
         store(2, ChatSender.User, "Draft a poem about rain", System.currentTimeMillis() - 60_000);
         store(2, ChatSender.Assistant, "Rain taps softly...", System.currentTimeMillis() - 50_000);
         launchToChat();
-        assertEquals("Assistant", home().getBinding().fastTextView.getText().toString());
+        assertEquals("Assistant", home().getBinding().roleTitle.getText().toString());
         assertEquals(1, items().size());
         assertEquals("Hi, I'm your assistant. Ask me anything.", text(row(0), R.id.tv_content));
 
-        home().getBinding().firstView.performClick();
+        home().getBinding().changeTypeView.performClick();
         idle(100);
         PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup instanceof RoleSheet && popup.isShowing());
@@ -41,7 +41,7 @@ public class ChatRolesTest extends ChatAppTest {
 
         assertTrue(!popup.isShowing());
         waitFor(() -> items().size() == 3 && items().get(0).role.getId() == 2);
-        assertEquals("Writer", home().getBinding().fastTextView.getText().toString());
+        assertEquals("Writer", home().getBinding().roleTitle.getText().toString());
         assertEquals("Give me a topic and I'll draft it.", text(row(0), R.id.tv_content));
         assertEquals("Draft a poem about rain", text(row(1), R.id.tv_content));
         assertEquals("Rain taps softly...", text(row(2), R.id.tv_content));

@@ -29,9 +29,9 @@ public class ChatSendTest extends ChatAppTest {
         launchToChat();
         send("plan a trip to Rome");
         waitFor(() -> vm().sending.getValue());
-        waitFor(() -> home().getBinding().editText.getText().length() == 0);
+        waitFor(() -> home().getBinding().inputText.getText().length() == 0);
         send("and Naples too");
-        assertEquals("and Naples too", home().getBinding().editText.getText().toString());
+        assertEquals("and Naples too", home().getBinding().inputText.getText().toString());
         String expected = controller.get().getString(R.string.chat_busy_tips);
         waitFor(() -> expected.equals(latestToast()));
         ChatMessage first = awaitReply(3);
