@@ -48,10 +48,10 @@ public final class AssistantMessageProvider extends BaseItemProvider {
         // The existing binding is fetched again; a view that has no binding is left as is.
         UserHeaderBinding binding = (UserHeaderBinding) DataBindingUtil.getBinding(itemView);
         if (binding != null) {
-            View contentView = binding.nicknameView;
+            View contentView = binding.contentView;
             // The content view is hidden before the item is bound.
             contentView.setVisibility(View.GONE);
-            binding.setState(item);
+            binding.setChatMessage(item);
         }
 
     }

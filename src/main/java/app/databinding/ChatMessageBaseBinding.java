@@ -17,32 +17,32 @@ import app.chat.ChatMessageItem;
 import com.miravia.aiasst.R;
 
 /**
- * Base for a chat message layout, with a view model and a message item state.
+ * Base for a user message row, with a view model and the chat message it shows.
  */
 public abstract class ChatMessageBaseBinding extends ViewDataBinding {
     public static final int defaultBindingId;
     @NonNull
-    public final ImageView avatarView;
+    public final ImageView copyButton;
     @NonNull
-    public final ImageView actionIcon;
+    public final ImageView retryButton;
     @NonNull
     public final ChildItemBinding timeBinding;
     @NonNull
     public final TextView contentView;
     public MainViewModel viewModel;
-    public ChatMessageItem state;
+    public ChatMessageItem chatMessage;
 
     static {
         defaultBindingId = 0;
     }
 
-    public ChatMessageBaseBinding(@Nullable Object bindingComponent, @NonNull View root, ImageView bindimgView, ImageView imView, ChildItemBinding bindInclude, TextView binder_id) {
+    public ChatMessageBaseBinding(@Nullable Object bindingComponent, @NonNull View root, ImageView copyButton, ImageView retryButton, ChildItemBinding timeBinding, TextView contentView) {
         // 1 observed field: the included time binding.
         super(bindingComponent, root, 1);
-        this.avatarView = bindimgView;
-        this.actionIcon = imView;
-        this.timeBinding = bindInclude;
-        this.contentView = binder_id;
+        this.copyButton = copyButton;
+        this.retryButton = retryButton;
+        this.timeBinding = timeBinding;
+        this.contentView = contentView;
     }
 
     public abstract void setViewModel(@Nullable MainViewModel mainViewModel);

@@ -27,7 +27,7 @@ import app.di.AppViewModel;
 
 /**
  * Binding for a chat message row. It is also the handler that OnClickListener calls back
- * into when the back button is tapped.
+ * into when the copy button is tapped.
  */
 public final class ChatMessageBinding extends UserHeaderBinding implements OnClickListener.Listener {
     /**
@@ -55,18 +55,17 @@ public final class ChatMessageBinding extends UserHeaderBinding implements OnCli
         super(bindingComponent, root, (RoundedImageView) bindings[1], (ImageView) bindings[4], (ChildItemBinding) bindings[5], (TextView) bindings[3]);
 
         avatarView.setTag(null);
-        backButton.setTag(null);
-        ViewDataBinding viewBinding = headerStateView;
-        if (viewBinding != null) {
+        copyButton.setTag(null);
+        if (timeBinding != null) {
             // Links the included binding back to this one, so a change inside it also marks this
             // binding dirty.
-            setContainedBinding(viewBinding);
+            setContainedBinding(timeBinding);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         progressBar = (ProgressBar) bindings[2];
         progressBar.setTag(null);
-        nicknameView.setTag(null);
+        contentView.setTag(null);
         // Stores this binding on the root view so a later lookup of that view returns the same
         // binding.
         root.setTag(R.id.dataBinding, this);
@@ -90,7 +89,7 @@ public final class ChatMessageBinding extends UserHeaderBinding implements OnCli
             mDirtyFlags = 0L;
         }
 
-        ChatMessageItem state = this.mState;
+        ChatMessageItem chatMessage = this.mChatMessage;
         boolean hasData = false;
         boolean isSending = false;
         String content = null;
@@ -100,9 +99,9 @@ public final class ChatMessageBinding extends UserHeaderBinding implements OnCli
         if (flag_item != 0L) {
             ChatRole role = null;
             ChatMessage msg = null;
-            if (state != null) {
-                role = state.role;
-                msg = state.message;
+            if (chatMessage != null) {
+                role = chatMessage.role;
+                msg = chatMessage.message;
             }
 
             if (role != null) role_avatar = role.getAvatar();
@@ -115,27 +114,27 @@ public final class ChatMessageBinding extends UserHeaderBinding implements OnCli
 
         if ((dirtyFlags & 10L) != 0L) {
             BindingUtilsKt.loadRoundedImage(avatarView, role_avatar);
-            BindingUtilsKt.setVisible(backButton, hasData);
-            headerStateView.setChildItem(state);
+            BindingUtilsKt.setVisible(copyButton, hasData);
+            timeBinding.setChildItem(chatMessage);
 
             BindingUtilsKt.setVisible(progressBar, isSending);
 
-            BindingUtilsKt.setVisible(nicknameView, hasData);
-            TextViewBindingAdapter.setText(nicknameView, content);
+            BindingUtilsKt.setVisible(contentView, hasData);
+            TextViewBindingAdapter.setText(contentView, content);
         }
         // The click listener never changes, so it is attached only on a full rebind (bit 8).
         if ((dirtyFlags & 8L) != 0L) {
-            backButton.setOnClickListener(clickHandler);
+            copyButton.setOnClickListener(clickHandler);
         }
 
         // The included binding is run in the same pass so the header and the row update together.
-        ViewDataBinding.executeBindingsOn(headerStateView);
+        ViewDataBinding.executeBindingsOn(timeBinding);
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.chatMessage == variableId) {
-            setState((ChatMessageItem) variable);
+            setChatMessage((ChatMessageItem) variable);
             return true;
         }
         if (BR.viewModel == variableId) {
@@ -149,7 +148,6 @@ public final class ChatMessageBinding extends UserHeaderBinding implements OnCli
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                ChildItemBinding timeBinding = (ChildItemBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 1L;
@@ -164,12 +162,12 @@ public final class ChatMessageBinding extends UserHeaderBinding implements OnCli
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        ChatMessageItem state = this.mState;
+        ChatMessageItem chatMessage = this.mChatMessage;
         MainViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             AppViewModel appViewModel = viewModel.appViewModel;
-            if (appViewModel != null && state != null) {
-                ChatMessage msg = state.message;
+            if (appViewModel != null && chatMessage != null) {
+                ChatMessage msg = chatMessage.message;
                 if (msg != null) {
                     appViewModel.copyToClipboard(msg.getContent());
                 }
@@ -185,7 +183,7 @@ public final class ChatMessageBinding extends UserHeaderBinding implements OnCli
             }
         }
 
-        if (headerStateView.hasPendingBindings()) {
+        if (timeBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -198,19 +196,19 @@ public final class ChatMessageBinding extends UserHeaderBinding implements OnCli
             mDirtyFlags = 8L;
         }
 
-        headerStateView.invalidateAll();
+        timeBinding.invalidateAll();
         requestRebind();
     }
 
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerStateView.setLifecycleOwner(lifecycleOwner);
+        timeBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void setState(@Nullable ChatMessageItem chatMessage) {
-        this.mState = chatMessage;
+    public final void setChatMessage(@Nullable ChatMessageItem chatMessage) {
+        this.mChatMessage = chatMessage;
         synchronized(this) {
             mDirtyFlags |= 2L;
         }

@@ -40,8 +40,8 @@ class ChatMessageTimeBinding private constructor(
     )
 
     init {
-        avatarView.tag = null
-        actionIcon.tag = null
+        copyButton.tag = null
+        retryButton.tag = null
         setContainedBinding(timeBinding)
         (bindings[0] as ConstraintLayout).tag = null
         contentView.tag = null
@@ -88,7 +88,7 @@ class ChatMessageTimeBinding private constructor(
         return false
     }
 
-    private fun onChangeChatTime(ChatTime: ChildItemBinding?, fieldId: Int): Boolean {
+    private fun onChangeChatTime(chatTime: ChildItemBinding?, fieldId: Int): Boolean {
         // Only whole-object changes of the included binding mark it dirty; changes to single
         // fields are ignored here.
         if (fieldId != BR._all) {
@@ -117,8 +117,8 @@ class ChatMessageTimeBinding private constructor(
         return variableSet
     }
 
-    override fun setChatMessage(ChatMessage: ChatMessageItem?) {
-        state = ChatMessage
+    override fun setChatMessage(chatMessage: ChatMessageItem?) {
+        this.chatMessage = chatMessage
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2
         }
@@ -126,8 +126,8 @@ class ChatMessageTimeBinding private constructor(
         requestRebind()
     }
 
-    override fun setViewModel(ViewModel: MainViewModel?) {
-        viewModel = ViewModel
+    override fun setViewModel(viewModel: MainViewModel?) {
+        this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4
         }
@@ -139,17 +139,17 @@ class ChatMessageTimeBinding private constructor(
         var chatMessageMessageFailed = false
         var chatMessageMessageNotFailed = false
         var chatMessageMessageContent: String? = null
-        val flag: Long
+        val dirtyFlags: Long
         synchronized(this) {
             // Flags are copied and cleared under the lock so a setter running during the rebind
             // sets its bit for the next pass instead of losing it.
-            flag = mDirtyFlags
+            dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val chatMessage: ChatMessageItem? = this.state
+        val chatMessage: ChatMessageItem? = this.chatMessage
         // 0xA is chatMessage (0x2) or invalidate (0x8). A change to the viewModel alone (0x4) does
         // not rebind these views.
-        if (flag and 0xAL != 0L) {
+        if (dirtyFlags and 0xAL != 0L) {
             val chatMessageMessage = chatMessage?.message
             if (chatMessageMessage != null) {
                 // read chatMessage.message.content
@@ -157,21 +157,21 @@ class ChatMessageTimeBinding private constructor(
                 // read chatMessage.message.stateIsFailed
                 chatMessageMessageFailed = chatMessageMessage.stateIsFailed
             }
-            // A missing message counts as not failed, so the avatar shows and the retry icon
+            // A missing message counts as not failed, so the copy button shows and the retry icon
             // hides.
             chatMessageMessageNotFailed = !chatMessageMessageFailed
         }
-        if (flag and 0xAL != 0L) {
-            BindingUtilsKt.setVisible(this.avatarView, chatMessageMessageNotFailed)
-            BindingUtilsKt.setVisible(this.actionIcon, chatMessageMessageFailed)
+        if (dirtyFlags and 0xAL != 0L) {
+            BindingUtilsKt.setVisible(this.copyButton, chatMessageMessageNotFailed)
+            BindingUtilsKt.setVisible(this.retryButton, chatMessageMessageFailed)
             this.timeBinding.setChildItem(chatMessage)
             TextViewBindingAdapter.setText(this.contentView, chatMessageMessageContent)
         }
-        if (flag and 0x8L != 0L) {
-            // Listeners are set only on a full invalidate, since the callbacks read state
+        if (dirtyFlags and 0x8L != 0L) {
+            // Listeners are set only on a full invalidate, since the callbacks read chatMessage
             // and viewModel at click time.
-            this.avatarView.setOnClickListener(mCallback18)
-            this.actionIcon.setOnClickListener(mCallback19)
+            this.copyButton.setOnClickListener(mCallback18)
+            this.retryButton.setOnClickListener(mCallback19)
         }
         ViewDataBinding.executeBindingsOn(timeBinding)
     }
@@ -180,7 +180,7 @@ class ChatMessageTimeBinding private constructor(
         when (callbackId) {
             1 -> {
                 // copy the message content
-                val chatMessage: ChatMessageItem? = this.state
+                val chatMessage: ChatMessageItem? = this.chatMessage
                 val viewModel: MainViewModel? = this.viewModel
                 if (viewModel != null) {
                     val viewModelView = viewModel.appViewModel
@@ -196,7 +196,7 @@ class ChatMessageTimeBinding private constructor(
             }
             2 -> {
                 // send the failed message again
-                val chatMessage: ChatMessageItem? = this.state
+                val chatMessage: ChatMessageItem? = this.chatMessage
                 val viewModel: MainViewModel? = this.viewModel
                 if (viewModel != null) {
                     // Throws if the item was clicked before a chat message was bound.

@@ -14,18 +14,18 @@ import app.chat.ChatMessageItem;
 import com.miravia.aiasst.R;
 
 /**
- * Base binding for a child list item, showing the item's title.
+ * Base binding for a chat message's time label.
  */
 public abstract class ChildItemBinding extends ViewDataBinding {
     public ChatMessageItem mChildItem;
-    public final TextView titleView;
+    public final TextView timeView;
 
     public ChildItemBinding(Object _bindingComponent, View _root
-        , TextView titleView
+        , TextView timeView
     ) {
         // No observable fields are tracked; title changes appear only after a rebind.
         super(_bindingComponent, _root, 0);
-        this.titleView = titleView;
+        this.timeView = timeView;
     }
 
     public abstract void setChildItem(ChatMessageItem childItem);

@@ -16,8 +16,8 @@ import app.chat.ChatMessageItem;
 import com.miravia.aiasst.BR;
 
 /**
- * Binds a child item's title and selected state. Bit 0x1 means the item changed and 0x2 means a
- * full rebind.
+ * Binds a chat message's time label and whether it shows. Bit 0x1 means the item changed and 0x2
+ * means a full rebind.
  */
 public final class ChildItemBindingImpl extends ChildItemBinding {
 
@@ -36,7 +36,7 @@ public final class ChildItemBindingImpl extends ChildItemBinding {
         );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleView.setTag(null);
+        this.timeView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -49,23 +49,23 @@ public final class ChildItemBindingImpl extends ChildItemBinding {
             mDirtyFlags = 0;
         }
         ChatMessageItem childItem = mChildItem;
-        boolean isDirtyLocalVar1 = (dirtyFlags & 0x3L) != 0;
-        String childItemTitle;
-        boolean childItemSelected;
-        // The title flow is read once per pass and is not observed, so later title emissions need
+        boolean needsRebind = (dirtyFlags & 0x3L) != 0;
+        String timeLabel;
+        boolean showTime;
+        // The time-label flow is read once per pass and is not observed, so later emissions need
         // setChildItem or invalidateAll to show.
-        if (isDirtyLocalVar1 && childItem != null) {
-            childItemTitle = (String) childItem.getTimeLabel().getValue();
-            childItemSelected = childItem.isShowMessageTime;
+        if (needsRebind && childItem != null) {
+            timeLabel = (String) childItem.getTimeLabel().getValue();
+            showTime = childItem.isShowMessageTime;
         }
         else {
-            // With no item the row is unselected and its title is cleared.
-            childItemTitle = null;
-            childItemSelected = false;
+            // With no item the row is hidden and its label is cleared.
+            timeLabel = null;
+            showTime = false;
         }
-        if (isDirtyLocalVar1) {
-            BindingUtilsKt.setVisible(this.mboundView0, childItemSelected);
-            TextViewBindingAdapter.setText(this.titleView, childItemTitle);
+        if (needsRebind) {
+            BindingUtilsKt.setVisible(this.mboundView0, showTime);
+            TextViewBindingAdapter.setText(this.timeView, timeLabel);
         }
     }
 
@@ -103,8 +103,8 @@ public final class ChildItemBindingImpl extends ChildItemBinding {
     }
 
     @Override
-    public final void setChildItem(ChatMessageItem ChildItem) {
-        this.mChildItem = ChildItem;
+    public final void setChildItem(ChatMessageItem childItem) {
+        this.mChildItem = childItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -18,40 +18,40 @@ import app.chat.ChatMessageItem;
 import com.miravia.aiasst.R;
 
 /**
- * Base for a user header binding with a view model and a list item as its state.
+ * Base for an assistant message row, with a view model and the chat message it shows.
  */
 public abstract class UserHeaderBinding extends ViewDataBinding {
   public static final int defaultBindingId = 0;
 
   public final RoundedImageView avatarView;
 
-  public final ImageView backButton;
+  public final ImageView copyButton;
 
   /**
    * A nested binding for an included layout, not a plain view.
    */
-  public final ChildItemBinding headerStateView;
+  public final ChildItemBinding timeBinding;
 
-  public final TextView nicknameView;
+  public final TextView contentView;
 
   public MainViewModel mViewModel;
 
-  public ChatMessageItem mState;
+  public ChatMessageItem mChatMessage;
 
   public UserHeaderBinding(Object _bindingComponent, View _root,
-      RoundedImageView avatarView, ImageView backButton, ChildItemBinding headerStateView,
-      TextView nicknameView) {
+      RoundedImageView avatarView, ImageView copyButton, ChildItemBinding timeBinding,
+      TextView contentView) {
     // One observable field is watched by the concrete binding.
     super(_bindingComponent, _root, 1);
     this.avatarView = avatarView;
-    this.backButton = backButton;
-    this.headerStateView = headerStateView;
-    this.nicknameView = nicknameView;
+    this.copyButton = copyButton;
+    this.timeBinding = timeBinding;
+    this.contentView = contentView;
   }
 
   public abstract void setViewModel(MainViewModel viewModel);
 
-  public abstract void setState(ChatMessageItem state);
+  public abstract void setChatMessage(ChatMessageItem chatMessage);
 
   @NonNull
   public static UserHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
