@@ -106,7 +106,7 @@ public final class AboutUsBinding extends app.databinding.AboutUsBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, Object obj, int status) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -91,7 +91,7 @@ public final class AppUpdateBinding extends app.databinding.AppUpdateBaseBinding
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, Object obj, int status) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

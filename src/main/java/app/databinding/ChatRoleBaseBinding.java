@@ -22,10 +22,10 @@ public abstract class ChatRoleBaseBinding extends ViewDataBinding {
     public final RoundedImageView avatarView;
     public ChatRole role;
 
-    public ChatRoleBaseBinding(@Nullable Object bindingComponent, @NonNull View root, RoundedImageView bindimgView) {
+    public ChatRoleBaseBinding(@Nullable Object bindingComponent, @NonNull View root, RoundedImageView avatarView) {
         // 0 means there are no observable fields to track.
         super(bindingComponent, root, 0);
-        avatarView = bindimgView;
+        this.avatarView = avatarView;
     }
 
     public abstract void setChatRole(@Nullable ChatRole chatRole);

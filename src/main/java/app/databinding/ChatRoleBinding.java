@@ -83,7 +83,7 @@ public final class ChatRoleBinding extends ChatRoleBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, Object obj, int status) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

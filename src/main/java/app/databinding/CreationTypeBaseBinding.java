@@ -26,11 +26,11 @@ public abstract class CreationTypeBaseBinding extends ViewDataBinding {
     public final View divider;
     public CreationType creationType;
 
-    public CreationTypeBaseBinding(@Nullable Object bindingComponent, @NonNull View root, ImageView bindimgView, TextView bindxtView, View binder_id) {
+    public CreationTypeBaseBinding(@Nullable Object bindingComponent, @NonNull View root, ImageView iconView, TextView titleView, View divider) {
         super(bindingComponent, root, 0);
-        this.iconView = bindimgView;
-        this.titleView = bindxtView;
-        this.divider = binder_id;
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.divider = divider;
     }
 
     public abstract void setCreationType(@Nullable CreationType creationType);

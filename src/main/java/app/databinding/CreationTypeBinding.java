@@ -84,7 +84,7 @@ public final class CreationTypeBinding extends CreationTypeBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, Object obj, int status) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -68,7 +68,7 @@ public final class DialogBuyVipBinding extends VipBenefitsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, Object obj, int status) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

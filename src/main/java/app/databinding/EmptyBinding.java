@@ -50,7 +50,7 @@ public final class EmptyBinding extends app.databinding.EmptyBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, Object obj, int status) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -26,13 +26,13 @@ public abstract class LoadStateBinding extends ViewDataBinding {
     public final TextView tvRetry;
     public final ProgressBar pbLoading;
 
-    public LoadStateBinding(Object obj, View view, Flow flow, ProgressBar progressBar, FastTextView fastTextView, TextView textView) {
+    public LoadStateBinding(Object bindingComponent, View root, Flow flowFail, ProgressBar pbLoading, FastTextView tvFail, TextView tvRetry) {
         // 0 is the number of observable local fields.
-        super(obj, view, 0);
-        this.flowFail = flow;
-        this.pbLoading = progressBar;
-        this.tvFail = fastTextView;
-        this.tvRetry = textView;
+        super(bindingComponent, root, 0);
+        this.flowFail = flowFail;
+        this.pbLoading = pbLoading;
+        this.tvFail = tvFail;
+        this.tvRetry = tvRetry;
     }
 
     @NonNull

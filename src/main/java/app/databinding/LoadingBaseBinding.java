@@ -26,11 +26,11 @@ public abstract class LoadingBaseBinding extends ViewDataBinding {
         ZERO = 0;
     }
 
-    public LoadingBaseBinding(@Nullable Object bindingComponent, @NonNull View root, ProgressBar bindpb, TextView bindmsgView) {
+    public LoadingBaseBinding(@Nullable Object bindingComponent, @NonNull View root, ProgressBar progressBar, TextView messageView) {
         // No observable fields are tracked, so nothing here can trigger a rebind by itself.
         super(bindingComponent, root, 0);
-        this.progressBar = bindpb;
-        this.messageView = bindmsgView;
+        this.progressBar = progressBar;
+        this.messageView = messageView;
     }
 
     @NonNull

@@ -31,20 +31,20 @@ public final class LoadingFailBinding extends LoadStateBinding {
         sparseIntArray.put(R.id.tv_retry, 4);
     }
 
-    public LoadingFailBinding(View view, DataBindingComponent bindingComponent) {
+    public LoadingFailBinding(View root, DataBindingComponent bindingComponent) {
         // 5 slots: 0 for the root, then 1 to 4 for the ids listed above.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private LoadingFailBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private LoadingFailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the super constructor (flow, bar, message, retry), not the
         // slot order.
-        super(bindingComponent, view, (Flow) objArr[2], (ProgressBar) objArr[1], (FastTextView) objArr[3], (TextView) objArr[4]);
+        super(bindingComponent, root, (Flow) bindings[2], (ProgressBar) bindings[1], (FastTextView) bindings[3], (TextView) bindings[4]);
         // -1 keeps the flags nonzero until K sets them to 1.
         this.mDirtyFlags = -1;
-        ((ConstraintLayout) objArr[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root lets a later lookup on this view return this binding.
-        view.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -77,7 +77,7 @@ public final class LoadingFailBinding extends LoadStateBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, Object ref, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no field change ever marks this binding dirty.
         return false;
     }

@@ -146,8 +146,8 @@ public final class LoginBinding extends LoginBaseBinding implements OnClickListe
     }
 
     @Override
-    public final void setViewModel(LoginViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(LoginViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             // A new view model re-reads all four flows, since each mask (0x31, 0x32, 0x34, 0x38)
             // includes 0x10.

@@ -18,9 +18,9 @@ public abstract class LogoBaseBinding extends ViewDataBinding {
     public static final int defaultBindingId = 0;
     public final ImageView ivLogo;
 
-    public LogoBaseBinding(Object obj, View view, ImageView imageView) {
-        super(obj, view, 0);
-        this.ivLogo = imageView;
+    public LogoBaseBinding(Object bindingComponent, View root, ImageView ivLogo) {
+        super(bindingComponent, root, 0);
+        this.ivLogo = ivLogo;
     }
 
     @NonNull

@@ -75,8 +75,8 @@ public final class MainTabsBindingImpl extends MainTabsBinding implements OnClic
         MainViewModel mainViewModel = mMainViewModel;
         MainTab selectedTabGet = null;
 
-        boolean isDirtyLocalVar1 = (dirtyFlags & 0x7L) != 0;
-        if (isDirtyLocalVar1) {
+        boolean needsRebind = (dirtyFlags & 0x7L) != 0;
+        if (needsRebind) {
             MutableStateFlow mainViewModelSelectedTab = mainViewModel != null ? mainViewModel.selectedTab : null;
             // Moves the observer onto the current view model's flow, or drops it when the view
             // model is null.
@@ -91,7 +91,7 @@ public final class MainTabsBindingImpl extends MainTabsBinding implements OnClic
             this.homeTabView.setOnClickListener(mCallback1);
             this.myTabView.setOnClickListener(mCallback3);
         }
-        if (isDirtyLocalVar1) {
+        if (needsRebind) {
             BindingUtilsKt.setSelectedState(this.creationTabView, MainTab.Creation, selectedTabGet);
             BindingUtilsKt.setSelectedState(this.homeTabView, MainTab.Home, selectedTabGet);
             BindingUtilsKt.setSelectedState(this.myTabView, MainTab.My, selectedTabGet);
@@ -149,8 +149,8 @@ public final class MainTabsBindingImpl extends MainTabsBinding implements OnClic
     }
 
     @Override
-    public final void setMainViewModel(MainViewModel MainViewModel) {
-        this.mMainViewModel = MainViewModel;
+    public final void setMainViewModel(MainViewModel mainViewModel) {
+        this.mMainViewModel = mainViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

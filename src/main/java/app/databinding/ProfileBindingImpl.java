@@ -94,8 +94,8 @@ public final class ProfileBindingImpl extends ProfileBinding {
   }
 
   @Override
-  public final void setState(AppViewModel State) {
-    this.mState = State;
+  public final void setState(AppViewModel state) {
+    this.mState = state;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -123,7 +123,7 @@ public final class ProfileBindingImpl extends ProfileBinding {
     return false;
   }
   private boolean onChangeStateCurrentUserInfo(
-      kotlinx.coroutines.flow.MutableStateFlow StateCurrentUserInfo,
+      kotlinx.coroutines.flow.MutableStateFlow stateCurrentUserInfo,
       int fieldId) {
     // field id 0 stands for all properties
     if (fieldId == 0) {
@@ -144,7 +144,7 @@ public final class ProfileBindingImpl extends ProfileBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    AppViewModel State = mState;
+    AppViewModel state = mState;
     kotlinx.coroutines.flow.MutableStateFlow stateCurrentUserInfo = null;
     java.lang.String stateCurrentUserInfoNickname = null;
     UserInfo stateCurrentUserInfoGetValue = null;
@@ -152,8 +152,8 @@ public final class ProfileBindingImpl extends ProfileBinding {
     // Any of the three bits requires the flow to be re-registered, so a replaced state stops
     // feeding the old flow.
     if ((dirtyFlags & 0x7L) != 0) {
-        if (State != null) {
-            stateCurrentUserInfo = State.currentUserInfo;
+        if (state != null) {
+            stateCurrentUserInfo = state.currentUserInfo;
         }
         // A null flow is also passed here, which unregisters slot 0 when there is no state.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateCurrentUserInfo);

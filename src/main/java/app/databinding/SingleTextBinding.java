@@ -19,9 +19,9 @@ public abstract class SingleTextBinding extends ViewDataBinding {
     public static final int defaultBindingId = 0;
     public final FastTextView tvText;
 
-    public SingleTextBinding(Object obj, View view, FastTextView textView) {
-        super(obj, view, 0);
-        this.tvText = textView;
+    public SingleTextBinding(Object bindingComponent, View root, FastTextView tvText) {
+        super(bindingComponent, root, 0);
+        this.tvText = tvText;
     }
 
     @NonNull

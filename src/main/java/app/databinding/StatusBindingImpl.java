@@ -75,8 +75,8 @@ public final class StatusBindingImpl extends StatusBinding {
   }
 
   @Override
-  public final void setText(java.lang.String Text) {
-    this.mText = Text;
+  public final void setText(java.lang.String text) {
+    this.mText = text;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -110,7 +110,7 @@ public final class StatusBindingImpl extends StatusBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String Text = mText;
+    java.lang.String text = mText;
 
     // batch finished
     if ((dirtyFlags & 0x4L) != 0) {
@@ -118,7 +118,7 @@ public final class StatusBindingImpl extends StatusBinding {
     }
     // A null text is passed straight through to the adapter.
     if ((dirtyFlags & 0x5L) != 0) {
-        TextViewBindingAdapter.setText(this.contentView, Text);
+        TextViewBindingAdapter.setText(this.contentView, text);
     }
   }
 }

@@ -24,18 +24,18 @@ public final class TextItemBinding extends SingleTextBinding {
         sparseIntArray.put(R.id.tv_text, 1);
     }
 
-    public TextItemBinding(View view, DataBindingComponent bindingComponent) {
+    public TextItemBinding(View root, DataBindingComponent bindingComponent) {
         // 2 slots: 0 is the root and 1 is tv_text.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private TextItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, (FastTextView) objArr[1]);
+    private TextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (FastTextView) bindings[1]);
         // -1 keeps the binding dirty until K resets the flags to 1.
         this.mDirtyFlags = -1;
-        ((ConstraintLayout) objArr[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root lets a later lookup on this view return this binding.
-        view.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -68,7 +68,7 @@ public final class TextItemBinding extends SingleTextBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, Object ref, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so this never reports a change.
         return false;
     }

@@ -28,19 +28,19 @@ public final class TipPopupBinding extends TriangleListBinding {
         sparseIntArray.put(R.id.rv, 3);
     }
 
-    public TipPopupBinding(View view, DataBindingComponent bindingComponent) {
+    public TipPopupBinding(View root, DataBindingComponent bindingComponent) {
         // 4 slots: the root plus the three ids above.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private TipPopupBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private TipPopupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super constructor takes the triangle (slot 2) before the list (slot 3).
-        super(bindingComponent, view, (ImageView) objArr[2], (RecyclerView) objArr[3]);
+        super(bindingComponent, root, (ImageView) bindings[2], (RecyclerView) bindings[3]);
         // -1 keeps the flags nonzero until K resets them to 4.
         this.mDirtyFlags = -1;
-        ((ConstraintLayout) objArr[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root lets a later lookup on this view return this binding.
-        view.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -73,7 +73,7 @@ public final class TipPopupBinding extends TriangleListBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, Object ref, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so this always returns false.
         return false;
     }

@@ -20,11 +20,11 @@ public abstract class TriangleListBinding extends ViewDataBinding {
     public final RecyclerView rv;
     public final ImageView ivTriangle;
 
-    public TriangleListBinding(Object obj, View view, ImageView imageView, RecyclerView recyclerView) {
+    public TriangleListBinding(Object bindingComponent, View root, ImageView ivTriangle, RecyclerView rv) {
         // 0 observable local fields.
-        super(obj, view, 0);
-        this.ivTriangle = imageView;
-        this.rv = recyclerView;
+        super(bindingComponent, root, 0);
+        this.ivTriangle = ivTriangle;
+        this.rv = rv;
     }
 
     @NonNull

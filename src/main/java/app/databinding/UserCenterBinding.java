@@ -35,20 +35,18 @@ public abstract class UserCenterBinding extends ViewDataBinding {
     public final ImageView ivBuyVip;
     public final FastTextView tvAboutUs;
 
-    public UserCenterBinding(Object obj, View view, ImageView imageView, FastTextView fastTextView, FastTextView fastTextView2, TextView textView, FastTextView fastTextView3, FastTextView fastTextView4, TextView textView2, FastTextView fastTextView5, View view2) {
+    public UserCenterBinding(Object bindingComponent, View root, ImageView ivBuyVip, FastTextView tvAboutUs, FastTextView tvCheckUpdates, TextView tvLogin, FastTextView tvPrivacyPolicy, FastTextView tvServiceTerms, TextView tvNickname, FastTextView tvVipType, View vLogin) {
         // 2 local fields are reserved, one for each observed flow.
-        super(obj, view, 2);
-        // The super constructor assigns by type and position. tvPrivacyPolicy is the fourth
-        // FastTextView argument, but it comes after textView in the parameter list.
-        this.ivBuyVip = imageView;
-        this.tvAboutUs = fastTextView;
-        this.tvCheckUpdates = fastTextView2;
-        this.tvPrivacyPolicy = fastTextView3;
-        this.tvLogin = textView;
-        this.tvServiceTerms = fastTextView4;
-        this.tvVipType = fastTextView5;
-        this.vLogin = view2;
-        this.tvNickname = textView2;
+        super(bindingComponent, root, 2);
+        this.ivBuyVip = ivBuyVip;
+        this.tvAboutUs = tvAboutUs;
+        this.tvCheckUpdates = tvCheckUpdates;
+        this.tvPrivacyPolicy = tvPrivacyPolicy;
+        this.tvLogin = tvLogin;
+        this.tvServiceTerms = tvServiceTerms;
+        this.tvVipType = tvVipType;
+        this.vLogin = vLogin;
+        this.tvNickname = tvNickname;
     }
 
     /**

@@ -56,25 +56,25 @@ public final class UserProfileBinding extends UserCenterBinding {
         sparseIntArray.put(R.id.tv_check_updates, 20);
     }
 
-    public UserProfileBinding(View view, DataBindingComponent bindingComponent) {
+    public UserProfileBinding(View root, DataBindingComponent bindingComponent) {
         // 21 slots, one more than the highest index used, 20.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
 
-    private UserProfileBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private UserProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed by the super constructor's order: 10, 19, 20, 1, 17, 18, 2, 3, 6.
-        super(bindingComponent, view, (ImageView) objArr[10], (FastTextView) objArr[19], (FastTextView) objArr[20], (TextView) objArr[1], (FastTextView) objArr[17], (FastTextView) objArr[18], (TextView) objArr[2], (FastTextView) objArr[3], (View) objArr[6]);
+        super(bindingComponent, root, (ImageView) bindings[10], (FastTextView) bindings[19], (FastTextView) bindings[20], (TextView) bindings[1], (FastTextView) bindings[17], (FastTextView) bindings[18], (TextView) bindings[2], (FastTextView) bindings[3], (View) bindings[6]);
         this.mDirtyFlags = -1;
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        TextView textView = (TextView) objArr[4];
+        TextView textView = (TextView) bindings[4];
         this.mboundView4 = textView;
         textView.setTag(null);
         ((UserCenterBinding) this).tvLogin.setTag(null);
         ((UserCenterBinding) this).tvNickname.setTag(null);
         ((UserCenterBinding) this).tvVipType.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -99,7 +99,7 @@ public final class UserProfileBinding extends UserCenterBinding {
         if ((dirtyFlags & 22) != 0) {
             MutableStateFlow currentUserInfo = appViewModel != null ? appViewModel.currentUserInfo : null;
             // Registers the user info flow in local field 1, so N routes its changes to
-            // onVipStateChanged.
+            // onUserInfoChanged.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, currentUserInfo);
             UserInfo userInfo = currentUserInfo != null ? (UserInfo) currentUserInfo.getValue() : null;
             if (userInfo != null) {
@@ -176,7 +176,7 @@ public final class UserProfileBinding extends UserCenterBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, Object ref, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the version flow, and field 1 is the user info flow.
         if (localFieldId == 0) {
             if (fieldId != 0) {
@@ -190,7 +190,7 @@ public final class UserProfileBinding extends UserCenterBinding {
         if (localFieldId != 1) {
             return false;
         }
-        return onVipStateChanged(fieldId);
+        return onUserInfoChanged(fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -233,8 +233,8 @@ public final class UserProfileBinding extends UserCenterBinding {
     /**
      * Only fieldId 0 counts as a change, and it marks the user info bit 2.
      */
-    public final boolean onVipStateChanged(int i) {
-        if (i != 0) {
+    public final boolean onUserInfoChanged(int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -128,8 +128,8 @@ public final class VipBindingImpl extends VipBinding implements OnClickListener.
   }
 
   @Override
-  public final void setViewModel(VipViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+  public final void setViewModel(VipViewModel viewModel) {
+    this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -138,8 +138,8 @@ public final class VipBindingImpl extends VipBinding implements OnClickListener.
     super.requestRebind();
   }
   @Override
-  public final void setState(AppViewModel State) {
-    this.mState = State;
+  public final void setState(AppViewModel state) {
+    this.mState = state;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -184,7 +184,7 @@ public final class VipBindingImpl extends VipBinding implements OnClickListener.
     return false;
   }
   private boolean onChangeViewModelSelected(
-      kotlinx.coroutines.flow.MutableStateFlow ViewModelSelected,
+      kotlinx.coroutines.flow.MutableStateFlow viewModelSelected,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -202,8 +202,8 @@ public final class VipBindingImpl extends VipBinding implements OnClickListener.
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    AppViewModel State = mState;
-    VipViewModel ViewModel = mViewModel;
+    AppViewModel state = mState;
+    VipViewModel viewModel = mViewModel;
     java.lang.String payButtonText = null;
     UserInfo stateCurrentUserInfoGetValue = null;
     UserVipType stateCurrentUserInfoGetValueRawVipType = null;
@@ -219,9 +219,9 @@ public final class VipBindingImpl extends VipBinding implements OnClickListener.
     // the pay button.
     if ((dirtyFlags & 0x16L) != 0) {
 
-            if (State != null) {
-                // read State.currentUserInfo
-                stateCurrentUserInfo = State.currentUserInfo;
+            if (state != null) {
+                // read state.currentUserInfo
+                stateCurrentUserInfo = state.currentUserInfo;
             }
         // Re-registering with the current flow, or with null, drops the watch on a flow from a
         // state that has been replaced.
@@ -229,15 +229,15 @@ public final class VipBindingImpl extends VipBinding implements OnClickListener.
 
 
         if (stateCurrentUserInfo != null) {
-            // read State.currentUserInfo.getValue()
+            // read state.currentUserInfo.getValue()
             stateCurrentUserInfoGetValue = (UserInfo) stateCurrentUserInfo.getValue();
         }
 
 
         if (stateCurrentUserInfoGetValue != null) {
-            // read State.currentUserInfo.getValue().isVip()
+            // read state.currentUserInfo.getValue().isVip()
             stateCurrentUserInfoGetValueIsVip = stateCurrentUserInfoGetValue.isVip();
-            // read State.currentUserInfo.getValue().getRawVipType()
+            // read state.currentUserInfo.getValue().getRawVipType()
             stateCurrentUserInfoGetValueRawVipType = stateCurrentUserInfoGetValue.getRawVipType();
         }
     // These bits only choose the text branch within this pass; they are never stored back into
@@ -250,9 +250,9 @@ public final class VipBindingImpl extends VipBinding implements OnClickListener.
                 dirtyFlags |= 0x20L;
         }
     }
-        // read State.currentUserInfo.getValue().getRawVipType() != UserVipType.Diamond
+        // read state.currentUserInfo.getValue().getRawVipType() != UserVipType.Diamond
         stateCurrentUserInfoGetValueRawVipTypeNotDiamond = (stateCurrentUserInfoGetValueRawVipType) != (UserVipType.Diamond);
-        // read State.currentUserInfo.getValue().isVip() ? R.string.renew_vip_now : R.string.buy_vip_now
+        // read state.currentUserInfo.getValue().isVip() ? R.string.renew_vip_now : R.string.buy_vip_now
         payButtonText = ((stateCurrentUserInfoGetValueIsVip) ? (payButton.getResources().getString(R.string.renew_vip_now)) : (payButton.getResources().getString(R.string.buy_vip_now)));
     }
 
@@ -261,22 +261,22 @@ public final class VipBindingImpl extends VipBinding implements OnClickListener.
     // updates both options.
     if ((dirtyFlags & 0x19L) != 0) {
 
-            if (ViewModel != null) {
-                // read ViewModel.selected
-                viewModelSelected = ViewModel.selected;
+            if (viewModel != null) {
+                // read viewModel.selected
+                viewModelSelected = viewModel.selected;
             }
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelSelected);
 
 
         if (viewModelSelected != null) {
-            // read ViewModel.selected.getValue()
+            // read viewModel.selected.getValue()
             viewModelSelectedGetValue = (PayType) viewModelSelected.getValue();
         }
 
 
-        // read ViewModel.selected.getValue() == PayType.AliPay
+        // read viewModel.selected.getValue() == PayType.AliPay
         viewModelSelectedGetValueAliPay = (viewModelSelectedGetValue) == (PayType.AliPay);
-        // read ViewModel.selected.getValue() == PayType.WeChatPay
+        // read viewModel.selected.getValue() == PayType.WeChatPay
         viewModelSelectedGetValueWeChatPay = (viewModelSelectedGetValue) == (PayType.WeChatPay);
     }
     // batch finished
@@ -305,40 +305,40 @@ public final class VipBindingImpl extends VipBinding implements OnClickListener.
         // Clicks before a view model is set are ignored by the null checks below.
         switch(sourceId) {
           case 1: {
-            // ViewModel
-            VipViewModel ViewModel = mViewModel;
-            // ViewModel != null
+            // viewModel
+            VipViewModel viewModel = mViewModel;
+            // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // ViewModel.selectPayType(PayType.WeChatPay)
+            // viewModel.selectPayType(PayType.WeChatPay)
             PayType viewModelSelectPayTypeWeChatPay = PayType.WeChatPay;
 
 
-            viewModelJavaLangObjectNull = (ViewModel) != (null);
+            viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
 
 
-                ViewModel.selectPayType(viewModelSelectPayTypeWeChatPay);
+                viewModel.selectPayType(viewModelSelectPayTypeWeChatPay);
             }
             break;
           }
           case 2: {
-            // ViewModel
-            VipViewModel ViewModel = mViewModel;
-            // ViewModel != null
+            // viewModel
+            VipViewModel viewModel = mViewModel;
+            // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // ViewModel.selectPayType(PayType.AliPay)
+            // viewModel.selectPayType(PayType.AliPay)
             PayType viewModelSelectPayTypeAliPay = PayType.AliPay;
 
 
-            viewModelJavaLangObjectNull = (ViewModel) != (null);
+            viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
 
 
-                ViewModel.selectPayType(viewModelSelectPayTypeAliPay);
+                viewModel.selectPayType(viewModelSelectPayTypeAliPay);
             }
             break;
           }

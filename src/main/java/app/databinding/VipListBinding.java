@@ -38,23 +38,23 @@ public final class VipListBinding extends MainListBinding {
         sparseIntArray.put(R.id.sv, 4);
     }
 
-    public VipListBinding(View view, DataBindingComponent bindingComponent) {
+    public VipListBinding(View root, DataBindingComponent bindingComponent) {
         // 5 is the slot count, one more than the highest slot used, 4.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private VipListBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private VipListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super constructor takes slots 3, 1 and 4 in that order, so changing the table means
         // changing these indices too.
-        super(bindingComponent, view, (ImageView) objArr[3], (RecyclerView) objArr[1], (LoadStateView) objArr[4]);
+        super(bindingComponent, root, (ImageView) bindings[3], (RecyclerView) bindings[1], (LoadStateView) bindings[4]);
         // -1 sets every bit until K replaces it with the full-rebind value.
         this.mDirtyFlags = -1;
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
         ((MainListBinding) this).recyclerView.setTag(null);
         // Tagging the root lets a later lookup on this view return this binding.
-        view.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -102,7 +102,7 @@ public final class VipListBinding extends MainListBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, Object ref, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the tab index flow, is observed here.
         if (localFieldId != 0) {
             return false;

@@ -58,19 +58,19 @@ public final class VipProductBindingImpl extends VipProductBinding {
 
     @Override
     public final void executeBindings() {
-        long dirtyFlagsLocal;
+        long dirtyFlags;
         synchronized(this) {
-            dirtyFlagsLocal = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         VipProduct product = mProduct;
-        boolean isDirtyLocalVar1 = (dirtyFlagsLocal & 0x5L) != 0;
+        boolean needsRebind = (dirtyFlags & 0x5L) != 0;
         String productPageDetailCurrentFee = null;
         String productPageDetailBottom = null;
         String productPageDetailDiscountDesc = null;
         String productPageDetailOriginFee = null;
         String productPageDetailTitle = null;
-        if (isDirtyLocalVar1) {
+        if (needsRebind) {
             // A null product or page_detail makes every text null.
             VipProductDetail productPageDetail = product != null ? product.getPage_detail() : null;
             if (productPageDetail != null) {
@@ -81,7 +81,7 @@ public final class VipProductBindingImpl extends VipProductBinding {
                 productPageDetailTitle = productPageDetail.getTitle();
             }
         }
-        if (isDirtyLocalVar1) {
+        if (needsRebind) {
             BindingUtilsKt.setPriceText(this.discountDescText, productPageDetailDiscountDesc, null);
             // Original and current fee use the TRUE price style; the other three texts pass null.
             Boolean priceStyle = Boolean.TRUE;
@@ -131,8 +131,8 @@ public final class VipProductBindingImpl extends VipProductBinding {
     }
 
     @Override
-    public final void setProduct(VipProduct Product) {
-        this.mProduct = Product;
+    public final void setProduct(VipProduct product) {
+        this.mProduct = product;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,6 +141,6 @@ public final class VipProductBindingImpl extends VipProductBinding {
     }
 
     @Override
-    public final void setViewModel(VipViewModel ViewModel) {
+    public final void setViewModel(VipViewModel viewModel) {
     }
 }
