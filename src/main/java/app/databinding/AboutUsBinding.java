@@ -78,8 +78,7 @@ public final class AboutUsBinding extends app.databinding.AboutUsBaseBinding {
         AboutUsData aboutUs = this.aboutUs;
         // Bit 2 means aboutUs was set and bit 4 means a full rebind; mask 6 catches either. A null
         // aboutUs clears the texts and loads a null image.
-        long flag_item = dirtyFlags & 6L;
-        if (flag_item != 0L && aboutUs != null) {
+        if ((dirtyFlags & 6L) != 0L && aboutUs != null) {
             aboutUs_company = aboutUs.getCompany();
             aboutUs_profile = aboutUs.getProfile();
             aboutUs_cs_name = aboutUs.getCs_name();
@@ -92,7 +91,7 @@ public final class AboutUsBinding extends app.databinding.AboutUsBaseBinding {
             TextViewBindingAdapter.setText(nameView, aboutUs_cs_name);
             TextViewBindingAdapter.setText(profileView, aboutUs_profile);
         }
-        // Group visibility is set only on a full rebind, not when the data changes.
+        // The root insets setup runs only on a full rebind, not when the data changes.
         if ((dirtyFlags & 4L) != 0L) {
             ViewAdapters.configureRootView(contactLayout, true, false);
         }
@@ -135,7 +134,7 @@ public final class AboutUsBinding extends app.databinding.AboutUsBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
-        // 2 is the property id for aboutUs.
+        // BR.aboutUs is the property id for aboutUs.
         this.notifyPropertyChanged(BR.aboutUs);
         requestRebind();
     }

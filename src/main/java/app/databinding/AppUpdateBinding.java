@@ -62,8 +62,7 @@ public final class AppUpdateBinding extends app.databinding.AppUpdateBaseBinding
         String update_version_name = null;
         // Mask 3 covers update set (bit 1) and full rebind (bit 2). A null update writes null to
         // both text views.
-        long flag_item = dirtyFlags & 3L;
-        if (flag_item != 0L && update != null) {
+        if ((dirtyFlags & 3L) != 0L && update != null) {
             update_version_name = update.getVersion_name();
             update_update_content = update.getUpdate_content();
         }
@@ -110,7 +109,7 @@ public final class AppUpdateBinding extends app.databinding.AppUpdateBaseBinding
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        // 2 is the property id for update.
+        // BR.update is the property id for update.
         this.notifyPropertyChanged(BR.update);
         requestRebind();
     }

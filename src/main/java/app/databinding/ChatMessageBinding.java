@@ -95,8 +95,7 @@ public final class ChatMessageBinding extends UserHeaderBinding implements OnCli
         String content = null;
         String role_avatar = null;
         // bit 2: chat message changed, bit 8: full rebind
-        long flag_item = dirtyFlags & 10L;
-        if (flag_item != 0L) {
+        if ((dirtyFlags & 10L) != 0L) {
             ChatRole role = null;
             ChatMessage msg = null;
             if (chatMessage != null) {

@@ -54,8 +54,7 @@ public final class ChatRoleBinding extends ChatRoleBaseBinding {
         String role_avatar = null;
         // Bit 1 means the role was set and bit 2 means a full rebind; mask 3 catches either. A
         // null role gives null avatar and title, which clears both views.
-        long flag_item = dirtyFlags & 3L;
-        if (flag_item != 0L && role != null) {
+        if ((dirtyFlags & 3L) != 0L && role != null) {
             role_avatar = role.getAvatar();
             role_title = role.getTitle();
         }
@@ -103,7 +102,7 @@ public final class ChatRoleBinding extends ChatRoleBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        // 6 is the property id for chatRole.
+        // BR.chatRole is the property id for chatRole.
         this.notifyPropertyChanged(BR.chatRole);
         requestRebind();
     }

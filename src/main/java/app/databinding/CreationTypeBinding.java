@@ -55,8 +55,7 @@ public final class CreationTypeBinding extends CreationTypeBaseBinding {
         CreationType creationType = this.creationType;
         // Mask 3 covers creationType set (bit 1) and full rebind (bit 2). A null value clears the
         // title and loads a null image.
-        long flag_item = dirtyFlags & 3L;
-        if (flag_item != 0L && creationType != null) {
+        if ((dirtyFlags & 3L) != 0L && creationType != null) {
             creationType_title = creationType.getTitle();
             creationType_image = creationType.getImage();
         }
@@ -103,7 +102,7 @@ public final class CreationTypeBinding extends CreationTypeBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        // 6 is the property id for creationType.
+        // BR.creationType is the property id for creationType.
         this.notifyPropertyChanged(BR.creationType);
         requestRebind();
     }

@@ -23,12 +23,11 @@ public final class LoadingFailBinding extends LoadStateBinding {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.pb_loading, 1);
-        sparseIntArray.put(R.id.flow_fail, 2);
-        sparseIntArray.put(R.id.tv_fail, 3);
-        sparseIntArray.put(R.id.tv_retry, 4);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.pb_loading, 1);
+        sViewsWithIds.put(R.id.flow_fail, 2);
+        sViewsWithIds.put(R.id.tv_fail, 3);
+        sViewsWithIds.put(R.id.tv_retry, 4);
     }
 
     public LoadingFailBinding(View root, DataBindingComponent bindingComponent) {
@@ -40,7 +39,7 @@ public final class LoadingFailBinding extends LoadStateBinding {
         // The argument order follows the super constructor (flow, bar, message, retry), not the
         // slot order.
         super(bindingComponent, root, (Flow) bindings[2], (ProgressBar) bindings[1], (FastTextView) bindings[3], (TextView) bindings[4]);
-        // -1 keeps the flags nonzero until K sets them to 1.
+        // -1 keeps the flags nonzero until invalidateAll sets them to 1.
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root lets a later lookup on this view return this binding.
@@ -48,7 +47,7 @@ public final class LoadingFailBinding extends LoadStateBinding {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void executeBindings() {
         synchronized (this) {
             // No expressions are bound, so a rebind only clears the pending flags.
@@ -56,14 +55,14 @@ public final class LoadingFailBinding extends LoadStateBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -76,7 +75,7 @@ public final class LoadingFailBinding extends LoadStateBinding {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no field change ever marks this binding dirty.
         return false;

@@ -266,10 +266,10 @@ public final class LoginBinding extends LoginBaseBinding implements OnClickListe
             if ((dirtyFlags & 0x32L) != 0) {
                 MutableStateFlow viewModelAgreementFlow = viewModel != null ? viewModel.agreementFlow : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelAgreementFlow);
-                Boolean agreementFlowGet1 = viewModelAgreementFlow != null ? (Boolean) viewModelAgreementFlow.getValue() : null;
-                if (agreementFlowGet1 != null) {
+                Boolean agreementValue = viewModelAgreementFlow != null ? (Boolean) viewModelAgreementFlow.getValue() : null;
+                if (agreementValue != null) {
                     // A null agreement value leaves the icon unselected.
-                    agreementFlowGet = agreementFlowGet1;
+                    agreementFlowGet = agreementValue;
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -292,7 +292,7 @@ public final class LoginBinding extends LoginBaseBinding implements OnClickListe
             TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.codeInputTextChanged);
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.phoneInputTextChanged);
             this.agreeFlow.setOnClickListener(mCallback7);
-            // The two boolean arguments to applyInsets are passed as true and false.
+            // The two boolean arguments to configureRootView are passed as true and false.
             ViewAdapters.configureRootView(this.mboundView0, true, false);
             this.loginButton.setOnClickListener(mCallback6);
             this.agreeText.setOnClickListener(mCallback8);

@@ -13,7 +13,7 @@ import com.miravia.aiasst.R;
 import app.ui.util.ViewAdapters;
 
 /**
- * Holds no variables; the only work is the one-time visibility setup on the root.
+ * Holds no variables; the only work is the one-time insets setup on the root.
  */
 public final class MainBindingImpl extends MainBinding {
 
@@ -22,7 +22,7 @@ public final class MainBindingImpl extends MainBinding {
   public final ConstraintLayout mboundView0;
 
   /**
-   * All bits start set, so the first executeBindings always applies the visibility call.
+   * All bits start set, so the first executeBindings always applies the insets setup.
    */
   public long mDirtyFlags = -1L;
 
@@ -84,7 +84,6 @@ public final class MainBindingImpl extends MainBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // batch finished
     if ((dirtyFlags & 0x1L) != 0) {
         // The arguments differ from the other screens' (false, true); keep them as they are if
         // this screen is copied.

@@ -99,7 +99,7 @@ public final class ProfileBindingImpl extends ProfileBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    // The 1 must agree with the id the layout uses for the state variable.
+    // BR.state must agree with the id the layout uses for the state variable.
     notifyPropertyChanged(BR.state);
     super.requestRebind();
   }
@@ -167,9 +167,9 @@ public final class ProfileBindingImpl extends ProfileBinding {
             stateCurrentUserInfoNickname = stateCurrentUserInfoGetValue.getNickname();
         }
     }
-    // batch finished
     if ((dirtyFlags & 0x4L) != 0) {
-        // Runs only on a full rebind, so visibility is set once and is not redone on data changes.
+        // Runs only on a full rebind, so the insets setup is done once and not redone on data
+        // changes.
         ViewAdapters.configureRootView(this.mboundView0, true, false);
     }
     if ((dirtyFlags & 0x7L) != 0) {

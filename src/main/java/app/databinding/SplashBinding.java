@@ -22,11 +22,10 @@ public final class SplashBinding extends LogoBaseBinding {
     public final ConstraintLayout mboundView0;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Slot 1 (space_top) is looked up but not stored.
-        sparseIntArray.put(R.id.space_top, 1);
-        sparseIntArray.put(R.id.iv_logo, 2);
+        sViewsWithIds.put(R.id.space_top, 1);
+        sViewsWithIds.put(R.id.iv_logo, 2);
     }
 
     public SplashBinding(View root, DataBindingComponent bindingComponent) {
@@ -36,16 +35,15 @@ public final class SplashBinding extends LogoBaseBinding {
 
     private SplashBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[2]);
-        // -1 keeps the binding dirty until K sets the flags to 1.
+        // -1 keeps the binding dirty until invalidateAll sets the flags to 1.
         this.mDirtyFlags = -1;
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.mboundView0 = constraintLayout;
-        constraintLayout.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -55,19 +53,20 @@ public final class SplashBinding extends LogoBaseBinding {
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 1) != 0) {
-            // This runs only while bit 1 is set. K sets it, and nothing else in this class does.
+            // This runs only while bit 1 is set. invalidateAll sets it, and nothing else in this class
+            // does.
             ViewAdapters.configureRootView(this.mboundView0, true, false);
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -80,7 +79,7 @@ public final class SplashBinding extends LogoBaseBinding {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so this never marks the binding dirty.
         return false;

@@ -80,7 +80,7 @@ public final class StatusBindingImpl extends StatusBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    // 5 is the layout's variable id for the text.
+    // BR.text is the layout's variable id for the text.
     notifyPropertyChanged(BR.text);
     super.requestRebind();
   }
@@ -112,7 +112,6 @@ public final class StatusBindingImpl extends StatusBinding {
     }
     java.lang.String text = mText;
 
-    // batch finished
     if ((dirtyFlags & 0x4L) != 0) {
         ViewAdapters.configureRootView(this.rootLayout, true, false);
     }

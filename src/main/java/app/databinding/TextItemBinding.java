@@ -19,9 +19,8 @@ public final class TextItemBinding extends SingleTextBinding {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.tv_text, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_text, 1);
     }
 
     public TextItemBinding(View root, DataBindingComponent bindingComponent) {
@@ -31,7 +30,7 @@ public final class TextItemBinding extends SingleTextBinding {
 
     private TextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FastTextView) bindings[1]);
-        // -1 keeps the binding dirty until K resets the flags to 1.
+        // -1 keeps the binding dirty until invalidateAll resets the flags to 1.
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root lets a later lookup on this view return this binding.
@@ -39,7 +38,7 @@ public final class TextItemBinding extends SingleTextBinding {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void executeBindings() {
         synchronized (this) {
             // No expressions are bound, so a rebind only clears the flags.
@@ -47,14 +46,14 @@ public final class TextItemBinding extends SingleTextBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -67,7 +66,7 @@ public final class TextItemBinding extends SingleTextBinding {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so this never reports a change.
         return false;

@@ -20,12 +20,11 @@ public final class TipPopupBinding extends TriangleListBinding {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.v_bg, 1);
-        sparseIntArray.put(R.id.iv_triangle, 2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.v_bg, 1);
+        sViewsWithIds.put(R.id.iv_triangle, 2);
         // Slot 1 (v_bg) is looked up but not kept in a field.
-        sparseIntArray.put(R.id.rv, 3);
+        sViewsWithIds.put(R.id.rv, 3);
     }
 
     public TipPopupBinding(View root, DataBindingComponent bindingComponent) {
@@ -36,7 +35,7 @@ public final class TipPopupBinding extends TriangleListBinding {
     private TipPopupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super constructor takes the triangle (slot 2) before the list (slot 3).
         super(bindingComponent, root, (ImageView) bindings[2], (RecyclerView) bindings[3]);
-        // -1 keeps the flags nonzero until K resets them to 4.
+        // -1 keeps the flags nonzero until invalidateAll resets them to 4.
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root lets a later lookup on this view return this binding.
@@ -44,7 +43,7 @@ public final class TipPopupBinding extends TriangleListBinding {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void executeBindings() {
         synchronized (this) {
             // No expressions are bound, so a rebind only clears the flags.
@@ -52,14 +51,14 @@ public final class TipPopupBinding extends TriangleListBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
@@ -72,7 +71,7 @@ public final class TipPopupBinding extends TriangleListBinding {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so this always returns false.
         return false;

@@ -35,25 +35,24 @@ public final class UserProfileBinding extends UserCenterBinding {
     public final TextView mboundView4;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Slots 1 to 4 are left for views the binding tags itself. Slot 4 becomes mboundView4.
-        sparseIntArray.put(R.id.tv_title, 5);
-        sparseIntArray.put(R.id.v_login, 6);
-        sparseIntArray.put(R.id.iv_avatar, 7);
-        sparseIntArray.put(R.id.iv_user_arrow, 8);
-        sparseIntArray.put(R.id.v_dividing, 9);
-        sparseIntArray.put(R.id.iv_buy_vip, 10);
-        sparseIntArray.put(R.id.flow_buy_vip, 11);
-        sparseIntArray.put(R.id.tv_buy_vip_title, 12);
-        sparseIntArray.put(R.id.tv_buy_vip_text, 13);
-        sparseIntArray.put(R.id.iv_buy_vip_crown, 14);
-        sparseIntArray.put(R.id.tv_buy_vip, 15);
-        sparseIntArray.put(R.id.barrier, 16);
-        sparseIntArray.put(R.id.tv_privacy_policy, 17);
-        sparseIntArray.put(R.id.tv_service_terms, 18);
-        sparseIntArray.put(R.id.tv_about_us, 19);
-        sparseIntArray.put(R.id.tv_check_updates, 20);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.v_login, 6);
+        sViewsWithIds.put(R.id.iv_avatar, 7);
+        sViewsWithIds.put(R.id.iv_user_arrow, 8);
+        sViewsWithIds.put(R.id.v_dividing, 9);
+        sViewsWithIds.put(R.id.iv_buy_vip, 10);
+        sViewsWithIds.put(R.id.flow_buy_vip, 11);
+        sViewsWithIds.put(R.id.tv_buy_vip_title, 12);
+        sViewsWithIds.put(R.id.tv_buy_vip_text, 13);
+        sViewsWithIds.put(R.id.iv_buy_vip_crown, 14);
+        sViewsWithIds.put(R.id.tv_buy_vip, 15);
+        sViewsWithIds.put(R.id.barrier, 16);
+        sViewsWithIds.put(R.id.tv_privacy_policy, 17);
+        sViewsWithIds.put(R.id.tv_service_terms, 18);
+        sViewsWithIds.put(R.id.tv_about_us, 19);
+        sViewsWithIds.put(R.id.tv_check_updates, 20);
     }
 
     public UserProfileBinding(View root, DataBindingComponent bindingComponent) {
@@ -65,20 +64,18 @@ public final class UserProfileBinding extends UserCenterBinding {
         // Slots are passed by the super constructor's order: 10, 19, 20, 1, 17, 18, 2, 3, 6.
         super(bindingComponent, root, (ImageView) bindings[10], (FastTextView) bindings[19], (FastTextView) bindings[20], (TextView) bindings[1], (FastTextView) bindings[17], (FastTextView) bindings[18], (TextView) bindings[2], (FastTextView) bindings[3], (View) bindings[6]);
         this.mDirtyFlags = -1;
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.mboundView0 = constraintLayout;
-        constraintLayout.setTag(null);
-        TextView textView = (TextView) bindings[4];
-        this.mboundView4 = textView;
-        textView.setTag(null);
-        ((UserCenterBinding) this).tvLogin.setTag(null);
-        ((UserCenterBinding) this).tvNickname.setTag(null);
-        ((UserCenterBinding) this).tvVipType.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.tvLogin.setTag(null);
+        this.tvNickname.setTag(null);
+        this.tvVipType.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void executeBindings() {
         long dirtyFlags;
         CharSequence vipTypeText;
@@ -93,12 +90,12 @@ public final class UserProfileBinding extends UserCenterBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        AppViewModel appViewModel = ((UserCenterBinding) this).userViewModel;
-        MainViewModel mainViewModel = ((UserCenterBinding) this).viewModel;
+        AppViewModel appViewModel = this.userViewModel;
+        MainViewModel mainViewModel = this.viewModel;
         // 22 is 2 + 4 + 16: a user info change, a new user model, or the first bind.
         if ((dirtyFlags & 22) != 0) {
             MutableStateFlow currentUserInfo = appViewModel != null ? appViewModel.currentUserInfo : null;
-            // Registers the user info flow in local field 1, so N routes its changes to
+            // Registers the user info flow in local field 1, so onFieldChange routes its changes to
             // onUserInfoChanged.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, currentUserInfo);
             UserInfo userInfo = currentUserInfo != null ? (UserInfo) currentUserInfo.getValue() : null;
@@ -139,11 +136,11 @@ public final class UserProfileBinding extends UserCenterBinding {
             TextViewBindingAdapter.setText(this.mboundView4, versionText);
         }
         if ((dirtyFlags & 22) != 0) {
-            BindingUtilsKt.setVisible(((UserCenterBinding) this).tvLogin, isLoggedOut);
-            BindingUtilsKt.setVisible(((UserCenterBinding) this).tvNickname, isLoggedIn);
-            TextViewBindingAdapter.setText(((UserCenterBinding) this).tvNickname, nickname);
-            BindingUtilsKt.setVisible(((UserCenterBinding) this).tvVipType, isLoggedIn);
-            FastTextView tvProfileVip = ((UserCenterBinding) this).tvVipType;
+            BindingUtilsKt.setVisible(this.tvLogin, isLoggedOut);
+            BindingUtilsKt.setVisible(this.tvNickname, isLoggedIn);
+            TextViewBindingAdapter.setText(this.tvNickname, nickname);
+            BindingUtilsKt.setVisible(this.tvVipType, isLoggedIn);
+            FastTextView tvProfileVip = this.tvVipType;
             // The drawable is set only for VIP users. Non-VIP users get null, so a reused view
             // drops the icon.
             if (isVip) {
@@ -158,7 +155,7 @@ public final class UserProfileBinding extends UserCenterBinding {
             } else {
                 tvProfileVip.setIcon(null);
             }
-            TextViewBindingAdapter.setText(((UserCenterBinding) this).tvVipType, vipTypeText);
+            TextViewBindingAdapter.setText(this.tvVipType, vipTypeText);
         }
     }
 
@@ -175,7 +172,7 @@ public final class UserProfileBinding extends UserCenterBinding {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the version flow, and field 1 is the user info flow.
         if (localFieldId == 0) {
@@ -193,25 +190,25 @@ public final class UserProfileBinding extends UserCenterBinding {
         return onUserInfoChanged(fieldId);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 16 asks E to do the root setup and read both flows.
+            // 16 asks executeBindings to do the root setup and read both flows.
             this.mDirtyFlags = 16L;
         }
         requestRebind();
     }
 
-    @Override // app.databinding.UserCenterBinding
+    @Override
     public final void setUserViewModel(AppViewModel userViewModel) {
-        ((UserCenterBinding) this).userViewModel = userViewModel;
+        this.userViewModel = userViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -220,9 +217,9 @@ public final class UserProfileBinding extends UserCenterBinding {
         requestRebind();
     }
 
-    @Override // app.databinding.UserCenterBinding
+    @Override
     public final void setViewModel(MainViewModel mainViewModel) {
-        ((UserCenterBinding) this).viewModel = mainViewModel;
+        this.viewModel = mainViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }

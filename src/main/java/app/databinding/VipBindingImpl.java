@@ -168,7 +168,6 @@ public final class VipBindingImpl extends VipBinding implements OnClickListener.
         // registered in executeBindings.
         return onChangeViewModelSelected((kotlinx.coroutines.flow.MutableStateFlow) object, fieldId);
       case 1 :
-        kotlinx.coroutines.flow.MutableStateFlow stateCurrentUserInfo = (kotlinx.coroutines.flow.MutableStateFlow) object;
         return onChangeStateCurrentUserInfo(fieldId);
     }
     return false;
@@ -279,7 +278,6 @@ public final class VipBindingImpl extends VipBinding implements OnClickListener.
         // read viewModel.selected.getValue() == PayType.WeChatPay
         viewModelSelectedGetValueWeChatPay = (viewModelSelectedGetValue) == (PayType.WeChatPay);
     }
-    // batch finished
     if ((dirtyFlags & 0x10L) != 0) {
         // Listeners are attached only on a full rebind, since they never change afterwards.
         ViewAdapters.configureRootView(this.mboundView0, true, false);
@@ -305,40 +303,16 @@ public final class VipBindingImpl extends VipBinding implements OnClickListener.
         // Clicks before a view model is set are ignored by the null checks below.
         switch(sourceId) {
           case 1: {
-            // viewModel
             VipViewModel viewModel = mViewModel;
-            // viewModel != null
-            boolean viewModelJavaLangObjectNull = false;
-            // viewModel.selectPayType(PayType.WeChatPay)
-            PayType viewModelSelectPayTypeWeChatPay = PayType.WeChatPay;
-
-
-            viewModelJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelJavaLangObjectNull) {
-
-
-
-
-                viewModel.selectPayType(viewModelSelectPayTypeWeChatPay);
+            if (viewModel != null) {
+                viewModel.selectPayType(PayType.WeChatPay);
             }
             break;
           }
           case 2: {
-            // viewModel
             VipViewModel viewModel = mViewModel;
-            // viewModel != null
-            boolean viewModelJavaLangObjectNull = false;
-            // viewModel.selectPayType(PayType.AliPay)
-            PayType viewModelSelectPayTypeAliPay = PayType.AliPay;
-
-
-            viewModelJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelJavaLangObjectNull) {
-
-
-
-
-                viewModel.selectPayType(viewModelSelectPayTypeAliPay);
+            if (viewModel != null) {
+                viewModel.selectPayType(PayType.AliPay);
             }
             break;
           }

@@ -29,13 +29,12 @@ public final class VipListBinding extends MainListBinding {
     public final ConstraintLayout mboundView0;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        // Each entry pairs a view id with its slot in the array that M fills; slots 1 and 0 are
-        // left for views the binding tags.
-        sparseIntArray.put(R.id.tv_title, 2);
-        sparseIntArray.put(R.id.iv_buy_vip, 3);
-        sparseIntArray.put(R.id.sv, 4);
+        sViewsWithIds = new SparseIntArray();
+        // Each entry pairs a view id with its slot in the array that mapBindings fills; slots 1 and
+        // 0 are left for views the binding tags.
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.iv_buy_vip, 3);
+        sViewsWithIds.put(R.id.sv, 4);
     }
 
     public VipListBinding(View root, DataBindingComponent bindingComponent) {
@@ -47,18 +46,17 @@ public final class VipListBinding extends MainListBinding {
         // The super constructor takes slots 3, 1 and 4 in that order, so changing the table means
         // changing these indices too.
         super(bindingComponent, root, (ImageView) bindings[3], (RecyclerView) bindings[1], (LoadStateView) bindings[4]);
-        // -1 sets every bit until K replaces it with the full-rebind value.
+        // -1 sets every bit until invalidateAll replaces it with the full-rebind value.
         this.mDirtyFlags = -1;
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.mboundView0 = constraintLayout;
-        constraintLayout.setTag(null);
-        ((MainListBinding) this).recyclerView.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.recyclerView.setTag(null);
         // Tagging the root lets a later lookup on this view return this binding.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void executeBindings() {
         long dirtyFlags;
         int tabIndex;
@@ -68,13 +66,13 @@ public final class VipListBinding extends MainListBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MainViewModel mainViewModel = ((MainListBinding) this).mMainViewModel;
+        MainViewModel mainViewModel = this.mMainViewModel;
         // With no view model or no value, the bottom padding falls back to 0.
         tabIndex = 0;
         // 7 covers a flow change, a new view model and the first bind.
         if ((dirtyFlags & 7) != 0) {
             MutableStateFlow tabIndexFlow = mainViewModel != null ? mainViewModel.tabBarHeight : null;
-            // Registers the flow in local field 0, so N is called when it changes.
+            // Registers the flow in local field 0, so onFieldChange is called when it changes.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, tabIndexFlow);
             Integer value = tabIndexFlow != null ? (Integer) tabIndexFlow.getValue() : null;
             if (value != null) {
@@ -85,7 +83,7 @@ public final class VipListBinding extends MainListBinding {
             ViewAdapters.configureRootView(this.mboundView0, true, false);
         }
         if ((dirtyFlags & 7) != 0) {
-            RecyclerView recyclerView = ((MainListBinding) this).recyclerView;
+            RecyclerView recyclerView = this.recyclerView;
             // The tab index is applied as raw bottom padding in pixels. For example, a value of 2
             // gives 2px.
             recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), tabIndex);
@@ -101,7 +99,7 @@ public final class VipListBinding extends MainListBinding {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the tab index flow, is observed here.
         if (localFieldId != 0) {
@@ -116,25 +114,25 @@ public final class VipListBinding extends MainListBinding {
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 4 asks E to run the root setup and to read the flow on the first pass.
+            // 4 asks executeBindings to run the root setup and to read the flow on the first pass.
             this.mDirtyFlags = 4L;
         }
         requestRebind();
     }
 
-    @Override // app.databinding.MainListBinding
+    @Override
     public final void setMainViewModel(MainViewModel mainViewModel) {
-        ((MainListBinding) this).mMainViewModel = mainViewModel;
+        this.mMainViewModel = mainViewModel;
         synchronized (this) {
             // notifyPropertyChanged announces the mainViewModel property, and requestRebind schedules the rebind.
             this.mDirtyFlags |= 2;
