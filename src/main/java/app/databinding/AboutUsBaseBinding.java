@@ -19,7 +19,7 @@ import com.miravia.aiasst.view.LoadStateView;
  * Base for the About Us screen, holding its views and the AboutUsData.
  */
 public abstract class AboutUsBaseBinding extends ViewDataBinding {
-    public static final int ZERO;
+    public static final int defaultBindingId;
     @NonNull
     public final ImageView backButton;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class AboutUsBaseBinding extends ViewDataBinding {
     public AboutUsData aboutUs;
 
     static {
-        ZERO = 0;
+        defaultBindingId = 0;
     }
 
     public AboutUsBaseBinding(@Nullable Object bindingComponent, @NonNull View root, ImageView backButton, ImageView qrView, LoadStateView loadState, TextView companyView, TextView nameView, TextView profileView) {

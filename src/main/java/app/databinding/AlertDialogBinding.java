@@ -17,7 +17,7 @@ import com.mivavik.fast.view.FastTextView;
  * Base for a generic alert dialog with two buttons and dividers, without bound variables.
  */
 public abstract class AlertDialogBinding extends ViewDataBinding {
-  public static final int ZERO = 0;
+  public static final int defaultBindingId = 0;
 
   public final TextView leftButton;
 

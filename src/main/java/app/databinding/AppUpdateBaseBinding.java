@@ -19,7 +19,7 @@ import com.miravia.aiasst.data.entity.AppUpdate;
  * Base for the app update dialog, holding its views and the update object.
  */
 public abstract class AppUpdateBaseBinding extends ViewDataBinding {
-    public static final int ZERO;
+    public static final int defaultBindingId;
     @NonNull
     public final ImageView closeButton;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class AppUpdateBaseBinding extends ViewDataBinding {
     public AppUpdate update;
 
     static {
-        ZERO = 0;
+        defaultBindingId = 0;
     }
 
     public AppUpdateBaseBinding(@Nullable Object bindingComponent, @NonNull View root, ImageView closeButton, TextView contentView, FastTextView updateView, TextView versionView) {

@@ -160,7 +160,7 @@ public final class ChatMessageBinding extends UserHeaderBinding implements OnCli
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         ChatMessageItem chatMessage = this.mChatMessage;
         MainViewModel viewModel = this.mViewModel;
         if (viewModel != null) {

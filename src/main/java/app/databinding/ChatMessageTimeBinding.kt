@@ -26,8 +26,8 @@ class ChatMessageTimeBinding private constructor(
     bindings[4] as ChildItemBinding,
     bindings[1] as TextView
 ), OnClickListener.Listener {
-    private val mCallback18: OnClickListener
-    private val mCallback19: OnClickListener
+    private val copyClick: OnClickListener
+    private val retryClick: OnClickListener
 
     /**
      * Starting at -1 sets every dirty bit, so the first executeBindings applies everything. Bits:
@@ -46,8 +46,8 @@ class ChatMessageTimeBinding private constructor(
         (bindings[0] as ConstraintLayout).tag = null
         contentView.tag = null
         setRootTag(view)
-        mCallback19 = OnClickListener(this, 2)
-        mCallback18 = OnClickListener(this, 1)
+        retryClick = OnClickListener(this, 2)
+        copyClick = OnClickListener(this, 1)
         invalidateAll()
     }
 
@@ -170,13 +170,13 @@ class ChatMessageTimeBinding private constructor(
         if (dirtyFlags and 0x8L != 0L) {
             // Listeners are set only on a full invalidate, since the callbacks read chatMessage
             // and viewModel at click time.
-            this.copyButton.setOnClickListener(mCallback18)
-            this.retryButton.setOnClickListener(mCallback19)
+            this.copyButton.setOnClickListener(copyClick)
+            this.retryButton.setOnClickListener(retryClick)
         }
         ViewDataBinding.executeBindingsOn(timeBinding)
     }
 
-    override fun _internalCallbackOnClick(callbackId: Int, callbackArg_0: View?) {
+    override fun _internalCallbackOnClick(callbackId: Int, view: View?) {
         when (callbackId) {
             1 -> {
                 // copy the message content

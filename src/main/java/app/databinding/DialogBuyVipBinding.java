@@ -31,9 +31,7 @@ public final class DialogBuyVipBinding extends VipBenefitsBinding {
         super(bindingComponent, root, (ImageView) bindings[10], (FastTextView) bindings[5], (View) bindings[2]);
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
         Flow benefitsFlow = (Flow) bindings[8];
-        ImageView closeView = (ImageView) bindings[10];
         Space topSpace = (Space) bindings[3];
-        FastTextView benefits1View = (FastTextView) bindings[5];
         FastTextView benefits2View = (FastTextView) bindings[6];
         FastTextView benefits3View = (FastTextView) bindings[7];
         FastTextView buyView = (FastTextView) bindings[9];

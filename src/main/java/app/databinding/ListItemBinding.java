@@ -11,7 +11,7 @@ import com.mivavik.fast.view.FastTextView;
  * Base for a simple icon and label row with a divider and no variables.
  */
 public abstract class ListItemBinding extends ViewDataBinding {
-  public static final int ZERO = 0;
+  public static final int defaultBindingId = 0;
 
   public final ImageView iconView;
 

@@ -16,14 +16,14 @@ import com.miravia.aiasst.R;
  * Base for the loading layout, exposing its progress bar and message text.
  */
 public abstract class LoadingBaseBinding extends ViewDataBinding {
-    public static final int ZERO;
+    public static final int defaultBindingId;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
     public final TextView messageView;
 
     static {
-        ZERO = 0;
+        defaultBindingId = 0;
     }
 
     public LoadingBaseBinding(@Nullable Object bindingComponent, @NonNull View root, ProgressBar progressBar, TextView messageView) {

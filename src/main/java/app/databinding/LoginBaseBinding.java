@@ -22,7 +22,7 @@ import com.miravia.aiasst.login.LoginViewModel;
  * Base for the login screen layout, holding its inputs, buttons and an optional view model.
  */
 public abstract class LoginBaseBinding extends ViewDataBinding {
-    public static final int ZERO;
+    public static final int defaultBindingId;
     @NonNull
     public final Flow agreeFlow;
     @NonNull
@@ -47,7 +47,7 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
     public LoginViewModel viewModel;
 
     static {
-        ZERO = 0;
+        defaultBindingId = 0;
     }
 
     public LoginBaseBinding(@Nullable Object bindingComponent, @NonNull View root, ConstraintLayout contentLayout, EditText codeInput, EditText phoneInput, Flow agreeFlow, ImageView backButton, ImageView agreeIcon, NestedScrollView scrollView, TextView loginButton, TextView agreeText, TextView sendCodeButton) {

@@ -40,10 +40,10 @@ public final class LoginBinding extends LoginBaseBinding implements OnClickListe
     // 0x1 sendCodeState, 0x2 agreementFlow, 0x4 codeFlow, 0x8 phoneFlow, 0x10 viewModel, 0x20 全部重新綁定
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
-    public final OnClickListener mCallback7;
-    public final OnClickListener mCallback5;
-    public final OnClickListener mCallback8;
-    public final OnClickListener mCallback6;
+    public final OnClickListener agreeFlowClick;
+    public final OnClickListener sendCodeClick;
+    public final OnClickListener agreeTextClick;
+    public final OnClickListener loginClick;
 
     static {
         sViewsWithIds.put(com.miravia.aiasst.R.id.tv_title, 8);
@@ -114,12 +114,12 @@ public final class LoginBinding extends LoginBaseBinding implements OnClickListe
         // again from the view.
         root.setTag(com.miravia.aiasst.R.id.dataBinding, this);
         // listeners
-        mCallback7 = new OnClickListener(this, 3);
+        agreeFlowClick = new OnClickListener(this, 3);
         // The second OnClickListener argument is the source id handed to _internalCallbackOnClick: 1 send code, 2
         // login, 3 agreement row, 4 agreement text.
-        mCallback5 = new OnClickListener(this, 1);
-        mCallback8 = new OnClickListener(this, 4);
-        mCallback6 = new OnClickListener(this, 2);
+        sendCodeClick = new OnClickListener(this, 1);
+        agreeTextClick = new OnClickListener(this, 4);
+        loginClick = new OnClickListener(this, 2);
         // Starts with every bit set so the first executeBindings wires listeners and reads all
         // flows.
         invalidateAll();
@@ -291,12 +291,12 @@ public final class LoginBinding extends LoginBaseBinding implements OnClickListe
             // change afterwards.
             TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.codeInputTextChanged);
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.phoneInputTextChanged);
-            this.agreeFlow.setOnClickListener(mCallback7);
+            this.agreeFlow.setOnClickListener(agreeFlowClick);
             // The two boolean arguments to configureRootView are passed as true and false.
             ViewAdapters.configureRootView(this.mboundView0, true, false);
-            this.loginButton.setOnClickListener(mCallback6);
-            this.agreeText.setOnClickListener(mCallback8);
-            this.sendCodeButton.setOnClickListener(mCallback5);
+            this.loginButton.setOnClickListener(loginClick);
+            this.agreeText.setOnClickListener(agreeTextClick);
+            this.sendCodeButton.setOnClickListener(sendCodeClick);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             TextViewBindingAdapter.setText(this.phoneInput, phoneFlowGet);
@@ -311,7 +311,7 @@ public final class LoginBinding extends LoginBaseBinding implements OnClickListe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 LoginViewModel viewModel = this.viewModel;

@@ -19,7 +19,7 @@ import com.miravia.aiasst.view.LoadStateView;
  * Base binding for a main-screen list: buy-VIP icon, recycler and load state view.
  */
 public abstract class MainListBinding extends ViewDataBinding {
-  public static final int INCLUDE_INDEX = 0;
+  public static final int defaultBindingId = 0;
 
   public MainViewModel mMainViewModel;
 

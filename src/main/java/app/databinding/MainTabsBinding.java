@@ -18,7 +18,7 @@ import com.miravia.aiasst.main.MainViewModel;
  * Base binding for the main screen: three tab views and a pager driven by MainViewModel.
  */
 public abstract class MainTabsBinding extends ViewDataBinding {
-  public static final int INCLUDE_INDEX = 0;
+  public static final int defaultBindingId = 0;
 
   public MainViewModel mMainViewModel;
 

@@ -34,9 +34,9 @@ public final class MainTabsBindingImpl extends MainTabsBinding implements OnClic
     // dirty flag
     public long mDirtyFlags = -1L;
     // listeners
-    public final OnClickListener mCallback3;
-    public final OnClickListener mCallback1;
-    public final OnClickListener mCallback2;
+    public final OnClickListener myTabClick;
+    public final OnClickListener homeTabClick;
+    public final OnClickListener creationTabClick;
 
     public MainTabsBindingImpl(View root, DataBindingComponent bindingComponent) {
         // The tab container and its display view only have ids, so they take slots 5 and 6 of the
@@ -58,10 +58,10 @@ public final class MainTabsBindingImpl extends MainTabsBinding implements OnClic
         this.pager.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mCallback3 = new OnClickListener(this, 3);
+        myTabClick = new OnClickListener(this, 3);
         // Source ids: 1 home, 2 creation, 3 my.
-        mCallback1 = new OnClickListener(this, 1);
-        mCallback2 = new OnClickListener(this, 2);
+        homeTabClick = new OnClickListener(this, 1);
+        creationTabClick = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -87,9 +87,9 @@ public final class MainTabsBindingImpl extends MainTabsBinding implements OnClic
         }
         // Click listeners are set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.creationTabView.setOnClickListener(mCallback2);
-            this.homeTabView.setOnClickListener(mCallback1);
-            this.myTabView.setOnClickListener(mCallback3);
+            this.creationTabView.setOnClickListener(creationTabClick);
+            this.homeTabView.setOnClickListener(homeTabClick);
+            this.myTabView.setOnClickListener(myTabClick);
         }
         if (needsRebind) {
             BindingUtilsKt.setSelectedState(this.creationTabView, MainTab.Creation, selectedTabGet);
@@ -159,7 +159,7 @@ public final class MainTabsBindingImpl extends MainTabsBinding implements OnClic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 MainViewModel mainViewModel = mMainViewModel;

@@ -21,7 +21,7 @@ import com.miravia.aiasst.R;
  * one is rebound.
  */
 public abstract class ProfileBinding extends ViewDataBinding {
-  public static final int ZERO = 0;
+  public static final int defaultBindingId = 0;
 
   public final ImageView backButton;
 

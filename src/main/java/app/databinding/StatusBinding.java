@@ -19,7 +19,7 @@ import com.miravia.aiasst.view.LoadStateView;
  * Base for a status screen showing a message with a retry hook.
  */
 public abstract class StatusBinding extends ViewDataBinding {
-  public static final int ZERO = 0;
+  public static final int defaultBindingId = 0;
 
   public final ConstraintLayout rootLayout;
 

@@ -18,7 +18,7 @@ import com.miravia.aiasst.R;
  * leads to the VIP page. It has no bound variables.
  */
 public abstract class VipBenefitsBinding extends ViewDataBinding {
-    public static final int ZERO = 0;
+    public static final int defaultBindingId = 0;
     @NonNull
     public final ImageView closeButton;
     @NonNull

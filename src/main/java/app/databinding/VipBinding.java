@@ -23,7 +23,7 @@ import com.miravia.aiasst.R;
  * state.
  */
 public abstract class VipBinding extends ViewDataBinding {
-  public static final int ZERO = 0;
+  public static final int defaultBindingId = 0;
 
   public final ImageView backButton;
 

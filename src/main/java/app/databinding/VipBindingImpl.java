@@ -38,11 +38,11 @@ public final class VipBindingImpl extends VipBinding implements OnClickListener.
   public final ConstraintLayout mboundView0;
 
   /**
-   * Source ids 1 and 2 route clicks through onPayTypeClick to WeChat Pay and AliPay respectively.
+   * Source ids 1 and 2 route clicks through _internalCallbackOnClick to WeChat Pay and AliPay.
    */
-  public final OnClickListener mCallback14;
+  public final OnClickListener alipayClick;
 
-  public final OnClickListener mCallback13;
+  public final OnClickListener wechatPayClick;
 
   public long mDirtyFlags = -1L;
 
@@ -101,9 +101,9 @@ public final class VipBindingImpl extends VipBinding implements OnClickListener.
     this.wechatPayOption.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // listeners
-    mCallback14 = new OnClickListener(this, 2);
+    alipayClick = new OnClickListener(this, 2);
     // Created before invalidateAll so the first pass attaches non-null listeners.
-    mCallback13 = new OnClickListener(this, 1);
+    wechatPayClick = new OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -281,8 +281,8 @@ public final class VipBindingImpl extends VipBinding implements OnClickListener.
     if ((dirtyFlags & 0x10L) != 0) {
         // Listeners are attached only on a full rebind, since they never change afterwards.
         ViewAdapters.configureRootView(this.mboundView0, true, false);
-        this.alipayOption.setOnClickListener(mCallback14);
-        this.wechatPayOption.setOnClickListener(mCallback13);
+        this.alipayOption.setOnClickListener(alipayClick);
+        this.wechatPayOption.setOnClickListener(wechatPayClick);
     }
     if ((dirtyFlags & 0x16L) != 0) {
         // With no user the raw type is null, which is not Diamond, so the button stays enabled and
@@ -299,7 +299,7 @@ public final class VipBindingImpl extends VipBinding implements OnClickListener.
 
   // callback impls
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View view) {
         // Clicks before a view model is set are ignored by the null checks below.
         switch(sourceId) {
           case 1: {

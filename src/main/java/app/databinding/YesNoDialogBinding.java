@@ -17,7 +17,7 @@ import com.mivavik.fast.view.FastTextView;
  * Base for a two-button confirm dialog, with no bound variables.
  */
 public abstract class YesNoDialogBinding extends ViewDataBinding {
-  public static final int ZERO = 0;
+  public static final int defaultBindingId = 0;
 
   public final TextView contentView;
 
