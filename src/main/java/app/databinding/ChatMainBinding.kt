@@ -170,7 +170,7 @@ class ChatMainBinding private constructor(
 
     override fun executeBindings() {
         val dirtyFlags: Long
-        var tabIndexFlowInt = 0
+        var tabBarHeightInt = 0
         var chatRoleAvatar: String? = null
         var inputTextFlowValue: String? = null
         var chatRoleNull = false
@@ -194,10 +194,10 @@ class ChatMainBinding private constructor(
                 inputTextFlowValue = inputTextFlow?.value
             }
             if (dirtyFlags and 0x1AL != 0L) {
-                val tabIndexFlow = viewModel?.tabBarHeight
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, tabIndexFlow)
-                // read tabIndexFlow.value
-                tabIndexFlowInt = tabIndexFlow?.value ?: 0
+                val tabBarHeightFlow = viewModel?.tabBarHeight
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, tabBarHeightFlow)
+                // read tabBarHeightFlow.value
+                tabBarHeightInt = tabBarHeightFlow?.value ?: 0
             }
             if (dirtyFlags and 0x1CL != 0L) {
                 val chatStateFlow = viewModel?.chatState
@@ -243,7 +243,7 @@ class ChatMainBinding private constructor(
             this.barView.updateLayoutParams {
                 // tabBarHeight holds the tab-bar height in pixels (SetMainTabHeightJob); the bar
                 // spacer takes it.
-                height = tabIndexFlowInt
+                height = tabBarHeightInt
             }
         }
     }

@@ -59,7 +59,7 @@ public final class VipListBinding extends MainListBinding {
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        int tabIndex;
+        int tabBarHeight;
         synchronized (this) {
             // Read and clear the flags under the lock, so a change raised during the rebind is
             // kept for the next pass.
@@ -68,15 +68,15 @@ public final class VipListBinding extends MainListBinding {
         }
         MainViewModel mainViewModel = this.mMainViewModel;
         // With no view model or no value, the bottom padding falls back to 0.
-        tabIndex = 0;
+        tabBarHeight = 0;
         // 7 covers a flow change, a new view model and the first bind.
         if ((dirtyFlags & 7) != 0) {
-            MutableStateFlow tabIndexFlow = mainViewModel != null ? mainViewModel.tabBarHeight : null;
+            MutableStateFlow tabBarHeightFlow = mainViewModel != null ? mainViewModel.tabBarHeight : null;
             // Registers the flow in local field 0, so onFieldChange is called when it changes.
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, tabIndexFlow);
-            Integer value = tabIndexFlow != null ? (Integer) tabIndexFlow.getValue() : null;
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, tabBarHeightFlow);
+            Integer value = tabBarHeightFlow != null ? (Integer) tabBarHeightFlow.getValue() : null;
             if (value != null) {
-                tabIndex = value;
+                tabBarHeight = value;
             }
         }
         if ((dirtyFlags & 4) != 0) {
@@ -86,7 +86,7 @@ public final class VipListBinding extends MainListBinding {
             RecyclerView recyclerView = this.recyclerView;
             // The tab index is applied as raw bottom padding in pixels. For example, a value of 2
             // gives 2px.
-            recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), tabIndex);
+            recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), tabBarHeight);
         }
     }
 
